@@ -1,0 +1,8 @@
+package ads.screen;
+
+/**
+ * TogetherLoader expects start to run the callback once this step has loaded.
+ */
+public interface LoadStep {
+    void start(AdRunnable adRunnable);
+}

@@ -1,0 +1,34 @@
+package ads.screen;
+
+import android.util.Log;
+
+import com.google.android.gms.common.internal.p_2;
+
+import flow.MutableStateFlow;
+import flow.StateFlowImpl;
+
+/**
+ * Marks one loader as loaded in TogetherLoader's flag list when its step reports completion.
+ */
+public final class LoadTogetherCallback implements AdRunnable {
+    public final int index;
+    public final TogetherLoader loader;
+
+    public LoadTogetherCallback(int index, TogetherLoader togetherLoader) {
+        this.index = index;
+        this.loader = togetherLoader;
+    }
+
+    @Override
+    public final void run() {
+        TogetherLoader togetherLoader = this.loader;
+        p_2.v(togetherLoader, "this$0");
+        int index = this.index;
+        Log.d("LoadTogetherHelper", "loadTogether: loaded " + index);
+        // index must be below the loader count, because loadStates has one flag per loader;
+        // otherwise get throws IndexOutOfBoundsException.
+        MutableStateFlow loadState = (MutableStateFlow) togetherLoader.loadStates.get(index);
+        Boolean loaded = Boolean.TRUE;
+        ((StateFlowImpl) loadState).setValue(loaded);
+    }
+}

@@ -1,0 +1,8 @@
+package ads.screen;
+
+/**
+ * Receives a single true or false outcome.
+ */
+public interface ResultCallback {
+    void onResult(boolean z);
+}

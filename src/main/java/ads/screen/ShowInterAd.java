@@ -1,0 +1,82 @@
+package ads.screen;
+
+import admanager.AdManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.calrinia.ioslauncher.screen.activity.ActivityCallback;
+import com.google.android.gms.common.internal.p_2;
+import com.allelin.provider.base.BaseAdsActivity;
+import com.allelin.provider.base.BaseAdsFragment;
+
+import functions.Function0;
+
+import helpers.AdHelper;
+
+import lang.Lambda;
+
+import runtime.Unit;
+
+import settings.AdSettings;
+
+/**
+ * Shows an interstitial for a host. Variant 0 casts the host to BaseAdsActivity and any other
+ * value casts it to BaseAdsFragment, so a mismatch throws ClassCastException.
+ */
+public final class ShowInterAd extends Lambda implements Function0 {
+    public final int variant;
+    public final Object host;
+    public final boolean withIntervalControl;
+
+    public ShowInterAd(int variant, Object host, boolean withIntervalControl) {
+        super(0);
+        this.variant = variant;
+        this.host = host;
+        this.withIntervalControl = withIntervalControl;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        // Both branches call showInter; the variant only matters inside it.
+        switch (this.variant) {
+            case 0:
+                showInter();
+                return unit;
+            default:
+                showInter();
+                return unit;
+        }
+    }
+
+    public final void showInter() {
+        int variant = this.variant;
+        Object host = this.host;
+        switch (variant) {
+            case 0: {
+                AdSettings adSettings = AdManager.getInstance().getAdSettings();
+                BaseAdsActivity activity = (BaseAdsActivity) host;
+                String screen = activity.getScreen();
+                String showInterConfigKey = activity.getShowInterConfigKey();
+                ActivityCallback callback = new ActivityCallback(activity, 1);
+                p_2.s(adSettings);
+                p_2.s(screen);
+                AdHelper.showInterstitial(adSettings, activity, screen, showInterConfigKey, withIntervalControl, callback);
+                return;
+            }
+            default: {
+                AdSettings adSettings2 = AdManager.getInstance().getAdSettings();
+                BaseAdsFragment fragment = (BaseAdsFragment) host;
+                // The fragment's host activity is passed on as it is returned.
+                FragmentActivity activity2 = fragment.getHostActivity();
+                String screen2 = fragment.getScreen();
+                ActivityCallback callback2 = new ActivityCallback(fragment, 2);
+                p_2.s(adSettings2);
+                p_2.s(screen2);
+                // The fragment path passes an empty config key instead of one read from the host.
+                AdHelper.showInterstitial(adSettings2, activity2, screen2, "", withIntervalControl, callback2);
+                return;
+            }
+        }
+    }
+}

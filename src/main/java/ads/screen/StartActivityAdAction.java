@@ -1,0 +1,59 @@
+package ads.screen;
+
+import activityresult.ResultLauncher;
+
+import admanager.AdManager;
+
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.common.internal.p_2;
+
+import functions.Function0;
+
+import helpers.AdHelper;
+
+import lang.Lambda;
+
+import runtime.Unit;
+
+import settings.AdSettings;
+
+/**
+ * Shows an interstitial and then launches the intent through the result launcher, using
+ * LaunchAdAction variant 0.
+ */
+public final class StartActivityAdAction extends Lambda implements Function0 {
+    public final AdsHost host;
+    public final boolean withIntervalControl;
+    public final ResultLauncher launcher;
+    public final Intent intent;
+
+    public StartActivityAdAction(Intent intent, ResultLauncher resultLauncher, AdsHost adsHost, boolean z) {
+        super(0);
+        this.host = adsHost;
+        this.withIntervalControl = z;
+        this.launcher = resultLauncher;
+        this.intent = intent;
+    }
+
+    @Override
+    public final Object invoke() {
+        AdSettings adSettings = AdManager.getInstance().getAdSettings();
+        AdsHost adsHost = this.host;
+        // May be null; it is passed to showInterstitial unchanged.
+        FragmentActivity fragmentActivity = adsHost.getFragmentActivity();
+        String screen = adsHost.getScreen();
+        String showInterConfigKey = adsHost.getShowInterConfigKey();
+        Intent intent = this.intent;
+        ResultLauncher resultLauncher = this.launcher;
+        LaunchAdAction launchAdAction = new LaunchAdAction(0, resultLauncher, intent);
+        p_2.s(adSettings);
+        p_2.s(screen);
+        // The launch happens only through this callback, so the intent is launched only if
+        // showInterstitial runs it.
+        AdHelper.showInterstitial(adSettings, fragmentActivity, screen, showInterConfigKey, this.withIntervalControl, launchAdAction);
+        return Unit.INSTANCE;
+    }
+}

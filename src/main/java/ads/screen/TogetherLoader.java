@@ -1,0 +1,107 @@
+package ads.screen;
+
+import collections.Iterables;
+import collections.Lists;
+
+import combine.CombinedFlow;
+
+import com.google.android.gms.common.internal.p_2;
+
+import app.coroutine.Continuation;
+import coroutine.SafeContinuation;
+
+import coroutines.CoroutineScopes;
+import app.coroutines.job.Dispatchers;
+import coroutines.Job;
+
+import flow.Flow;
+import flow.StateFlowImpl;
+
+import helpers.AdHelper;
+
+import intercept.Interceptions;
+
+import intrinsics.CoroutineState;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import runtime.Unit;
+
+import scheduling.DefaultScheduler;
+
+import scope.ContextScope;
+import scope.MainDispatcherHolder;
+
+/**
+ * Starts several load steps at once and runs one callback after all of them report loaded.
+ * timeoutMillis is kept for the coroutines that receive this loader.
+ */
+public final class TogetherLoader {
+    public final List loaders;
+    public final long timeoutMillis;
+    public final ContextScope scope;
+    public final ArrayList loadStates;
+    public final CombinedFlow combinedLoadStates;
+
+    public TogetherLoader(List list, long timeoutMillis) {
+        p_2.v(list, "loaders");
+        this.loaders = list;
+        this.timeoutMillis = timeoutMillis;
+        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        // Coroutines started here run on the main dispatcher.
+        this.scope = CoroutineScopes.create(MainDispatcherHolder.dispatcher);
+        // One "loaded" flag per loader, all starting as false.
+        ArrayList arrayList = new ArrayList(Iterables.collectionSizeOrDefault(list));
+        for (LoadStep loadStep : (Iterable<LoadStep>) list) {
+            Boolean notLoaded = Boolean.FALSE;
+            arrayList.add(new StateFlowImpl(notLoaded));
+        }
+        this.loadStates = arrayList;
+        Flow[] flows = (Flow[]) ((Collection) Lists.toList(this.loadStates)).toArray(new Flow[0]);
+        // Combines the flags in loader order, so index i in loadStates is loader i.
+        this.combinedLoadStates = new CombinedFlow(flows, 1);
+    }
+
+    /**
+     * Suspends until the callback fires. With no loaders, loadAll resumes at once, and getOrThrow
+     * returns a value instead of COROUTINE_SUSPENDED.
+     */
+    public final Object await(Continuation continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation(Interceptions.intercepted(continuation));
+        loadAll(new ContinuationResumer(0, safeContinuation));
+        Object objA = safeContinuation.getOrThrow();
+        if (objA == CoroutineState.COROUTINE_SUSPENDED) {
+            return objA;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final void loadAll(AdRunnable adRunnable) {
+        List list = this.loaders;
+        // With no loaders, the callback runs immediately and no coroutines start.
+        if (list.isEmpty()) {
+            adRunnable.run();
+            return;
+        }
+        CollectLoadingCoroutine collectLoadingCoroutine = new CollectLoadingCoroutine(this, adRunnable, null);
+        ContextScope scope = this.scope;
+        // The collecting job must exist before LoadTogetherCoroutine is launched, because that
+        // coroutine receives the job.
+        Job job = com.google.android.gms.common.internal.t_2.u(scope, null, null, collectLoadingCoroutine, 3);
+        job.invokeOnCompletion(AdsLogger.loadLogger);
+        com.google.android.gms.common.internal.t_2.u(scope, null, null, new LoadTogetherCoroutine(this, job, adRunnable, null), 3);
+        int r1 = 0;
+        for (Object obj : list) {
+            int r2 = r1 + 1;
+            // Guards the index against int overflow past Integer.MAX_VALUE loaders.
+            if (r1 < 0) {
+                AdHelper.throwIndexOverflow();
+                throw null;
+            }
+            ((LoadStep) obj).start(new LoadTogetherCallback(r1, this));
+            r1 = r2;
+        }
+    }
+}

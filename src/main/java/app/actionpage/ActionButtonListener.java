@@ -1,0 +1,169 @@
+package app.actionpage;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import ads.helper.AdHelper;
+import ads.screen.TogetherLoader;
+
+import app.ui.binding.ActionPageBinding;
+import app.util.ColorListUtils;
+
+import com.calrinia.ioslauncher.screen.activity.ActivityCallback;
+import com.google.android.gms.common.internal.AdUtils;
+import com.google.android.gms.common.internal.NullChecks;
+import com.allelin.startpage.actionpage.BaseActionFragment;
+import com.allelin.startpage.actionpage.BaseActionPageActivity;
+
+import java.util.Collection;
+import java.util.List;
+
+import util.function.Function1;
+
+/**
+ * One listener serves both buttons: buttonIndex 0 runs the first branch, and any other value runs
+ * the second.
+ */
+public final class ActionButtonListener implements View.OnClickListener {
+
+    public final BaseActionPageActivity activity;
+
+    public final int buttonIndex;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+
+        // Passed to proceedWithAd in both branches; it only rejects a null Intent.
+        Function1 targetIntentUpdater = IntentConsumer.INSTANCE;
+
+        final int defaultCode = BaseActionPageActivity.DEFAULT_CODE;
+        final int index = buttonIndex;
+
+        BaseActionPageActivity thisRef = activity;
+
+        switch (index) {
+
+            case 0:
+
+                NullChecks.checkNotNullParameter(thisRef, "this$0");
+
+                // The state value is unboxed, so it must be a non-null Boolean; when it is false,
+                // only a toast is shown.
+                if ((Boolean) ((ActionViewModel) thisRef.viewModel
+                        .getValue())
+                        .state.source.getValue()
+                ) {
+
+                    thisRef.pushActionEvent(
+                            "click",
+                            "btn_" + thisRef.getConfig().eventNames.first
+                    );
+
+                    List<Fragment> fragments =
+                            thisRef.getSupportFragmentManager().getFragments();
+
+                    NullChecks.checkNotNullExpressionValue(fragments, "getFragments(...)");
+
+                    // Only the first fragment is checked; an empty list or a fragment of another
+                    // type goes straight to proceedWithAd.
+                    Object obj = ColorListUtils.firstOrNull(fragments);
+
+                    BaseActionFragment fragment;
+
+                    if (obj instanceof BaseActionFragment) {
+                        fragment = (BaseActionFragment) obj;
+
+                    } else {
+                        fragment = null;
+                    }
+
+                    if (fragment != null) {
+
+                        LoadingOverlay coroutine =
+                                new LoadingOverlay(
+                                        thisRef,
+                                        fragment,
+                                        null
+                                );
+
+                        AdUtils.launch(
+                                AdHelper.lifecycleScope(thisRef),
+                                null,
+                                null,
+                                coroutine,
+                                3
+                        );
+                    } else {
+                        thisRef.proceedWithAd(targetIntentUpdater);
+                    }
+                } else {
+                    // A duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(
+                            thisRef.getContext(),
+                            2131951997,
+                            0
+                    ).show();
+                }
+
+                break;
+
+            default:
+
+                NullChecks.checkNotNullParameter(thisRef, "this$0");
+
+                thisRef.pushActionEvent(
+                        "click",
+                        "btn_" + thisRef.getConfig().eventNames.second
+                );
+
+                // pendingLoaders must be non-null, or isEmpty() throws.
+                Collection loaders =
+                        (Collection) thisRef.getConfig().pendingLoaders;
+
+                if (!loaders.isEmpty()) {
+
+                    ActionPageBinding binding = thisRef.binding;
+
+                    // binding must be set before any click; a missing binding throws instead of
+                    // continuing.
+                    if (binding == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
+
+                        throw null;
+                    }
+
+                    FrameLayout loadingView = (FrameLayout) binding.loadingView;
+
+                    NullChecks.checkNotNullExpressionValue(loadingView, "loadingView");
+
+                    // The loading view is shown before loading starts and is not hidden in this
+                    // method.
+                    loadingView.setVisibility(View.VISIBLE);
+
+                    new TogetherLoader(
+                            thisRef.getConfig().pendingLoaders,
+                            5000L
+                    ).loadAll(
+                            new ActivityCallback(
+                                    thisRef,
+                                    4
+                            )
+                    );
+
+                } else {
+                    // With no pending loaders, the ad step runs at once.
+                    thisRef.proceedWithAd(targetIntentUpdater);
+                }
+
+                break;
+        }
+    }
+
+    public ActionButtonListener(BaseActionPageActivity activity, int index) {
+        this.buttonIndex = index;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,13 @@
+package app.actionpage
+
+import ads.screen.TogetherLoader
+import com.allelin.startpage.actionpage.BaseActionPageActivity
+
+internal class DelayedPagesCheck(
+    private val activity: BaseActionPageActivity,
+) {
+    suspend fun run() {
+        // Suspends until one TogetherLoader over all configured loaders, given 5_000L, completes.
+        TogetherLoader(activity.config.loaders, 5_000L).await()
+    }
+}

@@ -1,0 +1,79 @@
+package app.actionpage;
+
+import android.content.Intent;
+
+import app.coroutines.job.ErrorHandler;
+
+import com.google.android.gms.common.internal.NullChecks;
+import com.allelin.startpage.actionpage.BaseActionFragment;
+
+import kotlin.Unit;
+
+import util.function.Function1;
+import util.reflect.BoundMethodReference;
+
+/**
+ * The target depends on index: 1 means ErrorHandler.invoke(Throwable), and any other value means
+ * BaseActionFragment.onUpdateTargetIntent(Intent).
+ */
+public final class FunctionReferenceAdapter extends BoundMethodReference implements Function1 {
+
+    public final int index;
+
+    @Override
+    public final Object invoke(Object obj) {
+
+        Unit unit = Unit.INSTANCE;
+
+        Object ref = this.receiver;
+
+        // Index 0 takes the Intent case, and every other index casts the receiver to ErrorHandler,
+        // so the receiver type must match the index.
+        switch (this.index) {
+            case 0:
+
+                Intent parent = (Intent) obj;
+
+                NullChecks.checkNotNullParameter(parent, "p0");
+
+                BaseActionFragment fragment = (BaseActionFragment) ref;
+
+                // Throws NullPointerException if the receiver is null.
+                fragment.getClass();
+                return unit;
+
+            default:
+
+                Throwable throwable = (Throwable) obj;
+
+                ErrorHandler handler = (ErrorHandler) ref;
+
+                handler.handle(throwable);
+
+                return unit;
+        }
+    }
+
+    public FunctionReferenceAdapter(Object obj, int index) {
+
+        // The arity, name and JVM signature describe the referenced method and must match the
+        // receiver class chosen here.
+        super(
+                1,
+                obj,
+                index != 1 ?
+                        BaseActionFragment.class :
+                        ErrorHandler.class
+                ,
+                index != 1 ?
+                        "onUpdateTargetIntent" :
+                        "invoke"
+                ,
+                index != 1 ?
+                        "onUpdateTargetIntent(Landroid/content/Intent;)V" :
+                        "invoke(Ljava/lang/Throwable;)V"
+        );
+
+        this.index = index;
+    }
+}

@@ -1,0 +1,279 @@
+package app.callbacks;
+
+import E2.K_2;
+
+import E6.D_2;
+
+import F6.d_2;
+
+import N2.v_2;
+
+import adapter.ControlAdapter;
+
+import analytics.Analytics;
+
+import app.tasks.PermissionChecker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calrinia.ioslauncher.model.ItemControl;
+import com.calrinia.ioslauncher.screen.activity.BackgroundActivity;
+import com.calrinia.ioslauncher.screen.activity.PermissionActivity;
+import com.calrinia.ioslauncher.screen.activity.SettingActivity;
+import com.calrinia.ioslauncher.screen.activity.SettingControlActivity;
+import com.calrinia.ioslauncher.util.PermissionUtils;
+import com.calrinia.ioslauncher.util.SettingsHelper;
+import com.facebook.login.LoginFragment;
+import com.google.android.gms.common.internal.p_2;
+import com.allelin.admob.nativead.AdsViewModel;
+import com.allelin.admob.nativead.NativeAdModel;
+import com.allelin.admob.nativead.NativeHelper;
+
+import java.util.concurrent.CancellationException;
+
+import p2.u_2;
+
+import t.k_2;
+
+import t6.l_2;
+
+import u6.i_2;
+import u6.o_2;
+
+// One-argument callback that runs the action chosen by lambdaId.
+public final class ActionCallback extends i_2 implements l_2 {
+    public final int lambdaId;
+    public final Object receiver;
+    public final Object argument;
+
+    /**
+     * A lambdaId outside the cases shown falls into each method's default branch.
+     */
+    public ActionCallback(int lambdaId, Object receiver, Object argument) {
+        super(1);
+        this.lambdaId = lambdaId;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    /**
+     * Ids 3, 4 and 5 have their own branches. Any other id, reached through id 6, forwards the
+     * item to the adapter's click handler.
+     */
+    public final void handleClick(View view) {
+        int id = this.lambdaId;
+        Object arg = this.argument;
+        Object target = this.receiver;
+        switch (id) {
+            case 3:
+                {
+                    p_2.v(view, "it");
+                    AppCompatTextView textView = (AppCompatTextView) target;
+                    p_2.u(textView, "$this_apply");
+                    SettingsHelper.applyClickEffect(textView);
+                    SettingsHelper.updateBackground((BackgroundActivity) arg, false);
+                    return;
+                }
+            case 4:
+                {
+                    p_2.v(view, "it");
+                    Context context = ((AppCompatImageView) target).getContext();
+                    // A null context skips the toggle, but the listener refresh and the analytics
+                    // event below still run.
+                    if (context != null) {
+                        SettingActivity activity = (SettingActivity) arg;
+                        // All three checks must pass. Otherwise PermissionActivity opens and the
+                        // feature is stored as disabled.
+                        if (PermissionChecker.hasPermission(context) && PermissionUtils.isGranted(context) && !PermissionUtils.isRestricted(context)) {
+                            // If enabled, the feature is turned off. If disabled, it is turned on
+                            // unless the service has started and "add_view_start" is set.
+                            if (context.getSharedPreferences("sharedpreferences", 0)
+                                    .getBoolean("ena_control_center", false)) {
+                                SettingsHelper.setControlCenterEnabled(context, false);
+                            } else {
+                                // Returning here also skips startControlCenterService,
+                                // listenerControlRunning and the analytics event.
+                                if (activity.serviceStart() && context.getSharedPreferences("sharedpreferences", 0)
+                                        .getBoolean("add_view_start", false)) {
+                                    return;
+                                }
+                                SettingsHelper.setControlCenterEnabled(context, true);
+                            }
+                            activity.startControlCenterService(context);
+                        } else {
+                            Intent intent = new Intent(context, PermissionActivity.class);
+                            // These are FLAG_ACTIVITY_NEW_TASK, then FLAG_ACTIVITY_CLEAR_TASK,
+                            // then FLAG_ACTIVITY_CLEAR_TOP.
+                            intent.addFlags(268435456);
+                            intent.addFlags(32768);
+                            intent.addFlags(67108864);
+                            activity.startActivity(intent);
+                            SettingsHelper.setControlCenterEnabled(context, false);
+                        }
+                    }
+                    SettingActivity activity = (SettingActivity) arg;
+                    activity.listenerControlRunning();
+                    // The event name uses the preference value read after the toggle, for example
+                    // "btn_enable_true".
+                    Analytics.logEvent(activity, "click",
+                            "btn_enable_" + SettingsHelper.getPrefs(activity).getBoolean("ena_control_center", false),
+                            activity.getScreen());
+                    return;
+                }
+            case 5:
+                {
+                    p_2.v(view, "it");
+                    SettingControlActivity activity = (SettingControlActivity) target;
+                    p_2.v(activity, "<this>");
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("share_pref_control", 0);
+                    p_2.u(sharedPreferences, "getSharedPreferences(...)");
+                    // The notice flag is saved before the dialog is dismissed.
+                    sharedPreferences.edit().putBoolean("show_dialog_notice", true).apply();
+                    Analytics.logEvent(activity, "click", "btn_confirm_dialog_notice", activity.getScreen());
+                    ((h.l_2) arg).dismiss();
+                    return;
+                }
+            default:
+                {
+                    p_2.v(view, "it");
+                    ((ControlAdapter) target).onItemClick.f((ItemControl) arg);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Ids 3 to 6 go to handleClick, and id 7 handles an activity result. Ids 0 and 8 to 10, plus
+     * the default, go to handleError. The return value is always the shared unit.
+     */
+    @Override // t6.l_2
+    public final Object f(Object obj) {
+        i6.l_2 unit = i6.l_2.a;
+        switch (this.lambdaId) {
+            case 0:
+                handleError((Throwable) obj);
+                return unit;
+            case 3:
+                handleClick((View) obj);
+                return unit;
+            case 4:
+                handleClick((View) obj);
+                return unit;
+            case 5:
+                handleClick((View) obj);
+                return unit;
+            case 6:
+                handleClick((View) obj);
+                return unit;
+            case 7:
+                {
+                    e.a_2 result = (e.a_2) obj;
+                    p_2.v(result, "result");
+                    int resultCode = result.r;
+                    // -1 is Activity.RESULT_OK. Any other result code finishes the activity
+                    // instead.
+                    if (resultCode == -1) {
+                        v_2 loginClient = ((LoginFragment) this.receiver).R();
+                        u_2 eventDetail = u_2.a;
+                        K_2.N();
+                        loginClient.x(u_2.i, resultCode, result.s);
+                    } else {
+                        ((FragmentActivity) this.argument).finish();
+                    }
+                    return unit;
+                }
+            case 8:
+                handleError((Throwable) obj);
+                return unit;
+            case 9:
+                handleError((Throwable) obj);
+                return unit;
+            case 10:
+                handleError((Throwable) obj);
+                return unit;
+            default:
+                handleError((Throwable) obj);
+                return unit;
+        }
+    }
+
+    /**
+     * For id 0, a null throwable completes with the value from D_2.h(), a CancellationException
+     * cancels, and any other throwable fails the future.
+     */
+    public final void handleError(Throwable th) {
+        int id = this.lambdaId;
+        Object arg = this.argument;
+        Object target = this.receiver;
+        switch (id) {
+            case 0:
+                if (th != null) {
+                    boolean cancelled = th instanceof CancellationException;
+                    t.i_2 completer = (t.i_2) target;
+                    if (cancelled) {
+                        // d is set whether or not the future accepts the outcome. The references
+                        // are cleared only when it does.
+                        completer.d = true;
+                        k_2 future = completer.b;
+                        // Cancels with interruption allowed. A null future or a refused cancel
+                        // leaves the references in place.
+                        if (future != null && future.s.cancel(true)) {
+                            completer.a = null;
+                            completer.b = null;
+                            completer.c = null;
+                            break;
+                        }
+                    } else {
+                        completer.d = true;
+                        k_2 future2 = completer.b;
+                        if (future2 != null && future2.s.i(th)) {
+                            completer.a = null;
+                            completer.b = null;
+                            completer.c = null;
+                            break;
+                        }
+                    }
+                } else {
+                    t.i_2 completer2 = (t.i_2) target;
+                    Object result = ((D_2) arg).h();
+                    completer2.d = true;
+                    k_2 future3 = completer2.b;
+                    if (future3 != null && future3.s.h(result)) {
+                        completer2.a = null;
+                        completer2.b = null;
+                        completer2.c = null;
+                    }
+                }
+                break;
+            case 8:
+                {
+                    ((AdsViewModel) target).release();
+                    NativeAdModel model = ((NativeHelper) arg).model;
+                    model.pendingAd = null;
+                    model.pendingRequest = null;
+                    break;
+                }
+            case 9:
+                o_2 flag = (o_2) target;
+                // The flag makes the action run at most once for each flag object.
+                if (!flag.r) {
+                    flag.r = true;
+                    ((t6.a_2) arg).a();
+                }
+                break;
+            case 10:
+                ((d_2) target).t.removeCallbacks((Runnable) arg);
+                break;
+            default:
+                ((L6.d_2) target).e(arg);
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.controlui;
+
+/**
+ * Called when the dismiss button is pressed.
+ */
+public interface DismissListener {
+    void onCallDismissButton();
+}

@@ -1,0 +1,29 @@
+package app.controlui;
+
+import com.calrinia.ioslauncher.model.ItemControl;
+import com.google.android.gms.common.internal.p_2;
+
+import core.Unit;
+
+import function.UnaryFunction;
+
+import lambda.BaseLambda;
+
+/**
+ * A single shared instance. Invoke casts its argument to ItemControl and returns Unit, with no
+ * other result.
+ */
+public final class ItemControlValidator extends BaseLambda implements UnaryFunction {
+    public static final ItemControlValidator instance = new ItemControlValidator(1);
+
+    @Override
+    public final Object invoke(Object obj) {
+        ItemControl itemControl = (ItemControl) obj;
+        p_2.v(itemControl, "it");
+        return Unit.INSTANCE;
+    }
+
+    public ItemControlValidator(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,61 @@
+package app.controlui;
+
+import android.widget.ProgressBar;
+
+import com.bumptech.glide.c_2;
+import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
+import com.google.android.gms.common.internal.p_2;
+
+import app.coroutine.Continuation;
+
+import core.Unit;
+
+import coroutine.ContinuationImpl;
+
+import app.ui.binding.ControlPageBinding;
+
+import function.SuspendFunction2;
+
+/**
+ * Coroutine step that shows the loading bar while the emitted flag is true and hides it otherwise.
+ */
+public final class LoadingVisibilityCollector extends ContinuationImpl implements SuspendFunction2 {
+    public boolean loading;
+    public final AddItemControlBottomSheet sheet;
+
+    public LoadingVisibilityCollector(AddItemControlBottomSheet addItemControlBottomSheet, Continuation continuation) {
+        super(2, continuation);
+        this.sheet = addItemControlBottomSheet;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadingVisibilityCollector loadingVisibilityCollector = new LoadingVisibilityCollector(this.sheet, continuation);
+        // The emitted value must be a Boolean, since unboxing a null throws.
+        loadingVisibilityCollector.loading = ((Boolean) obj).booleanValue();
+        return loadingVisibilityCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadingVisibilityCollector) create((Boolean) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c_2.z(obj);
+        boolean isLoading = this.loading;
+        AddItemControlBottomSheet addItemControlBottomSheet = this.sheet;
+        ControlPageBinding controlPageBinding = addItemControlBottomSheet.binding;
+        // A null binding throws instead of leaving the bar in its old state.
+        if (controlPageBinding == null) {
+            p_2.Z("binding");
+            throw null;
+        }
+        ProgressBar progressBar = (ProgressBar) controlPageBinding.third;
+        p_2.u(progressBar, "loadingView");
+        // Here 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar takes no layout space.
+        progressBar.setVisibility(isLoading ? 0 : 8);
+        return Unit.INSTANCE;
+    }
+}

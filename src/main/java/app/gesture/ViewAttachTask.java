@@ -1,0 +1,63 @@
+package app.gesture;
+
+import android.view.WindowManager;
+
+import app.controlcenter.ui.TooltipLayout;
+
+import com.calrinia.ioslauncher.service.NotificationService;
+import com.calrinia.ioslauncher.util.SettingsHelper;
+
+public final class ViewAttachTask implements Runnable
+{
+	public final int mode;
+	public final ControlCenterOverlay owner;
+
+	public ViewAttachTask(ControlCenterOverlay owner, int mode)
+	{
+		this.mode = mode;
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Mode 0 only attaches the container; mode 1 also refreshes tooltips and stores the flags.
+		switch(mode)
+		{
+			case 0 -> {
+				ControlCenterOverlay overlay = owner;
+				WindowManager.LayoutParams params = overlay.secondaryParams;
+
+				overlay.windowManager.addView(overlay.containerLayout, params);
+			}
+			case 1 -> {
+				NotificationService service = owner.service;
+				ControlCenterOverlay overlay = owner;
+
+				// Attaches the tooltip overlay layer
+				TooltipLayout layout = overlay.containerLayout;
+
+				// If any step throws, the remaining ones are skipped and the exception is dropped.
+				// The listener is set last, so it is only installed once the view has been
+				// attached.
+				try
+				{
+					overlay.windowManager.addView(layout, overlay.secondaryParams);
+					layout.updateTooltips(service);
+					SettingsHelper.getPrefs(service)
+							  .edit()
+							  .putBoolean("add_tooltip_second", true)
+							  .apply();
+					SettingsHelper.getPrefs(service)
+							  .edit()
+							  .putBoolean("add_tooltip_three", false)
+							  .apply();
+
+					// Routes control callbacks to the shortcut handler
+					layout.controlListener = new SettingsShortcutHandler(overlay);
+				} catch (Exception e) {}
+			}
+			default -> owner.launchShortcut();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package app.init;
+
+/**
+ * Exposes the current initialization state of the implementer.
+ */
+public interface InitStateProvider {
+    InitState getInitializationState();
+}

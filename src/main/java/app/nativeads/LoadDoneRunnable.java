@@ -1,0 +1,31 @@
+package app.nativeads;
+
+import ads.screen.AdCallback;
+
+import com.google.android.gms.common.internal.p_2;
+
+public final class LoadDoneRunnable implements Runnable {
+    public final int i;
+    public final AdCallback onLoadDone;
+
+    public LoadDoneRunnable(AdCallback adCallback, int i) {
+        this.i = i;
+        this.onLoadDone = adCallback;
+    }
+
+    @Override
+    public final void run() {
+        // Both branches behave the same. Any i null-checks the callback and then completes it
+        // once.
+        switch (i) {
+            case 0:
+                p_2.v(onLoadDone, "$onLoadDone");
+                onLoadDone.onComplete();
+                return;
+            default:
+                p_2.v(onLoadDone, "$onLoadDone");
+                onLoadDone.onComplete();
+                return;
+        }
+    }
+}

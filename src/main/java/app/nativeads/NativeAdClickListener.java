@@ -1,0 +1,53 @@
+package app.nativeads;
+
+import ads.screen.ResultCallback;
+import app.lifecycle.QueueHolder;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * Handles click events on native ad views. Launches NativeAdDestroyer when
+ * the ad is loaded, then closes.
+ */
+public final class NativeAdClickListener implements View.OnClickListener {
+
+    public final NativeFullScreenAd owner;
+    public final Activity activity;
+    public final ResultCallback callback;
+    public final NativeAd nativeAd;
+    public final boolean mediaRequired;
+    public final ViewGroup container;
+    public final boolean flag;
+    public final AdCloser closer;
+
+    public NativeAdClickListener(NativeFullScreenAd owner, Activity activity, ResultCallback callback,
+                                  NativeAd nativeAd, boolean mediaRequired, ViewGroup container, boolean flag, AdCloser closer) {
+        this.owner = owner;
+        this.activity = activity;
+        this.callback = callback;
+        this.nativeAd = nativeAd;
+        this.mediaRequired = mediaRequired;
+        this.container = container;
+        this.flag = flag;
+        this.closer = closer;
+    }
+
+    /**
+     * NativeAdDestroyer starts only when owner.loaded is true and runs in the scope QueueHolder
+     * gives for the activity. The closer runs on every click either way.
+     */
+    @Override
+    public void onClick(View v) {
+        NativeFullScreenAd owner2 = this.owner;
+        if (owner2.loaded) {
+            com.google.android.gms.common.internal.t_2.u(QueueHolder.scopeFor(this.activity), null, null, new NativeAdDestroyer(owner2, this.callback, this.nativeAd, this.mediaRequired, this.container, this.flag, null), 3);
+        }
+        this.closer.close();
+        Log.d("NativeFullScreenAd", "show: click closed");
+    }
+}

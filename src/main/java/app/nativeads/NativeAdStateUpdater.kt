@@ -1,0 +1,26 @@
+package app.nativeads
+
+import com.allelin.admob.nativead.ViewState
+import kotlinx.coroutines.Job
+
+internal suspend fun onStateChange(
+    existingHolder: NativeNormalAdView,
+    providerState: () -> NativeBannerData?,
+    holder: Job?
+) {
+    // A pending job shows LOADING and waits; state is read only after it ends, and a null state
+    // hides the ad.
+    if (holder != null) {
+        existingHolder.adLayout.applyState(ViewState.LOADING)
+        holder.join()
+    }
+
+    val state = providerState()
+    if (state != null) {
+        val nativeAd: com.google.android.gms.ads.nativead.NativeAd? = state.nativeAd
+        existingHolder.adLayout.showAd(nativeAd)
+        existingHolder.adLayout.applyState(ViewState.SHOW)
+    } else {
+        existingHolder.adLayout.applyState(ViewState.HIDE)
+    }
+}

@@ -1,0 +1,96 @@
+package app.nativeads;
+
+import app.ads.config.AdConfig;
+import app.coroutines.dispatch.CoroutineDispatcher;
+import app.coroutines.internal.DispatcherHolder;
+import app.coroutines.internal.ScopeHolder;
+import app.coroutines.job.CoroutineScopes;
+import app.coroutines.job.Dispatchers;
+import app.coroutines.job.Job;
+import app.functions.DismissCallback;
+import app.task.TaskRunnable;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Displays a native ad inside a content container.
+ */
+public final class NativeBannerView implements NativeAdController {
+
+    public final Activity activity;
+    public final ViewGroup container;
+    public final String gravity;
+    /**
+     * One scope per view. destroy cancels its job, which ends any pending showWithLoading work.
+     */
+    public final ScopeHolder scope;
+    public NativeAdView adView;
+    /**
+     * Starts true. NativeBannerAd sets it from whether the ad has media content.
+     */
+    public boolean visible;
+    public final AdConfig config;
+
+    /**
+     * The container background is set at once: the resource color from config.backgroundColor if
+     * set, else the raw fallbackColor, else the default resource.
+     */
+    public NativeBannerView(Activity activity, ViewGroup appContainer, String gravity, AdConfig config) {
+        com.google.android.gms.common.internal.p_2.v(activity, "activity");
+        com.google.android.gms.common.internal.p_2.v(appContainer, "appContainer");
+        com.google.android.gms.common.internal.p_2.v(gravity, "gravity");
+        this.activity = activity;
+        this.container = appContainer;
+        this.gravity = gravity;
+        this.config = config;
+        this.visible = true;
+        CoroutineDispatcher main = Dispatchers.main;
+        this.scope = CoroutineScopes.scopeOf(DispatcherHolder.dispatcher);
+        // 2131099822 is the default background color resource
+        appContainer.setBackgroundColor(
+                config.backgroundColor != null ? activity.getColor(config.backgroundColor) :
+                config.fallbackColor != null ? config.fallbackColor :
+                activity.getColor(2131099822));
+    }
+
+    @Override
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    @Override
+    public void show(NativeBannerData data) {
+        Log.d("NativeBannerView", "show: " + this.hashCode() + ' ' + data.nativeAd.hashCode());
+        // Rendering is posted to the UI thread, so callers on any thread can use show.
+        this.activity.runOnUiThread(new TaskRunnable(12, this, data));
+    }
+
+    @Override
+    public void showWithLoading(Job loadJob, DismissCallback onClose) {
+        Log.d("NativeBannerView", "showWithLoading: " + this.hashCode());
+        com.google.android.gms.common.internal.t_2.u(this.scope, null, null, new BannerLayoutSetup(this, loadJob, onClose, null), 3);
+    }
+
+    /**
+     * The scope job is cancelled first so pending setup stops before the view is removed. adView
+     * is nulled afterwards, so a repeated call only cancels the job.
+     */
+    @Override
+    public void destroy() {
+        Log.d("NativeBannerView", "destroy: " + this.hashCode());
+        CoroutineScopes.cancel(this.scope.job);
+        NativeAdView av = this.adView;
+        if (av != null) {
+            av.a();
+        }
+        NativeAdView av2 = this.adView;
+        if (av2 != null) {
+            this.container.removeView(av2);
+        }
+        this.adView = null;
+    }
+}

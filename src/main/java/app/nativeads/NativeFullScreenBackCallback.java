@@ -1,0 +1,55 @@
+package app.nativeads;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import ads.screen.ResultCallback;
+import tasks.TaskQueue;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.t_2;
+
+public final class NativeFullScreenBackCallback extends OnBackPressedCallback {
+    public final ImageView $closeButton;
+    public final NativeFullScreenAd fullScreenAd;
+    public final Activity $activity;
+    public final ResultCallback $callback;
+    public final NativeAd $nativeAd;
+    public final boolean $autoLoad;
+    public final ViewGroup $container;
+    public final boolean $dismissAfter;
+
+    public NativeFullScreenBackCallback(ImageView closeButton, NativeFullScreenAd nativeFullScreenAd, Activity activity, ResultCallback callback, NativeAd nativeAd, boolean z, ViewGroup viewGroup, boolean dismissAfter) {
+        // Starts enabled, so this callback receives back presses as soon as it is registered.
+        super(true);
+        $closeButton = closeButton;
+        fullScreenAd = nativeFullScreenAd;
+        $activity = activity;
+        $callback = callback;
+        $nativeAd = nativeAd;
+        $autoLoad = z;
+        $container = viewGroup;
+        $dismissAfter = dismissAfter;
+    }
+
+    @Override
+    public final void b() {
+        p_2.u($closeButton, "$closeButton");
+        // Returns early while the close button is not VISIBLE (0). Back presses then have no
+        // effect until the button is shown.
+        if ($closeButton.getVisibility() != 0) {
+            return;
+        }
+        NativeFullScreenAd nativeFullScreenAd = fullScreenAd;
+        // Only a loaded ad is handed to NativeAdDestroyer, together with the same callback,
+        // autoLoad and dismissAfter flags the ad was shown with.
+        if (nativeFullScreenAd.loaded) {
+            t_2.u(TaskQueue.lifecycleScope(this.$activity), null, null, new NativeAdDestroyer(nativeFullScreenAd, this.$callback, this.$nativeAd, this.$autoLoad, this.$container, this.$dismissAfter, null), 3);
+        }
+        e();
+    }
+}

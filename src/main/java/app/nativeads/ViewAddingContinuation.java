@@ -1,0 +1,58 @@
+package app.nativeads;
+
+import app.controlcenter.ui.ClickAction;
+import app.coroutine.Continuation;
+import app.coroutine.internal.ContinuationImpl;
+import app.coroutines.job.ActionScope;
+import app.common.Unit;
+import app.functions.SuspendFunction2;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Coroutine step that adds a child view into its parent ViewGroup and sets
+ * a click listener on it.
+ */
+public final class ViewAddingContinuation extends ContinuationImpl implements SuspendFunction2 {
+
+    public final ViewGroup group;
+    public final View view;
+
+    public ViewAddingContinuation(ViewGroup group, View view, Continuation completion) {
+        super(2, completion);
+        this.group = group;
+        this.view = view;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return new ViewAddingContinuation(this.group, this.view, completion);
+    }
+
+    /**
+     * Builds a fresh instance per call and runs it at once with Unit. The body never suspends, so
+     * the result is always Unit.
+     */
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        ViewAddingContinuation c = (ViewAddingContinuation) create((ActionScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        c.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * The view must not already have a parent, or addView throws. The click listener is set only
+     * after the view is attached.
+     */
+    @Override
+    public Object invokeSuspend(Object result) {
+        com.bumptech.glide.c_2.z(result);
+        ViewGroup g = this.group;
+        View v = this.view;
+        g.addView(v);
+        v.setOnClickListener(new ClickAction(1));
+        return Unit.INSTANCE;
+    }
+}

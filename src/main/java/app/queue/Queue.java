@@ -1,0 +1,12 @@
+package app.queue;
+
+public interface Queue {
+
+    boolean offer(Object e);
+
+    void clear();
+
+    Object poll();
+
+    boolean isEmpty();
+}

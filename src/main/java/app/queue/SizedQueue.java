@@ -1,0 +1,8 @@
+package app.queue;
+
+import resource.Releasable;
+
+public interface SizedQueue extends Releasable, Queue {
+
+    public int size();
+}

@@ -1,0 +1,34 @@
+package app.splash;
+
+import com.google.android.gms.common.internal.p_2;
+
+import callback.DismissCallback;
+import config.RemoteConfig;
+import lambda.LambdaBase;
+
+public final class SplashAdTypeProvider extends LambdaBase implements DismissCallback {
+
+    public static final SplashAdTypeProvider DEFAULT = new SplashAdTypeProvider(0);
+
+    @Override
+    public final Object getAdType() {
+        RemoteConfig config = RemoteConfig.getInstance();
+        p_2.u(config, "getInstance(...)");
+        SplashAdType splashAdType = null;
+        // The remote value defaults to 0 when unset. The int cast keeps only the low 32 bits of
+        // the long.
+        int adTypeCode = (int) config.getLong(0L, "splash_additional_ad_type");
+        for (SplashAdType candidate : SplashAdType.values()) {
+            if (candidate.code == adTypeCode) {
+                splashAdType = candidate;
+                break;
+            }
+        }
+        // Codes that match no constant fall back to NONE, just as 0 does.
+        return splashAdType == null ? SplashAdType.NONE : splashAdType;
+    }
+
+    public SplashAdTypeProvider(int i) {
+        super(i);
+    }
+}

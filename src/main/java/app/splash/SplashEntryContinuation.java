@@ -1,0 +1,33 @@
+package app.splash;
+
+import app.coroutine.Continuation;
+import app.coroutines.job.Job;
+
+import com.allelin.provider.splash.BaseSplashActivity;
+
+import suspend.ContinuationImpl;
+
+/**
+ * Suspension state for loadAndShowAds, keeping its label, result and job between resumptions.
+ */
+public final class SplashEntryContinuation extends ContinuationImpl {
+    public BaseSplashActivity activityRef;
+    public final BaseSplashActivity activity;
+    public Job job;
+    public Object result;
+    public int label;
+
+    public SplashEntryContinuation(BaseSplashActivity splashActivity, Continuation continuation) {
+        super(continuation);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the high bit of label, then re-enters loadAndShowAds with this continuation and the
+        // stored result.
+        this.label |= Integer.MIN_VALUE;
+        return BaseSplashActivity.loadAndShowAds(this.activity, this);
+    }
+}

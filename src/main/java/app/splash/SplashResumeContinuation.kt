@@ -1,0 +1,10 @@
+package app.splash
+
+import com.allelin.provider.splash.BaseSplashActivity
+
+/**
+ * Suspends until the shared additional-ad step in BaseSplashActivity finishes.
+ */
+internal suspend fun splashResumeContinuation(activity: BaseSplashActivity) {
+    BaseSplashActivity.showSplashAdditionalAd(activity)
+}

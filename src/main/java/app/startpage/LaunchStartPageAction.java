@@ -1,0 +1,146 @@
+package app.startpage;
+
+import app.ads.AdManager;
+import app.ads.RemoteConfig;
+import app.ads.constants.AdConstants;
+import app.databinding.StartPageBinding;
+import app.helper.AdHelper;
+import app.onboarding.config.CardUiConfig;
+import app.onboarding.config.ColorResource;
+import app.onboarding.config.ImageUiConfig;
+
+import ui.card.CardItem;
+import ui.card.PaywallItem;
+
+import t6.a_2;
+import u6.i_2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calrinia.ioslauncher.screen.activity.ActivityCallback;
+import com.google.android.gms.common.internal.p_2;
+import com.google.android.gms.common.internal.t_2;
+import com.allelin.startpage.startpage.BaseStartPageActivity;
+import com.allelin.startpage.startpage.LoadActionPageActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * pageIndex picks the behavior: 0 builds the page config, any other value runs the end-of-pages
+ * flow.
+ */
+public final class LaunchStartPageAction extends i_2 implements a_2 {
+    public final BaseStartPageActivity activity;
+    public final int pageIndex;
+
+    public LaunchStartPageAction(BaseStartPageActivity activity, int pageIndex) {
+        super(0);
+        this.pageIndex = pageIndex;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        int i = this.pageIndex;
+        BaseStartPageActivity activity = this.activity;
+        switch (i) {
+            case 0: {
+                com.bumptech.glide.c_2.j("BaseStartPageActivity", "getConfig");
+                CardUiConfig config = activity.createPageState();
+                RemoteConfig remoteConfig = RemoteConfig.getInstance();
+                p_2.u(remoteConfig, "getInstance(...)");
+                // With the remote paywall flag off, every entry equal to PaywallItem.INSTANCE is
+                // removed. With it on, the original list is kept.
+                boolean isPaywallShown = remoteConfig.getBoolean(AdConstants.SHOW_PAYWALL);
+                List<CardItem> items = config.items;
+                if (!isPaywallShown) {
+                    ArrayList<CardItem> filteredItems = new ArrayList<>();
+                    for (CardItem item : items) {
+                        if (!p_2.c(item, PaywallItem.INSTANCE)) {
+                            filteredItems.add(item);
+                        }
+                    }
+                    // The filtered copy replaces the list only in the returned config, not in the
+                    // source config.
+                    items = filteredItems;
+                }
+                p_2.v(items, "items");
+                p_2.v(config.slideType, "slideType");
+                p_2.v(config.nextButtonMiddleText, "nextButtonMiddleText");
+                p_2.v(config.nextButtonStartText, "nextButtonStartText");
+                p_2.v(config.nextButtonFinalText, "nextButtonFinalText");
+                p_2.v(config.prepareText, "prepareText");
+                p_2.v(config.eventTrackingConfig, "eventTrackingConfig");
+                // Copies every field of the source config; only items may differ. The argument
+                // order must match the CardUiConfig constructor.
+                return new CardUiConfig(items, config.nextIntent, config.backgroundColorRes, config.textColorRes, config.secondaryTextColor, config.indicatorConfig, config.paddingConfig, config.pageLayoutRes, config.titleTextSize, config.slideType, config.showSkipButton, config.nextButtonMiddleText, config.nextButtonStartText, config.nextButtonFinalText, config.showInterAfter, config.backgroundImage, config.buttonBackgroundRes, config.trackEvents, config.darkAnim, config.lightAnim, config.prepareText, config.buttonConfig, config.eventTrackingConfig, config.maxDelay);
+            }
+            default: {
+                activity.getPageState();
+                // Without showInterAfter, the next screen opens at once.
+                if (activity.getPageState().showInterAfter) {
+                    RemoteConfig remoteConfig = RemoteConfig.getInstance();
+                    p_2.u(remoteConfig, "getInstance(...)");
+                    // This remote flag overrides showInterAfter and skips the loading step.
+                    if (remoteConfig.getBoolean("disable_start_page_inter_after")) {
+                        activity.openNextScreen();
+                    } else if (activity.actionPageStyle == 2) {
+                        Intent intent = new Intent(activity, LoadActionPageActivity.class);
+                        Intent intent2 = activity.getPageState().nextIntent;
+                        // Optional values are added only when present, so the receiving activity
+                        // can find any of these keys absent.
+                        if (intent2 != null) {
+                            intent.putExtra("extra_next_intent", intent2);
+                        }
+                        Integer num = activity.getPageState().backgroundColorRes;
+                        if (num != null) {
+                            intent.putExtra("extra_background_color_res", num.intValue());
+                        }
+                        ColorResource colorResource = activity.getPageState().textColorRes;
+                        if (colorResource != null) {
+                            intent.putExtra("extra_text_color_res", colorResource.resId);
+                        }
+                        ImageUiConfig imageUiConfig = activity.getPageState().backgroundImage;
+                        if (imageUiConfig != null) {
+                            intent.putExtra("extra_background_image_res", imageUiConfig.resId);
+                        }
+                        // maxDelay is always sent.
+                        intent.putExtra("extra_max_delay", activity.getPageState().maxDelay);
+                        // An empty prepareText is not sent.
+                        if (activity.getPageState().prepareText.length() > 0) {
+                            intent.putExtra("extra_text", activity.getPageState().prepareText);
+                        }
+                        if (activity.getPageState().darkAnim != null) {
+                            intent.putExtra("extra_dark_anim", activity.getPageState().darkAnim);
+                        }
+                        if (activity.getPageState().lightAnim != null) {
+                            intent.putExtra("extra_light_ainim", activity.getPageState().lightAnim);
+                        }
+                        activity.startActivity(intent);
+                        activity.finish();
+                    } else if (activity.actionPageStyle == 1) {
+                        // Style 1 hands off to InitCallback with the activity's lifecycle scope.
+                        t_2.u(AdHelper.getLifecycleScope(activity), null, null, new InitCallback(activity, null), 3);
+                    } else {
+                        StartPageBinding binding = activity.binding;
+                        if (binding == null) {
+                            p_2.Z("binding");
+                            throw null;
+                        }
+                        View loadingView = binding.loadingView;
+                        p_2.u(loadingView, "loadingView");
+                        // Any other style shows the loading view (0 is View.VISIBLE) until the ad
+                        // controller is ready, then runs ActivityCallback with 5.
+                        loadingView.setVisibility(0);
+                        AdManager.getInstance().getController().runWhenReady(new ActivityCallback(activity, 5));
+                    }
+                } else {
+                    activity.openNextScreen();
+                }
+                return i6.l_2.a;
+            }
+        }
+    }
+}

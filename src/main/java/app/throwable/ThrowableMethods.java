@@ -1,0 +1,58 @@
+package app.throwable;
+
+import com.google.android.gms.common.internal.p_2;
+
+import java.lang.reflect.Method;
+
+/**
+ * Holds the public Throwable.addSuppressed(Throwable) found by reflection, or null when no such
+ * method exists.
+ */
+public abstract class ThrowableMethods {
+    public static final Method addSuppressedMethod;
+
+    static {
+        Method addSuppressed;
+        Object paramType;
+        Method[] methodCache = Throwable.class.getMethods();
+        p_2.s(methodCache);
+        int length = methodCache.length;
+        int index = 0;
+        // Both locals are reset to null on every pass, so if the loop runs out without a match the
+        // field ends up null.
+        while (true) {
+            addSuppressed = null;
+            paramType = null;
+            if (index >= length) {
+                break;
+            }
+            addSuppressed = methodCache[index];
+            if (p_2.c(addSuppressed.getName(), "addSuppressed")) {
+                Class[] parameterTypes = addSuppressed.getParameterTypes();
+                p_2.u(parameterTypes, "getParameterTypes(...)");
+                // A method with any other parameter count leaves paramType null, so the check
+                // below cannot match it.
+                if (parameterTypes.length == 1) {
+                    paramType = parameterTypes[0];
+                }
+                if (p_2.c(paramType, Throwable.class)) {
+                    break;
+                }
+            }
+            index++;
+        }
+        addSuppressedMethod = addSuppressed;
+        // getSuppressed is looked up too, but the result is not kept.
+        int length2 = methodCache.length;
+        int getterIndex = 0;
+        while (true) {
+            if (getterIndex >= length2) {
+                break;
+            }
+            if (p_2.c(methodCache[getterIndex].getName(), "getSuppressed")) {
+                break;
+            }
+            getterIndex++;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BindingContract;
+
+/**
+ * A ConstraintLayout root with a single ImageView. getRoot returns that root.
+ */
+public final class ImagePanelBinding implements BindingContract {
+    public final ConstraintLayout root;
+    public final ImageView icon;
+
+    public ImagePanelBinding(ConstraintLayout root, ImageView icon) {
+        this.root = root;
+        this.icon = icon;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,12 @@
+package com.allelin.admob.banner;
+
+import video.InitCallback;
+
+/**
+ * Has no overrides. It is set on banner views before they are destroyed, so later callbacks no
+ * longer reach their BannerAdListener.
+ */
+public final class NoOpAdListener extends InitCallback {
+    public NoOpAdListener() {
+    }
+}

@@ -1,0 +1,144 @@
+package com.allelin.admob.nativead;
+
+import O.Q_2;
+import O.c0_2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.Pair;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import config.AdConfig;
+import util.AdConstants;
+
+import java.util.WeakHashMap;
+import java.util.function.Consumer;
+
+/**
+ * Colors one part of the ad from AdConfig: 0 button, 1 background, 2 label, 3 icon border. kind
+ * chooses the part.
+ */
+public final class ColorApplier implements Consumer {
+
+    public final int kind;
+    public final Context context;
+    public final AdConfig style;
+
+    public ColorApplier(Context context, AdConfig style, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.style = style;
+    }
+
+    @Override
+    public final void accept(Object v) {
+        switch (this.kind) {
+            case 0:
+                final TextView textView = (TextView) v;
+                Drawable currentBackground = textView.getBackground();
+                ColorStateList tint;
+
+                // A GradientDrawable background also gets its corner radius and fill. Any other
+                // background gets only the tint.
+                if (currentBackground instanceof GradientDrawable) {
+                    if (this.style.buttonCornerRadius != null) {
+                        ((GradientDrawable) currentBackground).setCornerRadius(this.style.buttonCornerRadius.intValue());
+                    }
+                    // The color resource wins over the raw button color.
+                    if (this.style.buttonBackgroundColorRes != null) {
+                        ((GradientDrawable) currentBackground).setColor(context.getColor(this.style.buttonBackgroundColorRes));
+                        tint = ColorStateList.valueOf(context.getColor(this.style.buttonBackgroundColorRes));
+                        // Reads the helper's static map so that its class is loaded before the tint is applied
+                        WeakHashMap viewMap = c0_2.a;
+                        Q_2.q(textView, tint);
+                    } else if (this.style.buttonBackgroundColor != null) {
+                        ((GradientDrawable) currentBackground).setColor(this.style.buttonBackgroundColor);
+                        tint = ColorStateList.valueOf(this.style.buttonBackgroundColor);
+                        WeakHashMap viewMap = c0_2.a;
+                        Q_2.q(textView, tint);
+                    }
+                } else {
+                    if (this.style.buttonBackgroundColorRes != null) {
+                        tint = ColorStateList.valueOf(context.getColor(this.style.buttonBackgroundColorRes));
+                        WeakHashMap viewMap = c0_2.a;
+                        Q_2.q(textView, tint);
+                    } else if (this.style.buttonBackgroundColor != null) {
+                        tint = ColorStateList.valueOf(this.style.buttonBackgroundColor);
+                        WeakHashMap viewMap = c0_2.a;
+                        Q_2.q(textView, tint);
+                    }
+                }
+
+                // For button text the order is reversed: the raw color wins over the resource.
+                if (this.style.buttonTextColor != null) {
+                    textView.setTextColor(this.style.buttonTextColor);
+                } else if (this.style.buttonTextColorRes != null) {
+                    textView.setTextColor(context.getColor(this.style.buttonTextColorRes));
+                }
+
+                break;
+            case 1:
+                final View viewi = (View) v;
+                // backgroundColorRes must be set here; unboxing a null Integer throws
+                // NullPointerException.
+                if (viewi instanceof CardView) {
+                    ((CardView) viewi).setCardBackgroundColor(context.getColor(this.style.backgroundColorRes.intValue()));
+                } else {
+                    viewi.setBackgroundColor(context.getColor(this.style.backgroundColorRes));
+                }
+                break;
+            case 2:
+                TextView ratingText = ((TextView) v);
+                // The label fill changes only when its background is a GradientDrawable. The text
+                // color is set independently.
+                if (this.style.labelBackgroundColorRes != null && ratingText.getBackground() instanceof GradientDrawable) {
+                    ((GradientDrawable) ratingText.getBackground()).setColor(context.getColor(this.style.labelBackgroundColorRes));
+                }
+                if (this.style.labelTextColorRes != null) {
+                    ratingText.setTextColor(context.getColor(this.style.labelTextColorRes));
+                }
+                break;
+            case 3:
+                final Pair<CardView, ImageView> cardViewImageViewPair = (Pair<CardView, ImageView>) v;
+                // A border is drawn only when the card has rounded corners and the icon is
+                // visible. The drawable copies the card's radius.
+                if (cardViewImageViewPair.first.getRadius() > 0 && cardViewImageViewPair.second.getVisibility() == View.VISIBLE) {
+                    final GradientDrawable iconDrawable = new GradientDrawable();
+                    iconDrawable.setCornerRadius(cardViewImageViewPair.first.getRadius());
+                    // The 1 dp border stays transparent unless horizontalMargin is positive and a
+                    // border color resource is set.
+                    int borderColor = R.color.transparent;
+                    if (style.horizontalMargin > 0 && this.style.iconBorderColorRes != null) {
+                        borderColor = this.style.iconBorderColorRes;
+                    }
+                    borderColor = context.getColor(borderColor);
+                    iconDrawable.setStroke(AdConstants.dpToPx(1, context), borderColor);
+                    cardViewImageViewPair.second.setBackground(iconDrawable);
+                }
+                break;
+            default:
+                final View view = (View) v;
+                if (view instanceof CardView) {
+                    // Card views always end in a NullPointerException here
+                    throw null;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Sets the same fields as the other constructor, with the arguments in another order.
+     */
+    public ColorApplier(AdConfig style, Context context, int kind) {
+        this.kind = kind;
+        this.style = style;
+        this.context = context;
+    }
+
+}

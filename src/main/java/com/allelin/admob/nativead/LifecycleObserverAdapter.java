@@ -1,0 +1,34 @@
+package com.allelin.admob.nativead;
+
+import com.google.android.gms.common.internal.p_2;
+
+/**
+ * Wraps a handler as an observer. Only another adapter of this class can compare equal, and the
+ * hash is the handler's own.
+ */
+public final class LifecycleObserverAdapter implements androidx.lifecycle.H_2 {
+
+    public final t6.Function1 handler;
+
+    public LifecycleObserverAdapter(t6.Function1 handler) {
+        this.handler = handler;
+    }
+
+    @Override // androidx.lifecycle.H_2
+    public final void a(Object obj) {
+        this.handler.invoke(obj);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if ((obj instanceof androidx.lifecycle.H_2) && (obj instanceof LifecycleObserverAdapter)) {
+            return p_2.c(this.handler, ((LifecycleObserverAdapter) obj).handler);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.handler.hashCode();
+    }
+}

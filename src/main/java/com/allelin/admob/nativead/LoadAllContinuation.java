@@ -1,0 +1,32 @@
+package com.allelin.admob.nativead;
+
+import java.util.Iterator;
+
+import app.coroutine.Continuation;
+
+public final class LoadAllContinuation extends o6.ContinuationFrame {
+
+    public int label;
+
+    public Iterator iterator;
+    public s5.AdPosition position;
+
+    public s5.MediaOrientation orientation;
+    public NativeAdModel model;
+    public Object result;
+    public final NativeAdModel owner;
+
+    public LoadAllContinuation(NativeAdModel nativeAdModel, Continuation continuation) {
+        super(continuation);
+        this.owner = nativeAdModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label marks a resumed call. loadFromAdIds is re-entered with this frame
+        // and null arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadFromAdIds(null, null, null, this);
+    }
+}

@@ -1,0 +1,50 @@
+package com.allelin.admob.nativead;
+
+import androidx.lifecycle.o_2;
+
+import com.bumptech.glide.c_2;
+
+import app.coroutine.Continuation;
+
+/**
+ * Suspend block that receives a lifecycle state. On DESTROYED it destroys the native view and
+ * clears both model loaders, so neither outlives the screen.
+ */
+public final class NativeAdLifecycleCleanup extends o6.ContinuationImpl implements t6.SuspendFunction2 {
+    public Object state;
+    public final NativeHelper view;
+    public final AdsViewModel viewModel;
+
+    public NativeAdLifecycleCleanup(NativeHelper view, AdsViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.view = view;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object state, Continuation continuation) {
+        NativeAdLifecycleCleanup cleanup = new NativeAdLifecycleCleanup(this.view, this.viewModel, continuation);
+        // The state arrives through create, not the constructor, so each call gets its own
+        // instance holding its own state.
+        cleanup.state = state;
+        return cleanup;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NativeAdLifecycleCleanup) create((o_2) obj, (Continuation) obj2)).invokeSuspend(i6.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        c_2.z(obj);
+        // Any state other than DESTROYED does nothing.
+        if ((o_2) this.state == o_2.DESTROYED) {
+            this.view.destroy();
+            NativeAdModel model = this.viewModel.model;
+            model.loader = null;
+            model.fallbackLoader = null;
+        }
+        return i6.Unit.INSTANCE;
+    }
+}

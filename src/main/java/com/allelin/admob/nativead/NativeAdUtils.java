@@ -1,0 +1,100 @@
+package com.allelin.admob.nativead;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.p_2;
+
+import java.util.HashSet;
+
+public abstract class NativeAdUtils {
+    public static final int INITIAL_VALUE;
+
+    static {
+        INITIAL_VALUE = 0;
+        new HashSet<>();
+    }
+
+    /**
+     * NONE when there is no ad or no media. A ratio above 1 is LANDSCAPE, otherwise PORTRAIT. A
+     * failed ratio read counts as 0, which gives PORTRAIT.
+     */
+    public static final s5.MediaOrientation getMediaOrientation(NativeAd nativeAd) {
+        float aspectRatio;
+        if (nativeAd == null || nativeAd.getMediaContent() == null) {
+            return s5.MediaOrientation.NONE;
+        }
+        video.MediaContent mediaContent = nativeAd.getMediaContent();
+        p_2.s(mediaContent);
+        o3.MediaContentImpl mediaContentImpl = (o3.MediaContentImpl) mediaContent;
+        try {
+            aspectRatio = mediaContentImpl.delegate.zze();
+        } catch (RemoteException e) {
+            s3.Logger2.e("", e);
+            aspectRatio = 0.0f;
+        }
+        return aspectRatio > 1.0f ? s5.MediaOrientation.LANDSCAPE : s5.MediaOrientation.PORTRAIT;
+    }
+
+    public static final s5.AdPosition resolvePosition(s5.AdConfig config) {
+        p_2.v(config, "<this>");
+        int positionMode = config.positionMode;
+        s5.AdPosition position = config.position;
+        // Without an explicit mode the position follows the ad type
+        if (positionMode == 0) {
+            s5.AdType type = config.type;
+            // A null type maps to -1. That value, case 10 and unmapped 0 all fall to default and
+            // keep config.position.
+            switch (type == null ? -1 : SizeSwitchMap.adTypeMapping[type.ordinal()]) {
+                case 1:
+                case 2:
+                case 3:
+                case 4:
+                case 5:
+                case 6:
+                case 7:
+                case 8:
+                case 9:
+                    position = s5.AdPosition.RIGHT;
+                    break;
+                default:
+                    break;
+            }
+        }
+        p_2.s(position);
+        return position;
+    }
+
+    /**
+     * Ordinals 0 and 3 give 1, ordinal 1 gives 3 and ordinal 2 gives 2. Any other ordinal throws.
+     */
+    public static final int toMediaAspectRatio(s5.MediaOrientation orientation) {
+        p_2.v(orientation, "<this>");
+        int ordinal = orientation.ordinal();
+        int aspectRatio = 1;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    if (ordinal != 3) {
+                        throw new androidx.fragment.app.B_2();
+                    }
+                } else {
+                    aspectRatio = 2;
+                }
+            } else {
+                aspectRatio = 3;
+            }
+        }
+        return aspectRatio;
+    }
+
+    /**
+     * Only MEDIUM_FULL_CLICK and SMALL_FULL_CLICK count. A null type returns false.
+     */
+    public static final boolean isFullClick(s5.AdConfig config) {
+        p_2.v(config, "<this>");
+        s5.AdType mediumFullClick = s5.AdType.MEDIUM_FULL_CLICK;
+        s5.AdType type = config.type;
+        return type == mediumFullClick || type == s5.AdType.SMALL_FULL_CLICK;
+    }
+}

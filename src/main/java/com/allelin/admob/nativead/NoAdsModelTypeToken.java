@@ -1,0 +1,11 @@
+package com.allelin.admob.nativead;
+
+import com.allelin.provider.model.NoAdsModel;
+
+/**
+ * Empty subclass that fixes the type argument to NoAdsModel.
+ */
+class NoAdsModelTypeToken extends R4.a_2<NoAdsModel> {
+
+    public NoAdsModelTypeToken() {}
+}

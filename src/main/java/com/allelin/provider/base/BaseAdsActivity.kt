@@ -1,0 +1,179 @@
+package com.allelin.provider.base
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Color
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge as applyEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import com.bumptech.glide.c_2
+import result.InitCallback
+import java.util.Locale
+import ads.screen.AdCallback
+import ads.screen.AdFormat
+import ads.screen.AdsHost
+import ads.BackAdAction
+import ads.screen.ShowInterAd
+import ads.screen.ShowOrLaunchAd
+import constants.AdConstants
+import helper.AdHelper
+import manager.AdManager
+import util.LocaleUtils
+import util.TaskQueue
+import style.InitState
+import config.AdConfig
+import task.InitTask
+import callback.DismissCallback
+import tracking.EventTracker
+
+abstract class BaseAdsActivity :
+    AppCompatActivity(),
+    AdsHost {
+    override var lastClickTime = 0L
+    override var hasQueueCacheNative: Boolean = false
+
+    open val loadInter: Boolean
+        get() = true
+    /**
+     * This is read only when loadInter is true and the screen's inter config is enabled.
+     */
+    open val forceLoadInter: Boolean
+        get() = false
+
+    private var currentLanguage: Locale? = null
+
+    override fun onResume() {
+        super.onResume()
+        AdManager.getInstance().interManager.onScreenResume(getScreen())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        currentLanguage = LocaleUtils.getAppLocale(this)
+
+        // This runs only on a fresh start, so a recreated activity does not reload the inter ad or
+        // repeat the impression and screen events.
+        if (savedInstanceState == null) {
+            if (loadInter && AdHelper.isEnabled(showInterConfigKey, getScreen())) {
+                // Gọi hàm tải InterAd
+                if (forceLoadInter) {
+                    AdManager.getInstance().interManager.forceLoad(null)
+                } else AdManager.getInstance().interManager.load(null)
+            }
+
+            pushImpEvent()
+            EventTracker.trackScreen(getScreen(), "")
+        }
+    }
+
+    override fun getResources(): Resources {
+        val res = super.getResources()
+        if (currentLanguage != null) {
+            // Kiểm tra xem ngôn ngữ hiện tại của Resource có khớp không
+            val configLocale = res.configuration.locales
+            // The shared configuration is rewritten only when its first locale differs, so
+            // repeated getResources calls skip the update. While currentLanguage is null, nothing
+            // is forced.
+            if (!configLocale.isEmpty() && configLocale[0] != currentLanguage) {
+                val config = res.configuration
+                config.setLocale(currentLanguage)
+                res.updateConfiguration(config, res.displayMetrics)
+            }
+        }
+        return res
+    }
+
+    /**
+     * Cập nhật lại currentLanguage sau khi user đổi NN để getResources
+     * lần sau apply đúng NN mới.
+     */
+    fun refreshCurrentLanguage() {
+        currentLanguage = LocaleUtils.loadAppLocale(this)
+    }
+
+    fun enableEdgeToEdge(
+        statusBarStyle: SystemBarStyle = InitState.createStyle(Color.TRANSPARENT, Color.TRANSPARENT),
+        navigationBarStyle: SystemBarStyle =
+            InitState.createStyle(
+                AdConstants.LIGHT_SCRIM,
+                AdConstants.DARK_SCRIM,
+            ),
+    ) {
+        applyEdgeToEdge(statusBarStyle, navigationBarStyle)
+        AdManager.getInstance().systemBarManager.attach(this)
+    }
+
+    override fun canClick(action: DismissCallback) {
+        TaskQueue.runIfClickable(this, action)
+    }
+
+    override fun InitCallback.launchWithAds(intent: Intent, force: Boolean) {
+        // Here this is the InitCallback receiver, and this@BaseAdsActivity is the host activity.
+        canClick(ShowOrLaunchAd(intent, this, this@BaseAdsActivity, force))
+    }
+
+    override fun recordClick() {
+        lastClickTime = System.currentTimeMillis()
+    }
+
+    override fun showAds(layout: FrameLayout, format: AdFormat, task: InitTask, config: AdConfig) {
+        TaskQueue.showAds(this, layout, format, task, config)
+    }
+
+    override fun showInter(force: Boolean, nextActionListener: AdCallback) {
+        canClick(ShowInterAd(0, this, nextActionListener, force))
+    }
+
+    override fun startActivity(intent: Intent?) {
+        // The native cache is queued before super.startActivity, so it happens ahead of the
+        // launch.
+        if (hasQueueCacheNative) {
+            val nativeBanner = AdManager.getInstance().nativeBanner
+            nativeBanner.queueCache()
+        }
+        super.startActivity(intent)
+        c_2.j("BaseAdsActivity", "startActivity: ${intent?.component?.packageName}")
+        // The target activity belongs to another package
+        if (intent != null && intent.component?.packageName != packageName) {
+            AdManager.getInstance().appResumeManager.skipNextResume()
+        }
+    }
+
+    override fun startActivityWithAds(intent: Intent, force: Boolean) {
+        canClick(ShowInterAd(1, this, intent, force))
+    }
+
+    // A click within one second of the last recorded click is not allowed
+    override fun canClick(): Boolean {
+        val elapsed = System.currentTimeMillis() - lastClickTime
+        // Blocks a click when 0 to 1000 ms have passed since the last recorded one, both ends
+        // included: 1000 ms is blocked, 1001 ms passes. While lastClickTime is still 0 the first
+        // click passes, and a negative gap after a clock change also passes.
+        return elapsed !in 0L..1000L
+    }
+
+    override fun backWithAds(force: Boolean) {
+        canClick(BackAdAction(0, this, force))
+    }
+
+    override val showInterConfigKey: String
+        get() = ""
+
+    override val context: Context
+        get() = this
+
+    override val fragmentActivity: FragmentActivity
+        get() = this
+
+    override val lifecycleOwner: LifecycleOwner
+        get() = this
+
+    override val viewModelStoreOwner: ViewModelStoreOwner
+        get() = this
+}

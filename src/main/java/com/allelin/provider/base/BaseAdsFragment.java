@@ -1,0 +1,151 @@
+package com.allelin.provider.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.n0_2;
+import androidx.lifecycle.w_2;
+
+import e.c_2;
+
+import java.util.LinkedList;
+
+import ads.screen.AdCallback;
+import ads.screen.AdFormat;
+import ads.screen.AdsHost;
+import ads.screen.ShowInterAd;
+import ads.screen.ShowOrLaunchAd;
+import ads.screen.StartActivityAdAction;
+
+import util.AdHelper;
+
+import host.ScreenHost;
+
+import manager.AdManager;
+
+import queue.TaskQueue;
+
+import config.AdConfig;
+
+import options.AdOptions;
+
+import callback.DismissCallback;
+
+import tracking.EventTracker;
+
+public abstract class BaseAdsFragment extends D_2 implements AdsHost {
+    public long lastClickTime;
+
+    @Override
+    public final void A() {
+        this.W = true;
+        // The tracker is notified on every resume, not only on first creation.
+        AdManager.getInstance().getScreenTracker().onScreenResumed(getScreen());
+    }
+
+    @Override
+    public final void backWithAds(boolean z) {
+        // Going back, launching and interstitials all pass through the click gate, so rapid repeat
+        // taps are dropped.
+        TaskQueue.runIfClickable(this, new ShowInterAd(1, this, z));
+    }
+
+    @Override
+    public final void canClick(DismissCallback dismissCallback) {
+        TaskQueue.runIfClickable(this, dismissCallback);
+    }
+
+    @Override
+    public final w_2 getLifecycleOwner() {
+        n0_2 viewLifecycleOwner = this.i0_3;
+        if (viewLifecycleOwner != null) {
+            return viewLifecycleOwner;
+        }
+        throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
+    }
+
+    @Override
+    public final void launchWithAds(c_2 launcher, Intent intent, boolean z) {
+        canClick(new StartActivityAdAction(intent, launcher, this, z));
+    }
+
+    @Override
+    public final void recordClick() {
+        // This stamp is what the no-argument canClick measures against.
+        setLastClickTime(System.currentTimeMillis());
+    }
+
+    @Override
+    public final void showAds(FrameLayout frameLayout, AdFormat adFormat, AdOptions adOptions, AdConfig adConfig) {
+        TaskQueue.showAds(this, frameLayout, adFormat, adOptions, adConfig);
+    }
+
+    @Override
+    public final void showInter(boolean z, AdCallback adCallback) {
+        canClick(new ShowOrLaunchAd(0, this, adCallback, z));
+    }
+
+    @Override
+    public final void startActivityWithAds(Intent intent, boolean z) {
+        canClick(new ShowOrLaunchAd(1, this, intent, z));
+    }
+
+    @Override
+    public final void t(Bundle bundle) {
+        String str = "";
+        super.t(bundle);
+        // This runs only on a fresh creation, not when state is restored, so each screen view is
+        // logged once.
+        if (bundle == null) {
+            String screen = getScreen();
+            // str is still empty here, so this clears the tracked screen only when this fragment's
+            // screen is empty.
+            if (AdHelper.areEqual(str, screen)) {
+                AdManager.getInstance().getScreenTracker().setCurrentScreen((String) null);
+            }
+            LinkedList linkedList = EventTracker.queue;
+            String screen2 = getScreen();
+            FragmentActivity e = e();
+            ScreenHost screenHost = e instanceof BaseAdsActivity ? (BaseAdsActivity) e : null;
+            // The parent screen falls back to "" when the host is not a BaseAdsActivity or reports
+            // null.
+            str = screenHost != null ? screenHost.getScreen() : str;
+            if (str == null) {
+                str = "";
+            }
+            EventTracker.logScreenView(screen2, str);
+            pushImpEvent();
+        }
+    }
+
+    // Clicks within a second of the previous one are ignored.
+    @Override
+    public final boolean canClick() {
+        // A negative difference, such as after the clock moves back, counts as clickable. Only
+        // gaps of 0 to 1000 ms inclusive are blocked.
+        long currentTimeMillis = System.currentTimeMillis() - getLastClickTime();
+        return !(0 <= currentTimeMillis && currentTimeMillis < 1001);
+    }
+
+    @Override
+    public final long getLastClickTime() {
+        return this.lastClickTime;
+    }
+
+    @Override
+    public final String getShowInterConfigKey() {
+        return "";
+    }
+
+    @Override
+    public final void setHasQueueCacheNative(boolean z) {
+    }
+
+    @Override
+    public final void setLastClickTime(long j) {
+        this.lastClickTime = j;
+    }
+}

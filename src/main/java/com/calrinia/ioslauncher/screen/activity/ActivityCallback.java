@@ -1,0 +1,84 @@
+package com.calrinia.ioslauncher.screen.activity;
+
+import android.app.Activity;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.U_2;
+
+import adrequest.AdConstants;
+import adrequest.AdRequest;
+import ads.screen.AdCallback;
+import com.allelin.provider.base.BaseAdsActivity;
+import com.allelin.provider.base.BaseAdsFragment;
+import com.allelin.startpage.actionpage.BaseActionPageActivity;
+import com.allelin.startpage.startpage.BaseStartPageActivity;
+import runtime.Unit;
+
+/**
+ * One AdCallback for several screens. Index sets the cast: 0 RecorderActivity, 1 BaseAdsActivity,
+ * 2 BaseAdsFragment, 3 AdRequest, 4 BaseActionPageActivity, otherwise BaseStartPageActivity. A
+ * mismatched pair throws ClassCastException.
+ */
+public final class ActivityCallback implements AdCallback {
+    public final int index;
+    public final Object activity;
+
+     public ActivityCallback(Object activity, int index) {
+        super();
+        this.index = index;
+        this.activity = activity;
+    }
+    @Override
+    public void onAdComplete() {
+        switch (index) {
+            case 0:
+                ((RecorderActivity) activity).backPress();
+                break;
+            case 1: {
+                Activity adsActivity = (BaseAdsActivity) activity;
+                // Finishing is skipped when the activity is already finishing or destroyed, so a
+                // late ad result does not finish it twice.
+                if (!adsActivity.isFinishing() && !adsActivity.isDestroyed()) {
+                    adsActivity.finish();
+                }
+                break;
+            }
+            case 2: {
+                Fragment fragment = (BaseAdsFragment) activity;
+                StringBuilder builder = new StringBuilder("backWithAds: ");
+                FragmentManager logManager = fragment.h();
+                // This log line only reports the count; the check below computes it again from a
+                // fresh fragment.h() call.
+                Log.d("BaseAdsFragment", builder.append(logManager.d.size() + (logManager.h != null ? 1 : 0)).toString());
+                // Nothing left to pop: close the host activity, otherwise pop once
+                FragmentManager checkManager = fragment.h();
+                if (checkManager.d.size() + (checkManager.h == null ? 0 : 1) == 0) {
+                    Activity hostActivity = fragment.e();
+                    if (hostActivity != null) {
+                        hostActivity.finish();
+                    }
+                } else {
+                    FragmentManager popManager = fragment.h();
+                    popManager.y(new U_2(popManager, -1, 0), false);
+                }
+                break;
+            }
+            case 3: {
+                AdRequest request = (AdRequest) activity;
+                AdConstants.notifyResult(Unit.INSTANCE, request.adId);
+                break;
+            }
+            case 4:
+                BaseActionPageActivity.handleAdComplete((BaseActionPageActivity) activity);
+                break;
+            default: {
+                BaseStartPageActivity startPage = (BaseStartPageActivity) activity;
+                int startMode = BaseStartPageActivity.startMode;
+                startPage.navigateNext();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.calrinia.ioslauncher.screen.activity;
+
+/**
+ * Empty class with no fields or methods of its own.
+ */
+public final class BlankHolder {
+}

@@ -1,0 +1,24 @@
+package com.calrinia.ioslauncher.screen.activity;
+
+import function.DismissCallback;
+import helper.Analytics;
+import runtime.Unit;
+import support.FunctionBase;
+
+/**
+ * Zero-argument dismiss callback that shows the download failure message and returns Unit.
+ */
+public final class DownloadErrorCallback extends FunctionBase implements DismissCallback {
+
+    public final PreviewActivity activity;
+    public DownloadErrorCallback(PreviewActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Analytics.showMessage(activity, "Failed to download file", 0);
+        return Unit.INSTANCE;
+    }
+}

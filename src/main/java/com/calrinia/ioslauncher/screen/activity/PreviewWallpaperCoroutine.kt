@@ -1,0 +1,47 @@
+package com.calrinia.ioslauncher.screen.activity
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.calrinia.ioslauncher.util.SettingsHelper
+import com.calrinia.ioslauncher.util.WallpaperDownloader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class PreviewWallpaperCoroutine(
+    private val activity: PreviewActivity
+) {
+    suspend fun run() {
+        // Only when stateValue is true does this download the item; a missing item, URL or name
+        // returns silently before the progress view is shown.
+        if (activity.stateValue) {
+            val item = activity.itemWallpaper ?: return
+            val url = item.image_url ?: return
+            val titleStr = item.name ?: return
+
+            activity.binding.viewProfress.visibility = View.VISIBLE
+            val onDownloadFailed: () -> Unit = { activity.onDownloadFailed() }
+            val onDownloadFinished: () -> Unit = { activity.onDownloadFinished() }
+            withContext(Dispatchers.IO) {
+                WallpaperDownloader.download(
+                    activity,
+                    url,
+                    titleStr,
+                    onDownloadFinished,
+                    onDownloadFailed
+                )
+            }
+        } else {
+            val now = System.currentTimeMillis()
+            // The millisecond timestamp keeps each saved name distinct between calls.
+            val name = "image_gallery$now"
+
+            // The save runs in its own coroutine, so the "state_wall" write below does not wait
+            // for it to finish.
+            activity.lifecycleScope.launch {
+                SaveWallpaperCoroutine(activity, name).run()
+            }
+            SettingsHelper.getPreferences(activity).edit().putInt("state_wall", 4).apply()
+        }
+    }
+}

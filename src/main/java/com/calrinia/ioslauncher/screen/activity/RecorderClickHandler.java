@@ -1,0 +1,62 @@
+package com.calrinia.ioslauncher.screen.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.calrinia.ioslauncher.util.SettingsHelper;
+import com.google.android.gms.common.internal.p_2;
+import function.OneArgFunction;
+import helper.Analytics;
+import runtime.Unit;
+import support.FunctionBase;
+
+public final class RecorderClickHandler extends FunctionBase implements OneArgFunction {
+public final int index;
+public final RecorderActivity activity;
+
+ public RecorderClickHandler(RecorderActivity activity, int index) {
+    super(1);
+    this.index = index;
+    this.activity = activity;
+}
+
+/**
+ * Index 0 is back: it may write tempPkgFirst back as "recorder_app" and then goes back. Any other
+ * index is done and needs a selected app.
+ */
+public final void handleButtonClick(View p1) {
+ switch (index) {
+case 0:{
+        if (!p_2.c(RecorderActivity.tempPkgFirst, SettingsHelper.getPrefs(activity).getString("recorder_app", ""))) {
+            String firstPackage = RecorderActivity.tempPkgFirst;
+            SettingsHelper.getPrefs(activity).edit().putString("recorder_app", firstPackage).apply();
+        }
+        Analytics.logEvent(activity, "click", "btn_back", activity.getScreen());
+        activity.backPress();
+return;}
+default:{
+        // With no app selected, nothing is saved and the screen stays open; only the toast
+        // appears.
+        if (!activity.isSelectedApp) {
+            Toast.makeText(activity, "Please select your app!", 0).show();
+        } else {
+            String lastPackage = activity.tempLastPkgApp;
+            SettingsHelper.getPrefs(activity).edit().putString("recorder_app", lastPackage).apply();
+            // ActivityCallback index 0 calls backPress from its onAdComplete.
+            activity.showInter(false, new ActivityCallback(activity, 0));
+            Analytics.logEvent(activity, "click", "btn_done", activity.getScreen());
+        }
+return;}
+}
+}
+
+/**
+ * Lets the handler act as a one-argument function: it casts the argument to View and always
+ * returns Unit.
+ */
+@Override
+public Object invoke(Object p1) {
+    handleButtonClick((View) p1);
+    return Unit.INSTANCE;
+}
+}

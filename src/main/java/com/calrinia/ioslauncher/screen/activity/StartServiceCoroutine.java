@@ -1,0 +1,48 @@
+package com.calrinia.ioslauncher.screen.activity;
+
+import android.content.Intent;
+
+import com.calrinia.ioslauncher.service.NotificationService;
+import app.coroutine.Continuation;
+import function.SuspendFunction2;
+import runtime.Unit;
+import app.coroutines.job.ActionScope;
+import suspend.ContinuationImpl;
+
+/**
+ * Coroutine step that starts NotificationService from BackgroundActivity; super(2, continuation)
+ * matches the two-argument invoke.
+ */
+public final class StartServiceCoroutine extends ContinuationImpl implements SuspendFunction2 {
+    public final BackgroundActivity activity;
+
+    public StartServiceCoroutine(BackgroundActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new StartServiceCoroutine(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create, runs its body at once and returns
+        // Unit, whatever invokeSuspend returned.
+        StartServiceCoroutine task = (StartServiceCoroutine) create((ActionScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.c_2.z(obj);
+        Intent iNoti1 = new Intent(activity, NotificationService.class);
+        iNoti1.putExtra("data_id_notification", 16);
+        iNoti1.putExtra("data_id_notification", 23);
+        activity.startService(iNoti1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,110 @@
+package dragdrop;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import analytics.Analytics;
+
+import com.calrinia.ioslauncher.model.ItemControl;
+import com.google.android.gms.common.internal.p_2;
+
+import j6.o_2;
+
+import java.util.ArrayList;
+
+import t6.l_2;
+
+import u6.i_2;
+
+/**
+ * Click handler bound to one control and the slot index it had when created. Mode 0 opens the
+ * control, any other mode removes it.
+ */
+public final class ControlActionListener extends i_2 implements l_2 {
+    public final int mode;
+    public final ControlPanelBuilder owner;
+    public final ItemControl control;
+    public final int index;
+
+    public ControlActionListener(ControlPanelBuilder builder, ItemControl itemControl, int position, int action) {
+        super(1);
+        this.mode = action;
+        this.owner = builder;
+        this.control = itemControl;
+        this.index = position;
+    }
+
+    public final void onAction(View view) {
+        int mode = this.mode;
+        ItemControl control = this.control;
+        int index = this.index;
+        ControlPanelBuilder owner = this.owner;
+        switch (mode) {
+            case 0:
+                p_2.v(view, "it");
+                if (owner.editing) {
+                    // Ignored outside editing mode.
+                    owner.screen.e(control, Integer.valueOf(index));
+                }
+                return;
+            default:
+                p_2.v(view, "it");
+
+                // Logged on every removal click, even when not editing.
+                Analytics.logEvent(owner.context, "click", "btn_remove", "customize_controllers_scr");
+
+                if (owner.editing) {
+                    ViewGroup group = (ViewGroup) o_2.x0(index, owner.groups);
+                    if (group != null) {
+                        group.removeAllViews();
+                    }
+                    // Clears every slot from the removed one up to the last occupied one before
+                    // redrawing.
+                    int i = index + 1;
+                    int size = owner.controlItems.size();
+                    while (i < size) {
+                        ViewGroup group2 = (ViewGroup) o_2.x0(i, owner.groups);
+                        if (group2 != null) {
+                            group2.removeAllViews();
+                        }
+                        i += 1;
+                    }
+                    // items after the removed one move one slot back
+                    int position = index + 1;
+                    // Reads positions from the list before the removal below. Removing first would
+                    // shift items and skip one.
+                    int count = owner.controlItems.size();
+                    while (position < count) {
+                        Object obj = owner.controlItems.get(position);
+                        p_2.u(obj, "get(...)");
+                        // false redraws only and leaves controlItems untouched. Each redrawn item
+                        // gets fresh listeners with its new index.
+                        owner.addControl((ItemControl) obj, position - 1, false);
+                        position += 1;
+                    }
+                    // Removes the first entry equal to control.
+                    owner.controlItems.remove(control);
+                    // Recomputes slot backgrounds so the freed last slot becomes the add slot.
+                    owner.setEditing(owner.editing);
+                    ArrayList arrayList = new ArrayList(owner.controlItems);
+                    // The callback receives a copy, so later edits to controlItems do not reach
+                    // it.
+                    owner.callback.f(arrayList);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object f(Object arg) {
+        i6.l_2 unit = i6.l_2.a;
+        switch (mode) {
+            case 0:
+                onAction((View) arg);
+                return unit;
+            default:
+                onAction((View) arg);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package executor;
+
+import execution.ExecutorWrapper;
+
+import app.coroutines.job.SerialExecutor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+
+public final class MainThreadExecutor implements Dispatcher
+{
+	// Shared handler tied to the main looper
+	public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+	// Posts runnables to the main handler
+	public final ThreadDispatcher mainDispatcher = new ThreadDispatcher(this, 0);
+
+	public final ExecutorWrapper executor;
+
+	public final SerialExecutor serialExecutor;
+
+	public MainThreadExecutor(ExecutorService service)
+	{
+		// Serial work shares the same wrapped pool as post().
+		executor = new ExecutorWrapper(service);
+		serialExecutor = new SerialExecutor(executor);
+	}
+}
