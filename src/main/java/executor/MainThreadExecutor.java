@@ -1,8 +1,9 @@
 package executor;
 
-import execution.ExecutorWrapper;
+import androidx.work.impl.utils.SerialExecutorImpl;
 
-import app.coroutines.job.SerialExecutor;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,14 +18,14 @@ public final class MainThreadExecutor implements Dispatcher
 	// Posts runnables to the main handler
 	public final ThreadDispatcher mainDispatcher = new ThreadDispatcher(this, 0);
 
-	public final ExecutorWrapper executor;
+	public final SerialExecutorImpl executor;
 
-	public final SerialExecutor serialExecutor;
+	public final CoroutineDispatcher serialExecutor;
 
 	public MainThreadExecutor(ExecutorService service)
 	{
 		// Serial work shares the same wrapped pool as post().
-		executor = new ExecutorWrapper(service);
-		serialExecutor = new SerialExecutor(executor);
+		executor = new SerialExecutorImpl(service);
+		serialExecutor = ExecutorsKt.from(executor);
 	}
 }

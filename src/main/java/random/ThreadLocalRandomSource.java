@@ -5,11 +5,11 @@ import com.google.android.gms.common.internal.p_2;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import rng.RandomSourceBase;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class ThreadLocalRandomSource extends RandomSourceBase {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         // Fetched on every call rather than stored, because a ThreadLocalRandom belongs to its
         // calling thread.
         ThreadLocalRandom current = ThreadLocalRandom.current();

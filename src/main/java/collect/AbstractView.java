@@ -1,0 +1,5 @@
+package collect;
+
+/** Base of the read-only multimap views. */
+public abstract class AbstractView {
+}

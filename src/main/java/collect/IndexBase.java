@@ -1,0 +1,5 @@
+package collect;
+
+/** Type of FrozenSet's cached index view. */
+public abstract class IndexBase {
+}

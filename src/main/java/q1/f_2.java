@@ -1,0 +1,10 @@
+package q1;
+
+import android.graphics.PointF;
+
+/** Shared scratch point of the drawing helpers. */
+public final class f_2 {
+    private f_2() {}
+
+    public static final PointF a = new PointF();
+}
