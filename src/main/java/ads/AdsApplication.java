@@ -57,11 +57,11 @@ import adconfig.RemoteConfig;
 
 import reward.RewardAdManager;
 
-import tracking.EventTracker;
+import app.ads.screen.EventTracker;
 
 import util.LocaleUtils;
 
-import position.AdPosition;
+import adconfig.AdPosition;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -125,7 +125,7 @@ public abstract class AdsApplication extends Application implements Application.
      */
     public void onCreate() {
         super.onCreate();
-        EventTracker.application = this;
+        EventTracker.context = this;
 
         try {
 
@@ -380,7 +380,7 @@ public abstract class AdsApplication extends Application implements Application.
         // stop reach the resume manager.
         this.registerActivityLifecycleCallbacks(this);
         // Set last; getResources applies a locale only once this is non-null.
-        this.locale = LocaleUtils.currentLocale(this);
+        this.locale = LocaleUtils.getSavedLocale(this);
     }
 
     /**

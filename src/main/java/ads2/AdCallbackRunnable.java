@@ -8,11 +8,11 @@ import com.google.android.gms.common.internal.t_2;
 
 import ads.screen.ResultCallback;
 import ads3.ResumeAdsManager;
-import adcore.AdManager;
-import adcore.RemoteConfig;
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
 import holder.ValueHolder;
-import tracker.EventTracker;
-import tracker.ResumeAdShownEvent;
+import app.ads.screen.EventTracker;
+import app.ads.screen.AppResumeAdType;
 
 import java.util.LinkedList;
 
@@ -81,7 +81,7 @@ public final class AdCallbackRunnable implements Runnable {
                 
                 // Only with flag set is the resume controller told about this dismissal.
                 if (flag) {
-                   AdManager.getInstance().getResumeController().onFullScreenAdDismissed();
+                   AdManager.getInstance().getInterstitialManager().onFullScreenAdDismissed();
                 }
                 
                 // The result is reported before the dialog is passed to t_2.B and the holder
@@ -111,7 +111,7 @@ public final class AdCallbackRunnable implements Runnable {
                 }
                 
                 // Unlike kind 0, the resume controller is notified regardless of config or flag.
-                AdManager.getInstance().getResumeController().onFullScreenAdDismissed();
+                AdManager.getInstance().getInterstitialManager().onFullScreenAdDismissed();
                 
                 Dialog dialog = (Dialog) dialogHolder.value;
                 t_2.B(dialog);
@@ -122,9 +122,9 @@ public final class AdCallbackRunnable implements Runnable {
                 ResumeAdsManager manager = (ResumeAdsManager) target;
                 String mediationAdapter = (String) extra;
                 
-                LinkedList list = EventTracker.events;
-                ResumeAdShownEvent event = ResumeAdShownEvent.INSTANCE;
-                EventTracker.post(event);
+                LinkedList list = EventTracker.screens;
+                AppResumeAdType event = AppResumeAdType.INSTANCE;
+                EventTracker.onFullScreenAdShown(event);
                 
                 Log.d("ResumeAdsManagerImpl", "onAdShowedFullScreenContent.");
                 

@@ -2,9 +2,9 @@ package ads2;
 
 import java.util.LinkedList;
 
-import adcore.AdManager;
-import tracker.EventTracker;
-import tracker.InterAdShownEvent;
+import adconfig.AdManager;
+import app.ads.screen.EventTracker;
+import app.ads.screen.InterstitialAdType;
 
 /**
  * kind 0 handles an impression. Any other value handles a click.
@@ -34,9 +34,9 @@ public final class AdEventRunnable implements Runnable {
                 manager.ad = null;
                 // Starts the cooldown that isShowIntervalPassed measures from.
                 manager.lastShowTime = System.currentTimeMillis();
-                LinkedList list = EventTracker.events;
-                InterAdShownEvent event = InterAdShownEvent.INSTANCE;
-                EventTracker.post(event);
+                LinkedList list = EventTracker.screens;
+                InterstitialAdType event = InterstitialAdType.INSTANCE;
+                EventTracker.onFullScreenAdShown(event);
                 break;
             }
             default: {
@@ -44,7 +44,7 @@ public final class AdEventRunnable implements Runnable {
                 String adPlacement = placement;
                 manager.logEvent3(eventName, adPlacement, 0.0d, "");
                 // Clicks are also forwarded to the shared click handler.
-                AdManager.getInstance().getAdClickHandler().onAdClicked();
+                AdManager.getInstance().getResumeAdsManager().onAdClicked();
                 break;
             }
         }

@@ -19,7 +19,7 @@ import java.util.Objects;
 import ads.FullscreenDialog;
 import ads.screen.ResultCallback;
 import ads3.FullScreenAd;
-import adcore.RemoteConfig;
+import adconfig.RemoteConfig;
 import analytics.AdEventLogger;
 import holder.ValueHolder;
 import loader.InterstitialLoader;

@@ -7,9 +7,9 @@ import java.util.LinkedList;
 
 import ads.screen.AdCallback;
 import ads.screen.ResultCallback;
-import adcore.AdManager;
-import adcore.RemoteConfig;
-import tracker.EventTracker;
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
+import app.ads.screen.EventTracker;
 
 /**
  * After an interstitial result, may chain a native full screen ad before finishing with the
@@ -40,12 +40,12 @@ public final class ForceShowCallback implements ResultCallback {
             RemoteConfig config = RemoteConfig.getInstance();
             if (config.getBoolean("native_full_after_inter_ads_check_record_to_show")) {
                 Log.d("InterLoadManagerImpl", "forceShowInter: check show native full");
-                LinkedList list = EventTracker.events;
+                LinkedList list = EventTracker.screens;
                 String categoryKey = "native_full";
 
                 // The ratio defaults to 1.0 and is checked per screen name under the native_full
                 // key.
-                if (EventTracker.shouldShowByRatio(RemoteConfig.getInstance().getFloat("ads_check_native_full_ratio", 1.0f), categoryKey, ad.screenName)) {
+                if (EventTracker.canShowFullScreenAd(RemoteConfig.getInstance().getFloat("ads_check_native_full_ratio", 1.0f), categoryKey, ad.screenName)) {
                     AdManager.getInstance().getNativeFullManager().show(activity, new ShowCompleteCallback(callback, 0), preload);
                 } else {
                     callback.onAdRewarded();

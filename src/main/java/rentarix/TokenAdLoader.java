@@ -65,10 +65,10 @@ public final class TokenAdLoader implements display.AdDisplay {
      * read, with the one-item tokenPath list passed in too.
      */
     public List getTokens() {
-        if (core.AdManager.getInstance().debug) {
+        if (adconfig.AdManager.getInstance().testMode) {
             return helpers.AdHelper.listOf(this.tokenPath);
         }
-        core.RemoteConfig remoteConfig = core.RemoteConfig.getInstance();
+        adconfig.RemoteConfig remoteConfig = adconfig.RemoteConfig.getInstance();
         p_2.u(remoteConfig, "getInstance(...)");
         return tasks.TaskQueue.getList(remoteConfig, this.tokenKey, helpers.AdHelper.listOf(this.tokenPath));
     }
@@ -77,7 +77,7 @@ public final class TokenAdLoader implements display.AdDisplay {
     public void loadAd(
             ViewModelStoreOwner storeOwner,
             Context applicationContext,
-            display.AdConfig config,
+            adconfig.AdConfig config,
             String screen
     ) {
         p_2.v(storeOwner, "storeOwner");
@@ -104,7 +104,7 @@ public final class TokenAdLoader implements display.AdDisplay {
             ViewModelStoreOwner storeOwner,
             LifecycleOwner lifecycleOwner,
             FrameLayout frameLayout,
-            display.AdConfig config
+            adconfig.AdConfig config
     ) {
         p_2.v(storeOwner, "storeOwner");
         p_2.v(lifecycleOwner, "lifecycleOwner");
@@ -144,7 +144,7 @@ public final class TokenAdLoader implements display.AdDisplay {
 
         if (idsEmpty) {
             // Keep the reserved height but hide the container
-            if (config.emptyMode == 2) {
+            if (config.errorMode == 2) {
                 int fixedHeight = config.height;
                 // A height of -1 means no reserved height, so the container falls through to GONE.
                 if (fixedHeight != -1) {
@@ -177,7 +177,7 @@ public final class TokenAdLoader implements display.AdDisplay {
             viewModel.adLiveData.observe(lifecycleOwner, new LifecycleObserverAdapter(new NativeAdFunction(viewHelper, 1)));
             viewModel.stateLiveData.observe(lifecycleOwner, new LifecycleObserverAdapter(new AdVisibilityHandler(viewHelper, config, frameLayout, screen, 1)));
 
-            t_2.u(helpers.AdHelper.lifecycleScope(lifecycleOwner), null, null, new NativeAdObserver(lifecycleOwner, viewHelper, viewModel, null), 3).invokeOnCompletion(new ActionCallback(8, viewHelper, viewModel));
+            t_2.u(helpers.AdHelper.getLifecycleScope(lifecycleOwner), null, null, new NativeAdObserver(lifecycleOwner, viewHelper, viewModel, null), 3).invokeOnCompletion(new ActionCallback(8, viewHelper, viewModel));
         }
 
     }

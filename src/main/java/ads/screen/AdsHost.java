@@ -14,7 +14,7 @@ import functions.Function0;
 
 import host.ScreenHost;
 
-import nativead.AdConfig;
+import adconfig.AdConfig;
 
 /**
  * A screen that shows ads and routes its navigation through interstitials.

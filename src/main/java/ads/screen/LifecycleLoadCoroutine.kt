@@ -1,6 +1,6 @@
 package ads.screen
 
-import config.AdConfig
+import adconfig.AdConfig
 import app.coroutine.Continuation
 import flow.LifecycleHandle
 import functions.Function2

@@ -1,6 +1,6 @@
 package ads.screen;
 
-import admanager.AdManager;
+import adconfig.AdManager;
 
 import android.util.Log;
 
@@ -10,7 +10,7 @@ import functions.Function2;
 
 import lang.BooleanRef;
 
-import nativead.AdConfig;
+import adconfig.AdConfig;
 import nativead.NativeAdLoader;
 
 import runtime.Unit;
@@ -63,7 +63,7 @@ public final class NativeAdsLifecycleCollector extends SuspendLambda implements 
                 AdManager adManager = AdManager.getInstance();
                 // Throws NullPointerException if config is null; the result is unused.
                 adManager.config.getClass();
-                NativeAdLoader nativeLoader = adManager.nativeLoader;
+                NativeAdLoader nativeLoader = adManager.tokenAdLoader;
                 AdsHost host = this.host;
                 // Passes the application context rather than the host's own context.
                 nativeLoader.loadNative(host.getViewModelStoreOwner(), host.getContext().getApplicationContext(), this.nativeAdConfig, host.getScreen());

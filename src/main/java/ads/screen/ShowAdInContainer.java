@@ -1,6 +1,6 @@
 package ads.screen;
 
-import admanager.AdManager;
+import adconfig.AdManager;
 
 import android.widget.FrameLayout;
 

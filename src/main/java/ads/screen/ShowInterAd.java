@@ -1,6 +1,6 @@
 package ads.screen;
 
-import admanager.AdManager;
+import adconfig.AdManager;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -54,7 +54,7 @@ public final class ShowInterAd extends Lambda implements Function0 {
         Object host = this.host;
         switch (variant) {
             case 0: {
-                AdSettings adSettings = AdManager.getInstance().getAdSettings();
+                AdSettings adSettings = AdManager.getInstance().getInterstitialManager();
                 BaseAdsActivity activity = (BaseAdsActivity) host;
                 String screen = activity.getScreen();
                 String showInterConfigKey = activity.getShowInterConfigKey();
@@ -65,7 +65,7 @@ public final class ShowInterAd extends Lambda implements Function0 {
                 return;
             }
             default: {
-                AdSettings adSettings2 = AdManager.getInstance().getAdSettings();
+                AdSettings adSettings2 = AdManager.getInstance().getInterstitialManager();
                 BaseAdsFragment fragment = (BaseAdsFragment) host;
                 // The fragment's host activity is passed on as it is returned.
                 FragmentActivity activity2 = fragment.getHostActivity();

@@ -1,6 +1,6 @@
 package ads.screen;
 
-import admanager.AdManager;
+import adconfig.AdManager;
 
 import android.content.Intent;
 
@@ -56,7 +56,7 @@ public final class ShowOrLaunchAd extends Lambda implements Function0 {
         AdsHost adsHost = this.host;
         switch (variant) {
             case 0: {
-                AdSettings adSettings = AdManager.getInstance().getAdSettings();
+                AdSettings adSettings = AdManager.getInstance().getInterstitialManager();
                 FragmentActivity fragmentActivity = adsHost.getFragmentActivity();
                 String screen = adsHost.getScreen();
                 String showInterConfigKey = adsHost.getShowInterConfigKey();
@@ -67,7 +67,7 @@ public final class ShowOrLaunchAd extends Lambda implements Function0 {
                 return;
             }
             default: {
-                AdSettings adSettings2 = AdManager.getInstance().getAdSettings();
+                AdSettings adSettings2 = AdManager.getInstance().getInterstitialManager();
                 FragmentActivity fragmentActivity2 = adsHost.getFragmentActivity();
                 String screen2 = adsHost.getScreen();
                 String showInterConfigKey2 = adsHost.getShowInterConfigKey();

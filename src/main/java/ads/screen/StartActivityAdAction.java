@@ -2,7 +2,7 @@ package ads.screen;
 
 import activityresult.ResultLauncher;
 
-import admanager.AdManager;
+import adconfig.AdManager;
 
 import android.content.Intent;
 
@@ -40,7 +40,7 @@ public final class StartActivityAdAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        AdSettings adSettings = AdManager.getInstance().getAdSettings();
+        AdSettings adSettings = AdManager.getInstance().getInterstitialManager();
         AdsHost adsHost = this.host;
         // May be null; it is passed to showInterstitial unchanged.
         FragmentActivity fragmentActivity = adsHost.getFragmentActivity();

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import ads.helper.AdHelper;
+import helpers.AdHelper;
 import ads.screen.TogetherLoader;
 
 import app.ui.binding.ActionPageBinding;
@@ -90,7 +90,7 @@ public final class ActionButtonListener implements View.OnClickListener {
                                 );
 
                         AdUtils.launch(
-                                AdHelper.lifecycleScope(thisRef),
+                                AdHelper.getLifecycleScope(thisRef),
                                 null,
                                 null,
                                 coroutine,

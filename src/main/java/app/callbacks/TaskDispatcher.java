@@ -126,7 +126,7 @@ public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandl
             default:
                 List list = (List) target;
                 AdConfig config = (AdConfig) arg;
-                return "marginViews: " + list + " " + config.margin;
+                return "marginViews: " + list + " " + config.marginUnit;
         }
     }
 

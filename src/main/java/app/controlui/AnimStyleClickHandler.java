@@ -16,7 +16,7 @@ import app.ui.binding.ActionPageBinding;
 
 import function.UnaryFunction;
 
-import helper.Analytics;
+import analytics.Analytics;
 
 import lambda.BaseLambda;
 
@@ -59,7 +59,7 @@ public final class AnimStyleClickHandler extends BaseLambda implements UnaryFunc
                 // one of mode_fade, mode_slide and mode_no_anim true.
                 Context context10 = changeAnimationStyleDialog.getContext();
                 if (context10 != null) {
-                    SharedPreferences.Editor editor7 = Analytics.preferences(context10).edit();
+                    SharedPreferences.Editor editor7 = Analytics.getAnalyticsPrefs(context10).edit();
                     if (editor7 != null) {
                         SharedPreferences.Editor putBoolean7 = editor7.putBoolean("mode_fade", true);
                         if (putBoolean7 != null) {
@@ -69,7 +69,7 @@ public final class AnimStyleClickHandler extends BaseLambda implements UnaryFunc
                 }
                 Context context11 = changeAnimationStyleDialog.getContext();
                 if (context11 != null) {
-                    SharedPreferences.Editor editor8 = Analytics.preferences(context11).edit();
+                    SharedPreferences.Editor editor8 = Analytics.getAnalyticsPrefs(context11).edit();
                     if (editor8 != null) {
                         SharedPreferences.Editor putBoolean8 = editor8.putBoolean("mode_slide", false);
                         if (putBoolean8 != null) {
@@ -79,7 +79,7 @@ public final class AnimStyleClickHandler extends BaseLambda implements UnaryFunc
                 }
                 Context context12 = changeAnimationStyleDialog.getContext();
                 if (context12 != null) {
-                    SharedPreferences.Editor editor9 = Analytics.preferences(context12).edit();
+                    SharedPreferences.Editor editor9 = Analytics.getAnalyticsPrefs(context12).edit();
                     if (editor9 != null) {
                         SharedPreferences.Editor putBoolean9 = editor9.putBoolean("mode_no_anim", false);
                         if (putBoolean9 != null) {
@@ -119,7 +119,7 @@ public final class AnimStyleClickHandler extends BaseLambda implements UnaryFunc
                 }
                 Context context2 = changeAnimationStyleDialog.getContext();
                 if (context2 != null) {
-                    SharedPreferences.Editor editor = Analytics.preferences(context2).edit();
+                    SharedPreferences.Editor editor = Analytics.getAnalyticsPrefs(context2).edit();
                     if (editor != null) {
                         SharedPreferences.Editor putBoolean = editor.putBoolean("mode_fade", false);
                         if (putBoolean != null) {
@@ -129,7 +129,7 @@ public final class AnimStyleClickHandler extends BaseLambda implements UnaryFunc
                 }
                 Context context3 = changeAnimationStyleDialog.getContext();
                 if (context3 != null) {
-                    SharedPreferences.Editor editor2 = Analytics.preferences(context3).edit();
+                    SharedPreferences.Editor editor2 = Analytics.getAnalyticsPrefs(context3).edit();
                     if (editor2 != null) {
                         SharedPreferences.Editor putBoolean2 = editor2.putBoolean("mode_slide", true);
                         if (putBoolean2 != null) {
@@ -139,7 +139,7 @@ public final class AnimStyleClickHandler extends BaseLambda implements UnaryFunc
                 }
                 Context context4 = changeAnimationStyleDialog.getContext();
                 if (context4 != null) {
-                    SharedPreferences.Editor editor3 = Analytics.preferences(context4).edit();
+                    SharedPreferences.Editor editor3 = Analytics.getAnalyticsPrefs(context4).edit();
                     if (editor3 != null) {
                         SharedPreferences.Editor putBoolean3 = editor3.putBoolean("mode_no_anim", false);
                         if (putBoolean3 != null) {
@@ -177,7 +177,7 @@ public final class AnimStyleClickHandler extends BaseLambda implements UnaryFunc
                 }
                 Context context6 = changeAnimationStyleDialog.getContext();
                 if (context6 != null) {
-                    SharedPreferences.Editor editor4 = Analytics.preferences(context6).edit();
+                    SharedPreferences.Editor editor4 = Analytics.getAnalyticsPrefs(context6).edit();
                     if (editor4 != null) {
                         SharedPreferences.Editor putBoolean4 = editor4.putBoolean("mode_fade", false);
                         if (putBoolean4 != null) {
@@ -187,7 +187,7 @@ public final class AnimStyleClickHandler extends BaseLambda implements UnaryFunc
                 }
                 Context context7 = changeAnimationStyleDialog.getContext();
                 if (context7 != null) {
-                    SharedPreferences.Editor editor5 = Analytics.preferences(context7).edit();
+                    SharedPreferences.Editor editor5 = Analytics.getAnalyticsPrefs(context7).edit();
                     if (editor5 != null) {
                         SharedPreferences.Editor putBoolean5 = editor5.putBoolean("mode_slide", false);
                         if (putBoolean5 != null) {
@@ -197,7 +197,7 @@ public final class AnimStyleClickHandler extends BaseLambda implements UnaryFunc
                 }
                 Context context8 = changeAnimationStyleDialog.getContext();
                 if (context8 != null) {
-                    SharedPreferences.Editor editor6 = Analytics.preferences(context8).edit();
+                    SharedPreferences.Editor editor6 = Analytics.getAnalyticsPrefs(context8).edit();
                     if (editor6 != null) {
                         SharedPreferences.Editor putBoolean6 = editor6.putBoolean("mode_no_anim", true);
                         if (putBoolean6 != null) {

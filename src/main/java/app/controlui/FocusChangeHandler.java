@@ -6,7 +6,7 @@ import android.view.View;
 import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
 import com.google.android.gms.common.internal.p_2;
 
-import helper.Analytics;
+import analytics.Analytics;
 
 import widget.AlphaAnimatable;
 import widget.ToggleController;

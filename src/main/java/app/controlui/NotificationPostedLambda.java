@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import ads.AdManager;
+import adconfig.AdManager;
 import com.calrinia.ioslauncher.screen.dialog.NotificationPostedBottomSheet;
 import com.google.android.gms.common.internal.p_2;
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class NotificationPostedLambda extends Lambda implements Function1 
                 p_2.v(view, "it");
                 // Marked before leaving for the settings screen, so the resume that follows the
                 // return is skipped.
-                AdManager.getInstance().getResumeHandler().skipNextResume();
+                AdManager.getInstance().getResumeAdsManager().skipNextResume();
                 Context context = this.sheet.getContext();
                 if (context != null) {
                     // App notification settings for this package need API 26. Older versions fall

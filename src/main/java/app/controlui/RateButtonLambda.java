@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RatingBar;
 
-import ads.AdManager;
+import adconfig.AdManager;
 import analytics.Analytics;
 import com.calrinia.ioslauncher.screen.dialog.RateBottomSheet;
 import com.google.android.gms.common.internal.p_2;
@@ -43,7 +43,7 @@ public final class RateButtonLambda extends Lambda implements Function1 {
                 p_2.v(view, "it");
                 // Marked before the mail or store app may be opened, so the resume on return is
                 // skipped. It is marked even when neither app is opened.
-                AdManager.getInstance().getResumeHandler().skipNextResume();
+                AdManager.getInstance().getResumeAdsManager().skipNextResume();
                 // Ratings up to 3 stars lead to the feedback e-mail, 4 stars and more to the store page.
                 RateBottomSheetBinding rateBottomSheetBinding = this.sheet.binding;
                 if (rateBottomSheetBinding == null) {

@@ -1,7 +1,7 @@
 package app.gesture
 
 import app.action.ActionDispatcher
-import app.analytics.Analytics
+import analytics.Analytics
 import app.callback.NightShiftCallback
 import app.controlcenter.music.MediaPlayerView
 import app.controlcenter.music.ViewMusic
@@ -14,7 +14,7 @@ import app.controlcenter.ui.TooltipLayout
 import app.controlcenter.viewone.ControlResultView
 import app.controlcenter.viewone.ScreenTimeoutView
 import app.coroutines.job.ImageEffects
-import app.locale.LocaleUtils
+import util.LocaleUtils
 import app.nightshift.NightShiftView
 import app.notification.MusicController
 import app.observer.BrightnessObserver

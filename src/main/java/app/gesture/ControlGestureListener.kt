@@ -14,7 +14,7 @@ import app.permission.ListenerPermission
 import app.controlcenter.ui.TooltipAction
 import app.controlcenter.panel.ControlCenterView
 import com.calrinia.ioslauncher.controlcenter.view.viewone.ViewOneChange
-import com.calrinia.ioslauncher.iap.AdManager
+import adconfig.AdManager
 import com.calrinia.ioslauncher.screen.activity.SettingActivity
 import com.calrinia.ioslauncher.service.NotificationService
 import com.calrinia.ioslauncher.util.OverScrollLayout
@@ -438,7 +438,7 @@ class ControlGestureListener(val target: Any, val mode: Int) :
                if (tooltipAction.kind != 0) {
                   val handler = tooltipAction.tooltipLayout.shortcutHandler
                   if (handler != null) {
-                     AdManager.getInstance().getAdController().disableResumeOnce()
+                     AdManager.getInstance().getResumeAdsManager().disableResumeOnce()
                      val host = handler.host
                      SettingsHelper.getPrefs(host.service).edit().putBoolean("add_tooltip_three", true).apply()
                      host.hideControlCenter()

@@ -17,7 +17,7 @@ import endicon.ClearIconDelegate;
 import endicon.DropdownIconDelegate;
 import executors.SerialExecutor;
 import jobs.PendingTask;
-import model.LanguageInfo;
+import util.LanguageInfo;
 import queue.PreferencesQueue;
 import sheets.SettleTracker;
 import sorting.TaggedComparator;
@@ -177,8 +177,8 @@ public final class SwitchRunnable implements Runnable {
                     // chosen.
                     while (iterator.hasNext()) {
                         var item = (LanguageInfo) iterator.next();
-                        if (Objects.equals(item.deviceLanguageCode, deviceLanguageCode) ||
-                            Objects.equals(item.deviceLanguageCode, "en")) {
+                        if (Objects.equals(item.language, deviceLanguageCode) ||
+                            Objects.equals(item.language, "en")) {
                             defaultLanguageInfo = item;
                             break;
                         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.allelin.admob.nativead.NativeHelper
-import ads.AdConstants
+import util.AdConstants
 import kotlinx.coroutines.Job
 
 class BannerLayoutSetup(

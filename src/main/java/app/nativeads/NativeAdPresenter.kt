@@ -18,15 +18,15 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import events.AdEvent
-import events.EventTracker
+import app.ads.screen.NativeFullAdType
+import app.ads.screen.EventTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tasks.TaskQueue
-import utils.AdConstants
+import util.AdConstants
 
 internal suspend fun NativeFullScreenAd.show(
     clear: Boolean,
@@ -272,7 +272,7 @@ internal suspend fun NativeFullScreenAd.show(
             container.removeView(shownView)
         }
 
-        EventTracker.post(AdEvent.SHOWN)
+        EventTracker.onFullScreenAdShown(NativeFullAdType.INSTANCE)
 
         // A child of this scope, so show suspends for the whole countdown.
         launch {

@@ -2,10 +2,10 @@ package app.nativeads;
 
 import app.analytics.EventBuilder;
 import app.analytics.core.Analytics;
-import app.ads.config.AdConfig;
-import app.ads.config.AdType;
+import adconfig.AdConfig;
+import adconfig.AdType;
 import app.ads.constants.AdConstants;
-import app.ads.manager.RemoteConfig;
+import adconfig.RemoteConfig;
 import ads.screen.AdCallback;
 import app.ads.slot.AdSlot;
 import app.ads.slot.AdSlotCallback;
@@ -272,7 +272,7 @@ public final class NativeBannerAd implements AdSlot {
                 if (nav == null) {
                     // FrameNativeBannerView is used only for non-collapsible configs in a
                     // FrameLayout. Everything else gets NativeBannerView with the fixed gravity.
-                    if (config.type != AdType.COLLAPSIBLE && (appContainer instanceof FrameLayout)) {
+                    if (config.adType != AdType.COLLAPSIBLE && (appContainer instanceof FrameLayout)) {
                         FrameLayout frame = (FrameLayout) appContainer;
                         nav = new FrameNativeBannerView(activity, frame, config);
                     } else {
@@ -311,7 +311,7 @@ public final class NativeBannerAd implements AdSlot {
 
         NativeAdController nav = this.bannerViews.get(id);
         if (nav == null) {
-            if (config.type != AdType.COLLAPSIBLE && (appContainer instanceof FrameLayout)) {
+            if (config.adType != AdType.COLLAPSIBLE && (appContainer instanceof FrameLayout)) {
                 FrameLayout frame = (FrameLayout) appContainer;
                 nav = new FrameNativeBannerView(activity, frame, config);
             } else {
@@ -342,7 +342,7 @@ public final class NativeBannerAd implements AdSlot {
         }
         Log.d("NativeBannerAd", sb.append(res).toString());
         if (this.queue.size() < 2) {
-            if (RemoteConfig.get().getBoolean("native_banner_load_next_if_not_poll") && !this.preload) {
+            if (RemoteConfig.getInstance().getBoolean("native_banner_load_next_if_not_poll") && !this.preload) {
                 loadAd(new NoOpAdCallback());
                 return;
             }

@@ -13,8 +13,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.Unit;
 import ref.ObjectRef;
 
-import core.AdManager;
-import core.RemoteConfig;
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
 import video.LoadAdError;
 import video.AdListener;
 
@@ -35,7 +35,7 @@ public final class NativeBannerAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        AdManager.getInstance().getAdTracker().trackClick();
+        AdManager.getInstance().getResumeAdsManager().trackClick();
         EventBuilder eventBuilder = Analytics.newEvent();
         eventBuilder.setAdType("native");
         eventBuilder.setAdUnitId(this.adUnitId);

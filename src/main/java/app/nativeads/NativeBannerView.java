@@ -1,6 +1,6 @@
 package app.nativeads;
 
-import app.ads.config.AdConfig;
+import adconfig.AdConfig;
 import app.coroutines.dispatch.CoroutineDispatcher;
 import app.coroutines.internal.DispatcherHolder;
 import app.coroutines.internal.ScopeHolder;
@@ -36,8 +36,8 @@ public final class NativeBannerView implements NativeAdController {
     public final AdConfig config;
 
     /**
-     * The container background is set at once: the resource color from config.backgroundColor if
-     * set, else the raw fallbackColor, else the default resource.
+     * The container background is set at once: the resource color from config.backgroundColorRes
+     * if set, else the raw backgroundColor, else the default resource.
      */
     public NativeBannerView(Activity activity, ViewGroup appContainer, String gravity, AdConfig config) {
         com.google.android.gms.common.internal.p_2.v(activity, "activity");
@@ -52,8 +52,8 @@ public final class NativeBannerView implements NativeAdController {
         this.scope = CoroutineScopes.scopeOf(DispatcherHolder.dispatcher);
         // 2131099822 is the default background color resource
         appContainer.setBackgroundColor(
-                config.backgroundColor != null ? activity.getColor(config.backgroundColor) :
-                config.fallbackColor != null ? config.fallbackColor :
+                config.backgroundColorRes != null ? activity.getColor(config.backgroundColorRes) :
+                config.backgroundColor != null ? config.backgroundColor :
                 activity.getColor(2131099822));
     }
 

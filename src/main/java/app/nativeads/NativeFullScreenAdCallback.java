@@ -2,7 +2,7 @@ package app.nativeads;
 
 import app.analytics.EventBuilder;
 import app.analytics.core.Analytics;
-import app.ads.manager.AdManager;
+import adconfig.AdManager;
 
 import android.util.Log;
 
@@ -29,7 +29,7 @@ public final class NativeFullScreenAdCallback extends AdListener {
     @Override
     public void onAdClicked() {
         AdLoaderState s = owner.state;
-        AdManager.get().getTracker().trackClick();
+        AdManager.getInstance().getResumeAdsManager().trackClick();
         Log.d("NativeFullScreenAd", "onAdClicked: ad clicked");
 
         String spep = "native_full_" + owner.screenName;

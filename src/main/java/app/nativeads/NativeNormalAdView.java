@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import config.AdConfig;
+import adconfig.AdConfig;
 import callbacks.DismissCallback;
 import scheduling.CoroutineDispatcher;
 import coroutines.CoroutineScope;

@@ -5,7 +5,7 @@ import com.allelin.provider.splash.BaseSplashActivity
 import ads2.NoOpAdCallback
 import ads.screen.ContinuationResumer
 import n5.AdRequest
-import o5.AdManager
+import adconfig.AdManager
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -14,7 +14,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 internal suspend fun dorsaTiaCoroutine(activity: BaseSplashActivity): Boolean {
     val adManager = AdManager.getInstance()
-    val adsComponent = adManager.adsComponent
+    val adsComponent = adManager.appBinding
     val isSplashReady = adsComponent.isReady()
     // If not ready, attach and wait for its callback, then initialize only if readiness was
     // reached.
@@ -24,7 +24,7 @@ internal suspend fun dorsaTiaCoroutine(activity: BaseSplashActivity): Boolean {
         }
         Log.d("SplashScreen", "onCreate: gather done")
         if (adsComponent.isReady()) {
-            val dorsaTia = AdManager.getInstance().dorsaTia
+            val dorsaTia = AdManager.getInstance().initializer
             val applicationContext = activity.applicationContext
             suspendCoroutine<Boolean> { continuation ->
                 dorsaTia.initialize(
@@ -38,7 +38,7 @@ internal suspend fun dorsaTiaCoroutine(activity: BaseSplashActivity): Boolean {
     } else {
         // If already ready, initialize first, then attach with a no-op callback, since nothing
         // waits on the attach.
-        val dorsaTia = AdManager.getInstance().dorsaTia
+        val dorsaTia = AdManager.getInstance().initializer
         val applicationContext = activity.applicationContext
         suspendCoroutine<Boolean> { continuation ->
             dorsaTia.initialize(

@@ -7,8 +7,8 @@ import com.allelin.provider.splash.BaseSplashActivity
 import C5.StartPageListener
 import ads.TimeoutHelper
 import n5.AdRequest
-import o5.AdManager
-import o5.RemoteConfig
+import adconfig.AdManager
+import adconfig.RemoteConfig
 import I5.AppDeviceInfoCollector
 import kotlin.coroutines.suspendCoroutine
 
@@ -40,9 +40,9 @@ internal suspend fun remoteConfigFetchCoroutine(activity: BaseSplashActivity) {
     Log.d("SplashScreen", "onCreate: fetch data done")
     // shouldShowStartPage is read only after the config fetch has settled.
     val adLoader = if (activity.shouldShowStartPage()) {
-        AdManager.getInstance().startPageAdsManager
+        AdManager.getInstance().interAd
     } else {
-        AdManager.getInstance().defaultAdsManager
+        AdManager.getInstance().interstitialManager
     }
     adLoader.load()
     // The timestamp is taken after load() is called.

@@ -3,7 +3,7 @@ package app.splash;
 import com.google.android.gms.common.internal.p_2;
 
 import callback.DismissCallback;
-import config.RemoteConfig;
+import adconfig.RemoteConfig;
 import lambda.LambdaBase;
 
 public final class SplashAdTypeProvider extends LambdaBase implements DismissCallback {

@@ -1,10 +1,10 @@
 package app.startpage;
 
-import app.ads.AdManager;
-import app.ads.RemoteConfig;
-import app.ads.constants.AdConstants;
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
+import util.AdConstants;
 import app.databinding.StartPageBinding;
-import app.helper.AdHelper;
+import helpers.AdHelper;
 import app.onboarding.config.CardUiConfig;
 import app.onboarding.config.ColorResource;
 import app.onboarding.config.ImageUiConfig;
@@ -134,7 +134,7 @@ public final class LaunchStartPageAction extends i_2 implements a_2 {
                         // Any other style shows the loading view (0 is View.VISIBLE) until the ad
                         // controller is ready, then runs ActivityCallback with 5.
                         loadingView.setVisibility(0);
-                        AdManager.getInstance().getController().runWhenReady(new ActivityCallback(activity, 5));
+                        AdManager.getInstance().getInterAd().runWhenReady(new ActivityCallback(activity, 5));
                     }
                 } else {
                     activity.openNextScreen();

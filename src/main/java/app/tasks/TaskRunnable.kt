@@ -23,8 +23,8 @@ import com.bumptech.glide.RequestBuilder
 import com.google.android.gms.common.api.i_2
 import com.allelin.admob.nativead.BitmapApplier
 import com.allelin.admob.nativead.NativeHelper
-import core.AdManager
-import core.RemoteConfig
+import adconfig.AdManager
+import adconfig.RemoteConfig
 import crash.CrashShield
 import dispatch.DispatchRunnable
 import events.SuggestedEvents

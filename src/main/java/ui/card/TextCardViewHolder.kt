@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.AdConstants
+import util.AdConstants
 import app.onboarding.config.CardUiConfig
 import app.ui.binding.CardBinding
 import app.ui.insets.WindowInsets2

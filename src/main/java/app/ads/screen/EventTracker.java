@@ -19,9 +19,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.tasks.PermissionChecker;
 import device.AppDeviceInfoCollector;
 import collections.ColorListUtils;
-import adutils.AdConstants;
-import remoteconfig.RemoteConfig;
-import locale.LocaleUtils;
+import util.AdConstants;
+import adconfig.RemoteConfig;
+import util.LocaleUtils;
 import tuples.KeyValue;
 
 import java.util.Arrays;

@@ -4,7 +4,7 @@
  */
 package app.ads.screen;
 
-import remoteconfig.RemoteConfig;
+import adconfig.RemoteConfig;
 
 public final class NativeFullAdType implements AdType {
     public static final NativeFullAdType INSTANCE = new NativeFullAdType();

@@ -14,7 +14,7 @@ import com.bumptech.glide.c_2;
 
 import text.TextJoiner;
 import collections.ColorListUtils;
-import adutils.AdConstants;
+import util.AdConstants;
 
 import java.util.LinkedList;
 

@@ -16,9 +16,9 @@ import com.calrinia.ioslauncher.util.SettingsHelper;
 
 import handlers.ViewResultHandler;
 
-import languages.LanguageInfo;
+import util.LanguageInfo;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * Shared click listener; kind 0 opens the colour dialog of a colour row, kind 1 toggles a native ad,

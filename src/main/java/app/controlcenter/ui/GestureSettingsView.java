@@ -16,7 +16,7 @@ import com.calrinia.ioslauncher.screen.activity.SettingGestureActivity;
 import com.calrinia.ioslauncher.service.NotificationService;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 /**
  * The orientation buttons' view ids (1 to 4) are the values saved under "orientation_view" and are

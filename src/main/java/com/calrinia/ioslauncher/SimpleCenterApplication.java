@@ -25,12 +25,12 @@ import java.util.Objects;
 import util.AdConstants;
 import util.LanguageInfo;
 
-import adhelper.AdHelper;
+import helpers.AdHelper;
 
-import remote.InitTask;
-import remote.RemoteConfig;
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
 
-import settings.LocaleUtils;
+import util.LocaleUtils;
 
 import setup.AdSlots;
 
@@ -69,27 +69,27 @@ public final class SimpleCenterApplication extends AdsApplication {
 
         // Until this runs, langConfig has an empty language, so getResources returns the resources
         // unchanged.
-        this.langConfig = LocaleUtils.loadLanguage(this, true);
+        this.langConfig = LocaleUtils.getLanguageInfo(this, true);
         
         SharedPreferences sharedPreferences = LocaleUtils.getPreferences(this);
         // The listener is kept in a final field because SharedPreferences holds registered
         // listeners only weakly, and an unreferenced listener would stop receiving changes.
         sharedPreferences.registerOnSharedPreferenceChangeListener(this.preferenceListener);
 
-        InitTask task = InitTask.getInstance();
+        AdManager task = AdManager.getInstance();
         task.noAdsHolder.update(c_2.p());
-        InitTask task2 = InitTask.getInstance();
+        AdManager task2 = AdManager.getInstance();
         task2.noAdsSnapshot.update(c_2.p());
-        InitTask.getInstance().slot("start-language").load();
-        InitTask.getInstance().slot("start-page").load();
-        InitTask.getInstance().slot("start-page-second").load();
+        AdManager.getInstance().getNativeAd("start-language").load();
+        AdManager.getInstance().getNativeAd("start-page").load();
+        AdManager.getInstance().getNativeAd("start-page-second").load();
 
         int itemCount = AdConstants.getItemCount(this);
         // The column count is at least 1, so a count of 0 becomes 1 and 3 stays 3.
         int columns = itemCount < 1 ? 1 : itemCount;
         String noAdsModel = RemoteConfig.getInstance().getString("no_ads_model");
         // 4 when ads are removed, otherwise 1
-        int adsMode = noAdsModel.length() > 0 || InitTask.getInstance().adsRemoved ? 4 : 1;
+        int adsMode = noAdsModel.length() > 0 || AdManager.getInstance().adsRemoved ? 4 : 1;
 
         // This is the base layout. The variants below copy it and change only the type, plus
         // corners and background for the collapsible and full-screen ones.
@@ -109,33 +109,33 @@ public final class SimpleCenterApplication extends AdsApplication {
                 null, null, null, null, null, false, null);
 
         AdOptionsBuilder smallBanner = adConfigBuilder.toBuilder();
-        smallBanner.type = AdType.SMALL;
+        smallBanner.adType = AdType.SMALL;
         AdHelper.smallConfig = smallBanner.build();
 
         AdOptionsBuilder mediumNoMediaBanner = adConfigBuilder.toBuilder();
-        mediumNoMediaBanner.type = AdType.MEDIUM_NO_MEDIA;
+        mediumNoMediaBanner.adType = AdType.MEDIUM_NO_MEDIA;
         AdHelper.mediumNoMediaConfig = mediumNoMediaBanner.build();
 
         AdOptionsBuilder largeBanner = adConfigBuilder.toBuilder();
-        largeBanner.type = AdType.LARGE;
+        largeBanner.adType = AdType.LARGE;
         AdHelper.largeConfig = largeBanner.build();
 
         // Collapsible and full-screen layouts drop the rounded corners and set the corner radius
         // to zero.
         AdOptionsBuilder collapsibleBanner = adConfigBuilder.toBuilder();
-        collapsibleBanner.type = AdType.COLLAPSIBLE;
+        collapsibleBanner.adType = AdType.COLLAPSIBLE;
         collapsibleBanner.roundCorners = false;
         collapsibleBanner.cornerRadius = ZERO_VALUE;
         AdHelper.collapsibleConfig = collapsibleBanner.build();
 
         AdOptionsBuilder fullScreenBanner = adConfigBuilder.toBuilder();
-        fullScreenBanner.type = AdType.FULL_SCREEN;
+        fullScreenBanner.adType = AdType.FULL_SCREEN;
         fullScreenBanner.roundCorners = false;
-        fullScreenBanner.backgroundColor = 2131099685;
+        fullScreenBanner.backgroundColorRes = 2131099685;
         fullScreenBanner.cornerRadius = ZERO_VALUE;
         AdHelper.fullScreenConfig = fullScreenBanner.build();
 
-        adConfigBuilder.toBuilder().type = AdType.MEDIUM_NO_MEDIA;
+        adConfigBuilder.toBuilder().adType = AdType.MEDIUM_NO_MEDIA;
 
         // Each slot preset is applied on top of the current config for that slot, or on top of
         // defaultConfig when that config is null.
@@ -189,7 +189,7 @@ public final class SimpleCenterApplication extends AdsApplication {
                 new KeyValue("main_native_type", 1L)
         });
         // The session starts last, after the ad configs and remote defaults are in place.
-        InitTask.getInstance().session().start();
+        AdManager.getInstance().startSession();
     }
 
     // Applies the language chosen in the settings when it differs from the current locale

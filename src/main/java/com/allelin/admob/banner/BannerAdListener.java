@@ -5,17 +5,17 @@ import viewutil.ViewTagStore;
 
 import ads.screen.ResultCallback;
 
-import adutil.AdHelper;
+import helpers.AdHelper;
 
-import config.AdManager;
-import config.RemoteConfig;
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
 
 import video.ControlPanelBinding;
 import video.InitCallback;
 import video.ProductSettings;
 
-import events.BannerInfo;
-import events.EventTracker;
+import app.ads.screen.BannerInfo;
+import app.ads.screen.EventTracker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -84,7 +84,7 @@ public final class BannerAdListener extends InitCallback {
     public final void onAdClicked() {
         super.onAdClicked();
         // The click is registered on the ad session before the analytics event is logged.
-        AdManager.getInstance().getAdSession().registerClick();
+        AdManager.getInstance().getResumeAdsManager().registerClick();
         BannerAdsManagerImpl.logEvent(context, adUnitId, placement, "ad_click");
     }
 
@@ -223,9 +223,9 @@ public final class BannerAdListener extends InitCallback {
                 BannerAdsManagerImpl.clearBannerViews(adContainer);
                 adContainer.addView(inflate);
             }
-            LinkedList linkedList = EventTracker.queue;
+            LinkedList linkedList = EventTracker.screens;
             // Posted even when no fallback view was built, always with the default ratio.
-            EventTracker.post(new BannerInfo(AdHelper.defaultRatio(), adFrame.getId()), placement);
+            EventTracker.onAdShownInScreen(new BannerInfo(AdHelper.defaultRatio(), adFrame.getId()), placement);
         }
         // Runs on both branches, so the placeholder is gone whatever the failure path.
         shimmerLayout.c();
@@ -237,10 +237,10 @@ public final class BannerAdListener extends InitCallback {
     public final void onAdImpression() {
         super.onAdImpression();
         BannerAdsManagerImpl.logEvent(context, adUnitId, placement, "ad_show");
-        LinkedList linkedList = EventTracker.queue;
+        LinkedList linkedList = EventTracker.screens;
         // Collapsible banners report the remote ratio "ads_check_collapse_banner_ratio" (default
         // 0.3). Other banners report the default ratio.
-        EventTracker.post(new BannerInfo(collapsible ? AdHelper.toRatio(RemoteConfig.getInstance().getFloat("ads_check_collapse_banner_ratio", 0.3f), 0.0f) : AdHelper.defaultRatio(), adFrame.getId()), placement);
+        EventTracker.onAdShownInScreen(new BannerInfo(collapsible ? AdHelper.clampRatio(RemoteConfig.getInstance().getFloat("ads_check_collapse_banner_ratio", 0.3f), 0.0f) : AdHelper.defaultRatio(), adFrame.getId()), placement);
         com.google.android.gms.common.api.i_2.q(3, Optional.ofNullable(loadCallback));
     }
 

@@ -6,8 +6,8 @@ import adsclient.AdsClientUtil;
 
 import analytics.AdEventBuilder;
 
-import config.AdManager;
-import config.RemoteConfig;
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
 
 import metrics.AdEvents;
 

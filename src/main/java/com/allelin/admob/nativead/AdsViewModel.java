@@ -17,9 +17,9 @@ public final class AdsViewModel extends c0_2 {
     public final G_2 counter;
 
     public final NativeAdModel model;
-    public final s5.AdConfig config;
+    public final adconfig.AdConfig config;
 
-    public AdsViewModel(NativeAdModel nativeAdModel, s5.AdConfig config) {
+    public AdsViewModel(NativeAdModel nativeAdModel, adconfig.AdConfig config) {
         super();
         p_2.v(nativeAdModel, "nativeAdModel");
         p_2.v(config, "config");

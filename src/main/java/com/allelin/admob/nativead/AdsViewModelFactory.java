@@ -9,9 +9,9 @@ public final class AdsViewModelFactory implements f0_2 {
 
     public final NativeAdModel model;
 
-    public final s5.AdConfig config;
+    public final adconfig.AdConfig config;
 
-    public AdsViewModelFactory(NativeAdModel nativeAdModel, s5.AdConfig config) {
+    public AdsViewModelFactory(NativeAdModel nativeAdModel, adconfig.AdConfig config) {
         p_2.v(config, "config");
         this.model = nativeAdModel;
         this.config = config;

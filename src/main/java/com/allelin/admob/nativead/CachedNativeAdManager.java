@@ -21,7 +21,7 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
 
     public NativeAd nativeAd;
 
-    public s5.AdPosition position;
+    public adconfig.AdPosition position;
     public final i6.Lazy scope;
 
     public final HashMap helpers;
@@ -50,12 +50,12 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
         List ids;
         // With local ids only, adUnitId is parsed directly. Otherwise remote config resolves ids
         // for placementId, with the parsed ids passed along.
-        if (o5.AdManager.getInstance().localIdsOnly) {
-            ids = M5.AdHelper.parseIds(this.adUnitId);
+        if (adconfig.AdManager.getInstance().testMode) {
+            ids = helpers.AdHelper.parseIds(this.adUnitId);
         } else {
-            o5.RemoteConfig remoteConfig = o5.RemoteConfig.getInstance();
+            adconfig.RemoteConfig remoteConfig = adconfig.RemoteConfig.getInstance();
             p_2.u(remoteConfig, "getInstance(...)");
-            ids = q2.TaskQueue.resolveIds(remoteConfig, this.placementId, M5.AdHelper.parseIds(this.adUnitId));
+            ids = q2.TaskQueue.resolveIds(remoteConfig, this.placementId, helpers.AdHelper.parseIds(this.adUnitId));
         }
         return ids;
     }
@@ -82,8 +82,8 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
 
     @Override // s5.AdBannerHolder
     public final void loadNative(H5.AdLoadCallback callback) {
-        s5.MediaOrientation mediaOrientation = s5.MediaOrientation.ALL;
-        s5.AdPosition adPosition = s5.AdPosition.LEFT;
+        adconfig.MediaOrientation mediaOrientation = adconfig.MediaOrientation.ALL;
+        adconfig.AdPosition adPosition = adconfig.AdPosition.LEFT;
         StringBuilder builder = new StringBuilder("loadNative: ").append(this.loading).append(' ');
         NativeAdModel nativeAdModel = this.model;
         builder.append(nativeAdModel != null ? nativeAdModel.deadline : Long.MAX_VALUE);
@@ -152,11 +152,11 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
 
     @Override // s5.AdBannerHolder
     public final void alignRight() {
-        this.position = s5.AdPosition.RIGHT;
+        this.position = adconfig.AdPosition.RIGHT;
     }
 
     @Override // s5.AdBannerHolder
-    public final void applyNative(FrameLayout frameLayout, s5.AdConfig config) {
+    public final void applyNative(FrameLayout frameLayout, adconfig.AdConfig config) {
         p_2.v(frameLayout, "frameLayout");
         HashMap hashMap = this.helpers;
         // There is a single helper slot, "main". An existing helper is destroyed before a new one

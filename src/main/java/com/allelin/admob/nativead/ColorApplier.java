@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import config.AdConfig;
+import adconfig.AdConfig;
 import util.AdConstants;
 
 import java.util.WeakHashMap;
@@ -47,29 +47,29 @@ public final class ColorApplier implements Consumer {
                 // A GradientDrawable background also gets its corner radius and fill. Any other
                 // background gets only the tint.
                 if (currentBackground instanceof GradientDrawable) {
-                    if (this.style.buttonCornerRadius != null) {
-                        ((GradientDrawable) currentBackground).setCornerRadius(this.style.buttonCornerRadius.intValue());
+                    if (this.style.ctaCornerRadius != null) {
+                        ((GradientDrawable) currentBackground).setCornerRadius(this.style.ctaCornerRadius.intValue());
                     }
                     // The color resource wins over the raw button color.
-                    if (this.style.buttonBackgroundColorRes != null) {
-                        ((GradientDrawable) currentBackground).setColor(context.getColor(this.style.buttonBackgroundColorRes));
-                        tint = ColorStateList.valueOf(context.getColor(this.style.buttonBackgroundColorRes));
+                    if (this.style.ctaColorRes != null) {
+                        ((GradientDrawable) currentBackground).setColor(context.getColor(this.style.ctaColorRes));
+                        tint = ColorStateList.valueOf(context.getColor(this.style.ctaColorRes));
                         // Reads the helper's static map so that its class is loaded before the tint is applied
                         WeakHashMap viewMap = c0_2.a;
                         Q_2.q(textView, tint);
-                    } else if (this.style.buttonBackgroundColor != null) {
-                        ((GradientDrawable) currentBackground).setColor(this.style.buttonBackgroundColor);
-                        tint = ColorStateList.valueOf(this.style.buttonBackgroundColor);
+                    } else if (this.style.ctaColor != null) {
+                        ((GradientDrawable) currentBackground).setColor(this.style.ctaColor);
+                        tint = ColorStateList.valueOf(this.style.ctaColor);
                         WeakHashMap viewMap = c0_2.a;
                         Q_2.q(textView, tint);
                     }
                 } else {
-                    if (this.style.buttonBackgroundColorRes != null) {
-                        tint = ColorStateList.valueOf(context.getColor(this.style.buttonBackgroundColorRes));
+                    if (this.style.ctaColorRes != null) {
+                        tint = ColorStateList.valueOf(context.getColor(this.style.ctaColorRes));
                         WeakHashMap viewMap = c0_2.a;
                         Q_2.q(textView, tint);
-                    } else if (this.style.buttonBackgroundColor != null) {
-                        tint = ColorStateList.valueOf(this.style.buttonBackgroundColor);
+                    } else if (this.style.ctaColor != null) {
+                        tint = ColorStateList.valueOf(this.style.ctaColor);
                         WeakHashMap viewMap = c0_2.a;
                         Q_2.q(textView, tint);
                     }
@@ -88,20 +88,20 @@ public final class ColorApplier implements Consumer {
                 // backgroundColorRes must be set here; unboxing a null Integer throws
                 // NullPointerException.
                 if (viewi instanceof CardView) {
-                    ((CardView) viewi).setCardBackgroundColor(context.getColor(this.style.backgroundColorRes.intValue()));
+                    ((CardView) viewi).setCardBackgroundColor(context.getColor(this.style.contentBackgroundColorRes.intValue()));
                 } else {
-                    viewi.setBackgroundColor(context.getColor(this.style.backgroundColorRes));
+                    viewi.setBackgroundColor(context.getColor(this.style.contentBackgroundColorRes));
                 }
                 break;
             case 2:
                 TextView ratingText = ((TextView) v);
                 // The label fill changes only when its background is a GradientDrawable. The text
                 // color is set independently.
-                if (this.style.labelBackgroundColorRes != null && ratingText.getBackground() instanceof GradientDrawable) {
-                    ((GradientDrawable) ratingText.getBackground()).setColor(context.getColor(this.style.labelBackgroundColorRes));
+                if (this.style.badgeBackgroundColorRes != null && ratingText.getBackground() instanceof GradientDrawable) {
+                    ((GradientDrawable) ratingText.getBackground()).setColor(context.getColor(this.style.badgeBackgroundColorRes));
                 }
-                if (this.style.labelTextColorRes != null) {
-                    ratingText.setTextColor(context.getColor(this.style.labelTextColorRes));
+                if (this.style.badgeTextColorRes != null) {
+                    ratingText.setTextColor(context.getColor(this.style.badgeTextColorRes));
                 }
                 break;
             case 3:
@@ -111,10 +111,10 @@ public final class ColorApplier implements Consumer {
                 if (cardViewImageViewPair.first.getRadius() > 0 && cardViewImageViewPair.second.getVisibility() == View.VISIBLE) {
                     final GradientDrawable iconDrawable = new GradientDrawable();
                     iconDrawable.setCornerRadius(cardViewImageViewPair.first.getRadius());
-                    // The 1 dp border stays transparent unless horizontalMargin is positive and a
+                    // The 1 dp border stays transparent unless mediaMargin is positive and a
                     // border color resource is set.
                     int borderColor = R.color.transparent;
-                    if (style.horizontalMargin > 0 && this.style.iconBorderColorRes != null) {
+                    if (style.mediaMargin > 0 && this.style.iconBorderColorRes != null) {
                         borderColor = this.style.iconBorderColorRes;
                     }
                     borderColor = context.getColor(borderColor);

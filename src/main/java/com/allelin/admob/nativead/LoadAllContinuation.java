@@ -9,9 +9,9 @@ public final class LoadAllContinuation extends o6.ContinuationFrame {
     public int label;
 
     public Iterator iterator;
-    public s5.AdPosition position;
+    public adconfig.AdPosition position;
 
-    public s5.MediaOrientation orientation;
+    public adconfig.MediaOrientation orientation;
     public NativeAdModel model;
     public Object result;
     public final NativeAdModel owner;

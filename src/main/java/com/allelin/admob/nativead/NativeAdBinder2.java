@@ -85,7 +85,7 @@ public final class NativeAdBinder2 implements Consumer {
                 if (starRating == null) {
                     // GONE (8) lets auto layouts close the gap, while INVISIBLE (4) keeps the
                     // space in fixed layouts.
-                    view.setVisibility(NativeHelper.isAutoLayout(adConfig.layout) ? 8 : 4);
+                    view.setVisibility(NativeHelper.isAutoLayout(adConfig.adType) ? 8 : 4);
                     nativeAdViewHolder.getBadgeView().ifPresent(new StyleApplier(adConfig, 5));
                     // Clears the text so no earlier rating stays readable.
                     if (view instanceof TextView) {
@@ -212,7 +212,7 @@ public final class NativeAdBinder2 implements Consumer {
                 Float modelRating = noAdsModel.getStarRating();
                 // Mirrors variant 0 for NoAdsModel, except that the text form gets no colour.
                 if (modelRating == null) {
-                    view2.setVisibility(NativeHelper.isAutoLayout(adConfig3.layout) ? 8 : 4);
+                    view2.setVisibility(NativeHelper.isAutoLayout(adConfig3.adType) ? 8 : 4);
                     nativeAdViewHolder2.getBadgeView().ifPresent(new StyleApplier(adConfig3, 7));
                     if (view2 instanceof TextView) {
                         ((TextView) view2).setText("");

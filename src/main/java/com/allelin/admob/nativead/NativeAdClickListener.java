@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import manager.AdManager;
+import adconfig.AdManager;
 
 /**
  * Click handler for cross-promotion native ads. actionType 0 opens url as an app package; any
@@ -48,7 +48,7 @@ public final class NativeAdClickListener implements View.OnClickListener {
                         url,
                         context
                 );
-                AdManager.getInstance().getCallbacks().onAdClicked();
+                AdManager.getInstance().getResumeAdsManager().onAdClicked();
                 break;
             default:
                 NativeHelper.logCrossClick(v.getContext(), adUnitId, placement);
@@ -59,7 +59,7 @@ public final class NativeAdClickListener implements View.OnClickListener {
                         url,
                         context
                 );
-                AdManager.getInstance().getCallbacks().onAdClicked();
+                AdManager.getInstance().getResumeAdsManager().onAdClicked();
                 break;
         }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import config.AdConfig;
+import adconfig.AdConfig;
 
 import java.util.Optional;
 import java.util.function.Consumer;

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.zzbfr
 import com.google.firebase.analytics.FirebaseAnalytics
 import continuation.ContinuationWrapper
 import kotlinx.coroutines.withContext
-import remoteconfig.RemoteConfig
+import adconfig.RemoteConfig
 import tracking.Analytics
 import kotlin.coroutines.suspendCoroutine
 
@@ -46,8 +46,8 @@ class NativeAdModel(
 
         // AdChoices corner handed to the native ad options
         val showMediaType = when (adSize) {
-            AdPosition.MEDIUM -> 0
-            AdPosition.SMALL -> 1
+            AdPosition.LEFT -> 0
+            AdPosition.RIGHT -> 1
         }
         // Stays 0 unless the enable_media_aspect_ratio remote flag is on.
         var uiAdRatio = 0

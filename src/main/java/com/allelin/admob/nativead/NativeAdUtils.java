@@ -19,10 +19,10 @@ public abstract class NativeAdUtils {
      * NONE when there is no ad or no media. A ratio above 1 is LANDSCAPE, otherwise PORTRAIT. A
      * failed ratio read counts as 0, which gives PORTRAIT.
      */
-    public static final s5.MediaOrientation getMediaOrientation(NativeAd nativeAd) {
+    public static final adconfig.MediaOrientation getMediaOrientation(NativeAd nativeAd) {
         float aspectRatio;
         if (nativeAd == null || nativeAd.getMediaContent() == null) {
-            return s5.MediaOrientation.NONE;
+            return adconfig.MediaOrientation.NONE;
         }
         video.MediaContent mediaContent = nativeAd.getMediaContent();
         p_2.s(mediaContent);
@@ -33,16 +33,16 @@ public abstract class NativeAdUtils {
             s3.Logger2.e("", e);
             aspectRatio = 0.0f;
         }
-        return aspectRatio > 1.0f ? s5.MediaOrientation.LANDSCAPE : s5.MediaOrientation.PORTRAIT;
+        return aspectRatio > 1.0f ? adconfig.MediaOrientation.LANDSCAPE : adconfig.MediaOrientation.PORTRAIT;
     }
 
-    public static final s5.AdPosition resolvePosition(s5.AdConfig config) {
+    public static final adconfig.AdPosition resolvePosition(adconfig.AdConfig config) {
         p_2.v(config, "<this>");
         int positionMode = config.positionMode;
-        s5.AdPosition position = config.position;
+        adconfig.AdPosition position = config.position;
         // Without an explicit mode the position follows the ad type
         if (positionMode == 0) {
-            s5.AdType type = config.type;
+            adconfig.AdType type = config.adType;
             // A null type maps to -1. That value, case 10 and unmapped 0 all fall to default and
             // keep config.position.
             switch (type == null ? -1 : SizeSwitchMap.adTypeMapping[type.ordinal()]) {
@@ -55,7 +55,7 @@ public abstract class NativeAdUtils {
                 case 7:
                 case 8:
                 case 9:
-                    position = s5.AdPosition.RIGHT;
+                    position = adconfig.AdPosition.RIGHT;
                     break;
                 default:
                     break;
@@ -68,7 +68,7 @@ public abstract class NativeAdUtils {
     /**
      * Ordinals 0 and 3 give 1, ordinal 1 gives 3 and ordinal 2 gives 2. Any other ordinal throws.
      */
-    public static final int toMediaAspectRatio(s5.MediaOrientation orientation) {
+    public static final int toMediaAspectRatio(adconfig.MediaOrientation orientation) {
         p_2.v(orientation, "<this>");
         int ordinal = orientation.ordinal();
         int aspectRatio = 1;
@@ -91,10 +91,10 @@ public abstract class NativeAdUtils {
     /**
      * Only MEDIUM_FULL_CLICK and SMALL_FULL_CLICK count. A null type returns false.
      */
-    public static final boolean isFullClick(s5.AdConfig config) {
+    public static final boolean isFullClick(adconfig.AdConfig config) {
         p_2.v(config, "<this>");
-        s5.AdType mediumFullClick = s5.AdType.MEDIUM_FULL_CLICK;
-        s5.AdType type = config.type;
-        return type == mediumFullClick || type == s5.AdType.SMALL_FULL_CLICK;
+        adconfig.AdType mediumFullClick = adconfig.AdType.MEDIUM_FULL_CLICK;
+        adconfig.AdType type = config.adType;
+        return type == mediumFullClick || type == adconfig.AdType.SMALL_FULL_CLICK;
     }
 }

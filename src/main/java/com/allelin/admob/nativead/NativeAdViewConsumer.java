@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import config.AdConfig;
-import config.AdType;
+import adconfig.AdConfig;
+import adconfig.AdType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,8 +71,8 @@ public final class NativeAdViewConsumer implements Consumer {
 
                 // The content is set whether or not media margins are enabled.
                 not_nativeAd.setMediaContent((g3.p_2) v);
-                if (stylei.applyMediaMargin) {
-                    int marginValue2 = stylei.horizontalMargin;
+                if (stylei.mediaMarginEnabled) {
+                    int marginValue2 = stylei.mediaMargin;
                     if (marginValue2 > 0) { // Check if margin value is defined
                         ViewGroup.LayoutParams clearcLayoutParams2 = not_nativeAd.getLayoutParams();
                         if (clearcLayoutParams2 instanceof ViewGroup.MarginLayoutParams) {

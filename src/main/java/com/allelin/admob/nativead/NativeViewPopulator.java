@@ -18,9 +18,9 @@ public final class NativeViewPopulator implements Consumer {
     public final int kind;
 
     public final NativeAd nativeAd;
-    public final s5.AdConfig config;
+    public final adconfig.AdConfig config;
 
-    public NativeViewPopulator(NativeAd nativeAd, s5.AdConfig config, int i) {
+    public NativeViewPopulator(NativeAd nativeAd, adconfig.AdConfig config, int i) {
         this.kind = i;
         this.nativeAd = nativeAd;
         this.config = config;
@@ -31,7 +31,7 @@ public final class NativeViewPopulator implements Consumer {
         // The fallback 4 (INVISIBLE) keeps the view's space, and 8 (GONE) frees it.
         int i = 4;
         int kind = this.kind;
-        s5.AdConfig config = this.config;
+        adconfig.AdConfig config = this.config;
         NativeAd nativeAd = this.nativeAd;
         switch (kind) {
             case 0:
@@ -77,7 +77,7 @@ public final class NativeViewPopulator implements Consumer {
                 if (nativeAd.getPrice() == null) {
                     // Missing price: AdType ordinals 6 and 7 collapse to GONE, other types stay
                     // INVISIBLE.
-                    int ordinal = config.type.ordinal();
+                    int ordinal = config.adType.ordinal();
                     if (ordinal == 6 || ordinal == 7) {
                         i = 8;
                     }

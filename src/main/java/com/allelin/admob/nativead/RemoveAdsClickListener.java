@@ -3,7 +3,7 @@ package com.allelin.admob.nativead;
 import android.app.Activity;
 import android.view.View;
 
-import ads.AdManager;
+import adconfig.AdManager;
 
 import com.google.android.gms.common.internal.p_2;
 import com.allelin.provider.model.NoAdsModel;

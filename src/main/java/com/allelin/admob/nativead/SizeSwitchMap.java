@@ -10,7 +10,7 @@ public abstract class SizeSwitchMap {
     public static final int[] adTypeMapping;
 
     static {
-        int[] orientations = new int[s5.MediaOrientation.values().length];
+        int[] orientations = new int[adconfig.MediaOrientation.values().length];
         try {
             orientations[0] = 1;
         } catch (NoSuchFieldError unused) {
@@ -27,7 +27,7 @@ public abstract class SizeSwitchMap {
             orientations[2] = 4;
         } catch (NoSuchFieldError unused4) {
         }
-        int[] iArr = new int[s5.AdType.values().length];
+        int[] iArr = new int[adconfig.AdType.values().length];
         try {
             iArr[2] = 1;
         } catch (NoSuchFieldError unused5) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import config.AdConfig;
+import adconfig.AdConfig;
 
 import java.util.function.Consumer;
 
@@ -31,37 +31,37 @@ public final class StyleApplier implements Consumer {
         switch (this.kind) {
             // Kinds 0, 2 and 3 all use the primary typeface. Kind 4 uses the secondary one.
             case 0:
-                ((TextView) v).setTypeface(this.style.primaryTypeface);
+                ((TextView) v).setTypeface(this.style.bodyTypeface);
                 break;
             case 1:
                 final View viewi = (View) v;
                 // A CardView keeps its background in the card color, so a plain background color
                 // would not show.
                 if (viewi instanceof CardView) {
-                    ((CardView) viewi).setCardBackgroundColor(this.style.backgroundColor);
+                    ((CardView) viewi).setCardBackgroundColor(this.style.contentBackgroundColor);
                 } else {
-                    viewi.setBackgroundColor(this.style.backgroundColor);
+                    viewi.setBackgroundColor(this.style.contentBackgroundColor);
                 }
                 break;
             case 2:
-                ((TextView) v).setTypeface(this.style.primaryTypeface);
+                ((TextView) v).setTypeface(this.style.bodyTypeface);
                 break;
             case 3:
-                ((TextView) v).setTypeface(this.style.primaryTypeface);
+                ((TextView) v).setTypeface(this.style.bodyTypeface);
                 break;
             case 4:
-                ((TextView) v).setTypeface(this.style.secondaryTypeface);
+                ((TextView) v).setTypeface(this.style.headlineTypeface);
                 break;
             case 5:
-                ((ImageView) v).setVisibility(NativeHelper.isAutoLayout(style.layoutMode) ? View.GONE : View.INVISIBLE);
+                ((ImageView) v).setVisibility(NativeHelper.isAutoLayout(style.adType) ? View.GONE : View.INVISIBLE);
                 break;
             case 6:
                 final ImageView icon = (ImageView) v;
                 final ViewGroup.LayoutParams clearContainerParams = icon.getLayoutParams();
                 if (clearContainerParams instanceof ViewGroup.MarginLayoutParams) {
-                    final int margin = style.horizontalMargin;
+                    final int margin = style.mediaMargin;
                     final ViewGroup.MarginLayoutParams paramsc = (ViewGroup.MarginLayoutParams) clearContainerParams;
-                    // If either side is below horizontalMargin, both sides are set to it. For
+                    // If either side is below mediaMargin, both sides are set to it. For
                     // example, left 4, right 20 and margin 12 give 12 and 12.
                     if (margin > paramsc.leftMargin || margin > paramsc.rightMargin) {
                         paramsc.leftMargin = margin;
@@ -70,7 +70,7 @@ public final class StyleApplier implements Consumer {
                 }
                 break;
             default:
-                ((ImageView) v).setVisibility(NativeHelper.isAutoLayout(style.layoutMode) ? View.GONE : View.INVISIBLE);
+                ((ImageView) v).setVisibility(NativeHelper.isAutoLayout(style.adType) ? View.GONE : View.INVISIBLE);
                 break;
         }
     }

@@ -21,16 +21,16 @@ import ads.screen.AdsHost
 import ads.BackAdAction
 import ads.screen.ShowInterAd
 import ads.screen.ShowOrLaunchAd
-import constants.AdConstants
-import helper.AdHelper
-import manager.AdManager
+import util.AdConstants
+import helpers.AdHelper
+import adconfig.AdManager
 import util.LocaleUtils
 import util.TaskQueue
 import style.InitState
-import config.AdConfig
+import adconfig.AdConfig
 import task.InitTask
 import callback.DismissCallback
-import tracking.EventTracker
+import app.ads.screen.EventTracker
 
 abstract class BaseAdsActivity :
     AppCompatActivity(),
@@ -50,12 +50,12 @@ abstract class BaseAdsActivity :
 
     override fun onResume() {
         super.onResume()
-        AdManager.getInstance().interManager.onScreenResume(getScreen())
+        AdManager.getInstance().interstitialManager.onScreenResume(getScreen())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        currentLanguage = LocaleUtils.getAppLocale(this)
+        currentLanguage = LocaleUtils.getSavedLocale(this)
 
         // This runs only on a fresh start, so a recreated activity does not reload the inter ad or
         // repeat the impression and screen events.
@@ -63,12 +63,12 @@ abstract class BaseAdsActivity :
             if (loadInter && AdHelper.isEnabled(showInterConfigKey, getScreen())) {
                 // Gọi hàm tải InterAd
                 if (forceLoadInter) {
-                    AdManager.getInstance().interManager.forceLoad(null)
-                } else AdManager.getInstance().interManager.load(null)
+                    AdManager.getInstance().interstitialManager.forceLoad(null)
+                } else AdManager.getInstance().interstitialManager.load(null)
             }
 
             pushImpEvent()
-            EventTracker.trackScreen(getScreen(), "")
+            EventTracker.onScreenShown(getScreen(), "")
         }
     }
 
@@ -94,7 +94,7 @@ abstract class BaseAdsActivity :
      * lần sau apply đúng NN mới.
      */
     fun refreshCurrentLanguage() {
-        currentLanguage = LocaleUtils.loadAppLocale(this)
+        currentLanguage = LocaleUtils.getSavedLocale(this)
     }
 
     fun enableEdgeToEdge(
@@ -106,7 +106,7 @@ abstract class BaseAdsActivity :
             ),
     ) {
         applyEdgeToEdge(statusBarStyle, navigationBarStyle)
-        AdManager.getInstance().systemBarManager.attach(this)
+        AdManager.getInstance().nativeFullManager.attach(this)
     }
 
     override fun canClick(action: DismissCallback) {
@@ -141,7 +141,7 @@ abstract class BaseAdsActivity :
         c_2.j("BaseAdsActivity", "startActivity: ${intent?.component?.packageName}")
         // The target activity belongs to another package
         if (intent != null && intent.component?.packageName != packageName) {
-            AdManager.getInstance().appResumeManager.skipNextResume()
+            AdManager.getInstance().getResumeAdsManager().skipNextResume()
         }
     }
 
@@ -165,8 +165,7 @@ abstract class BaseAdsActivity :
     override val showInterConfigKey: String
         get() = ""
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
 
     override val fragmentActivity: FragmentActivity
         get() = this

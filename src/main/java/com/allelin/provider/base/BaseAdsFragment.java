@@ -20,21 +20,21 @@ import ads.screen.ShowInterAd;
 import ads.screen.ShowOrLaunchAd;
 import ads.screen.StartActivityAdAction;
 
-import util.AdHelper;
+import helpers.AdHelper;
 
 import host.ScreenHost;
 
-import manager.AdManager;
+import adconfig.AdManager;
 
 import queue.TaskQueue;
 
-import config.AdConfig;
+import adconfig.AdConfig;
 
 import options.AdOptions;
 
 import callback.DismissCallback;
 
-import tracking.EventTracker;
+import app.ads.screen.EventTracker;
 
 public abstract class BaseAdsFragment extends D_2 implements AdsHost {
     public long lastClickTime;
@@ -43,7 +43,7 @@ public abstract class BaseAdsFragment extends D_2 implements AdsHost {
     public final void A() {
         this.W = true;
         // The tracker is notified on every resume, not only on first creation.
-        AdManager.getInstance().getScreenTracker().onScreenResumed(getScreen());
+        AdManager.getInstance().getInterstitialManager().onScreenResumed(getScreen());
     }
 
     @Override
@@ -104,9 +104,9 @@ public abstract class BaseAdsFragment extends D_2 implements AdsHost {
             // str is still empty here, so this clears the tracked screen only when this fragment's
             // screen is empty.
             if (AdHelper.areEqual(str, screen)) {
-                AdManager.getInstance().getScreenTracker().setCurrentScreen((String) null);
+                AdManager.getInstance().getInterstitialManager().setCurrentScreen((String) null);
             }
-            LinkedList linkedList = EventTracker.queue;
+            LinkedList linkedList = EventTracker.screens;
             String screen2 = getScreen();
             FragmentActivity e = e();
             ScreenHost screenHost = e instanceof BaseAdsActivity ? (BaseAdsActivity) e : null;
@@ -116,7 +116,7 @@ public abstract class BaseAdsFragment extends D_2 implements AdsHost {
             if (str == null) {
                 str = "";
             }
-            EventTracker.logScreenView(screen2, str);
+            EventTracker.onScreenShown(screen2, str);
             pushImpEvent();
         }
     }

@@ -1,7 +1,7 @@
 package com.allelin.provider.splash
 
-import ads.AdManager
-import ads.RemoteConfig
+import adconfig.AdManager
+import adconfig.RemoteConfig
 import adslots.AdSlot
 import adslots.EmptyAdSlot
 import android.content.Context
@@ -14,14 +14,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.c_2
-import constants.AdConstants
+import util.AdConstants
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import ads.screen.TogetherLoader
-import screen.ScreenHost
-import tracking.EventTracker
-import utils.LocaleUtils
+import host.ScreenHost
+import app.ads.screen.EventTracker
+import util.LocaleUtils
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlin.math.max
@@ -32,10 +32,8 @@ import kotlin.math.max
  * Loads the splash ads, shows them and then moves on to the start page or the main screen.
  */
 abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
-    final override val screen: String
-        get() = "splash"
-    final override val context: Context
-        get() = this
+    final override fun getScreen(): String = "splash"
+    final override fun getContext(): Context = this
     var locale: Locale? = null
 
     /**
@@ -78,7 +76,7 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
         // The screen and impression events fire only on a fresh start, not when the activity is
         // recreated with saved state.
         if (savedInstanceState == null) {
-            EventTracker.logScreenEvent("splash", "")
+            EventTracker.onScreenShown("splash", "")
 
             pushImpEvent()
 
@@ -175,7 +173,7 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
             4, 5 -> {
                 val adManager = AdManager.getInstance()
                 baseAdList.add(
-                    adManager.adsByPlacement.getOrDefault("start-language", EmptyAdSlot())
+                    adManager.nativeBanners.getOrDefault("start-language", EmptyAdSlot())
                 )
             }
 

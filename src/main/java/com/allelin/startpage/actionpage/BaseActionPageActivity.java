@@ -2,7 +2,7 @@ package com.allelin.startpage.actionpage;
 
 import insets.WindowInsetsHandler;
 
-import screen.ScreenHost;
+import host.ScreenHost;
 
 import views.ViewCompat;
 import views.ViewTagStore;
@@ -48,20 +48,20 @@ import lang.Unit;
 import java.util.LinkedList;
 import java.util.WeakHashMap;
 
-import adconfig.AdConstants;
+import util.AdConstants;
 
-import ads.AdManager;
-import ads.RemoteConfig;
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
 
-import locale.LocaleUtils;
+import util.LocaleUtils;
 
-import helper.AdHelper;
+import helpers.AdHelper;
 
 import callback.ProceedCallback;
 
 import reflect.ClassReflection;
 
-import tracking.EventTracker;
+import app.ads.screen.EventTracker;
 
 import ads.screen.LaunchAdAction;
 
@@ -229,8 +229,8 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                         transaction.e(2131362151, fragment, null, 2);
                                         transaction.d(false);
                                         this.pushImpEvent();
-                                        LinkedList eventQueue = EventTracker.queue;
-                                        EventTracker.logEvent("started_background", "");
+                                        LinkedList eventQueue = EventTracker.screens;
+                                        EventTracker.onScreenShown("started_background", "");
                                     }
 
                                     // The colour goes on the root view and the image on the
@@ -383,7 +383,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                         button.setText(descTitle);
                                     }
 
-                                    t_2.u(AdHelper.getScope(this), null, null, new StateCollector(this, null), 3);
+                                    t_2.u(AdHelper.getLifecycleScope(this), null, null, new StateCollector(this, null), 3);
                                     bgColorRes = getConfig().backgroundSkipButton;
                                     if (bgColorRes != null) {
                                         int bgDeny = bgColorRes.intValue();

@@ -5,7 +5,7 @@ import viewbinding.ToolbarBinding;
 import app.startpage.ui.ApplyLanguageContinuation;
 import app.startpage.ui.StartPageListener;
 
-import helper.AdHelper;
+import helpers.AdHelper;
 
 import views.ViewCompat;
 import views.ViewTagStore;
@@ -42,7 +42,7 @@ public final class ApplyLanguageActivity extends BaseAdsActivity {
         ViewCompat.setInsetsListener(root, listener);
         // A missing extra reads as false. The value is handed to the continuation launched below.
         boolean replaceSecondLanguage = this.getIntent().getBooleanExtra("extra_replace_by_second_language", false);
-        t_2.u(AdHelper.getScope(this), null, null, new ApplyLanguageContinuation(this, binding, replaceSecondLanguage, null), 3);
+        t_2.u(AdHelper.getLifecycleScope(this), null, null, new ApplyLanguageContinuation(this, binding, replaceSecondLanguage, null), 3);
         F_2 dispatcher = this.getOnBackPressedDispatcher();
         BackPressCallback callback = new BackPressCallback(true);
         dispatcher.b(callback);

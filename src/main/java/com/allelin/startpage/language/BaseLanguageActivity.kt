@@ -1,11 +1,11 @@
 package com.allelin.startpage.language
 
-import adcore.AdManager
-import adcore.RemoteConfig
+import adconfig.AdManager
+import adconfig.RemoteConfig
 import adconfig.AdConfig
 import adconfig.AdPosition
 import adconfig.AdType
-import adhelper.AdHelper
+import helpers.AdHelper
 import ads.screen.TogetherLoader
 import adslots.EmptyAdSlot
 import android.content.Context
@@ -39,14 +39,14 @@ import languagebinding.ToolbarBinding
 import app.onboarding.config.LanguageUiConfig
 import app.startpage.ui.LanguageAdapter
 import app.startpage.ui.LanguageDefaults
-import locales.LanguageInfo
+import util.LanguageInfo
 import locales.LocaleProvider
-import localeutils.LocaleUtils
+import util.LocaleUtils
 import pending.PendingLanguage
-import screens.ScreenHost
-import tracking.BannerInfo
-import tracking.BannerParams
-import tracking.EventTracker
+import host.ScreenHost
+import app.ads.screen.BannerInfo
+import app.ads.screen.BannerParams
+import app.ads.screen.EventTracker
 import java.util.Locale
 
 /**
@@ -125,7 +125,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
                 // True only if the second-language screen hasn't been shown yet and its ad slot
                 // has already loaded.
                 val replaceBySecond = !showSecondLanguage &&
-                    AdManager.getInstance().adSlot("start-language-second").isLoaded()
+                    AdManager.getInstance().getNativeAd("start-language-second").isLoaded()
                 val style = applyStyle
                 if (style != 2L) {
                     if (style == 1L) {
@@ -168,7 +168,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
             // finish() runs only in the interstitial callback, so the screen stays until the ad
             // flow completes.
             if (config.showInterstitialOnDone) {
-                AdHelper.showInterstitial(AdManager.getInstance().settings(), this, screen, "", false) {
+                AdHelper.showInterstitial(AdManager.getInstance().getInterstitialManager(), this, screen, "", false) {
                     config.nextIntent?.let { startActivity(it) }
                     finish()
                 }
@@ -221,15 +221,15 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
             val isDarkBg = com.bumptech.glide.d_2.y(bgColor)
             // Tint the navigation bar slightly when the banner shares the page background
             val navScrim = if (fallback == 4) {
-                // The default config only matters for containerBackgroundRes; when that is null
+                // The default config only matters for backgroundColorRes; when that is null
                 // there is no scrim.
-                val containerColorRes = (AdHelper.bannerConfig ?: AdConfig(
+                val containerColorRes = (AdHelper.collapsibleConfig ?: AdConfig(
                     AdType.COLLAPSIBLE, null, null, null, null, null, -1, false, -1, 1,
                     null, false, 0, null, null, false, 0, 0, AdPosition.LEFT, false, null, null,
                     "", 0, null, 0, 0, false, null, null, null, null, null, null,
                     null, null, null, null, null, false, null, null, null, null,
                     null, null, null, null, null, false, null
-                )).containerBackgroundRes
+                )).backgroundColorRes
                 val containerColor = containerColorRes?.let { getColor(it) }
                 if (containerColor != null && containerColor == bgColor) {
                     // Alpha 25 of 255 is about a 10% overlay: white on a dark page, black on a
@@ -255,7 +255,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
         } else {
             enableEdgeToEdge()
         }
-        AdManager.getInstance().activityWatcher().watch(this)
+        AdManager.getInstance().getNativeFullManager().watch(this)
 
         setContentView(binding.root)
 
@@ -372,7 +372,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
         // Only on first creation, so a recreated activity does not log the screen again.
         if (savedInstanceState == null) {
             Log.d("LanguageActivity", "onCreate: shown")
-            EventTracker.trackScreen(screen, "")
+            EventTracker.onScreenShown(screen, "")
             pushImpEvent()
         }
 
@@ -399,7 +399,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
                 // This local `config` is the ad config and shadows the UI config, which is reached
                 // as this.config below.
                 val config = AdHelper.languageNativeConfig
-                    ?: AdHelper.nativeConfig
+                    ?: AdHelper.nativeAdConfig
                     ?: AdConfig(
                         AdType.LARGE, null, null, null, null, null, -1, false, -1, 1,
                         null, false, 0, null, null, false, 0, 0, AdPosition.LEFT, false, null,
@@ -411,22 +411,22 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
                 // Standalone screens load a native ad on demand; the start flow shows the
                 // preloaded "start-language" slot and records its banner height.
                 if (!this.config.isStartLanguage) {
-                    AdManager.getInstance().nativeLoader
+                    AdManager.getInstance().tokenAdLoader
                         .show(this, this, binding.adContainerBottom, config)
                 } else {
-                    val slot = AdManager.getInstance().adSlot("start-language")
+                    val slot = AdManager.getInstance().getNativeAd("start-language")
                     slot.show(binding.adContainerBottom, config)
 
                     val bannerParams = BannerParams(
-                        AdHelper.adHeight(config.type),
+                        AdHelper.adHeight(config.adType),
                         binding.adContainerBottom.id
                     )
-                    EventTracker.trackBanner(bannerParams, screen)
+                    EventTracker.onAdShownInScreen(bannerParams, screen)
                 }
             }
 
             3   -> {
-                AdManager.getInstance().bannerLoader.loadBanner(
+                AdManager.getInstance().collapsibleBanner.loadBanner(
                     this,
                     binding.adContainerBottom,
                     "start-language",
@@ -436,12 +436,12 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
                 // The remote ratio defaults to 0.3 and is clamped by clampRatio with 0f.
                 val ratio = AdHelper.clampRatio(RemoteConfig.getInstance().getFloat("ads_check_collapse_banner_ratio", 0.3f), 0f)
                 val bannerInfo = BannerInfo(ratio, binding.adContainerBottom.id)
-                EventTracker.trackBanner(bannerInfo, screen)
+                EventTracker.onAdShownInScreen(bannerInfo, screen)
 
             }
 
             4 -> {
-                val sc = AdHelper.bannerConfig
+                val sc = AdHelper.collapsibleConfig
                     ?: AdConfig(
                         AdType.COLLAPSIBLE, null, null, null, null, null, -1, false, -1, 1,
                         null, false, 0, null, null, false, 0, 0, AdPosition.LEFT, false, null,
@@ -452,15 +452,15 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
 
                 // A missing start slot falls back to EmptyAdSlot. Tracking only happens when
                 // display() reports the ad was shown.
-                val slot = if (this.config.isStartLanguage) AdManager.getInstance().adSlots.getOrDefault("start-language", EmptyAdSlot())
-                else AdManager.getInstance().bannerSlot()
+                val slot = if (this.config.isStartLanguage) AdManager.getInstance().nativeBanners.getOrDefault("start-language", EmptyAdSlot())
+                else AdManager.getInstance().getNativeBanner()
 
                 if (slot.display(this, binding.adContainerBottom, sc)) {
                     val bannerParams = BannerParams(
-                        AdHelper.adHeight(sc.type),
+                        AdHelper.adHeight(sc.adType),
                         binding.adContainerBottom.id
                     )
-                    EventTracker.trackBanner(bannerParams, screen)
+                    EventTracker.onAdShownInScreen(bannerParams, screen)
                 }
             }
         }
@@ -469,7 +469,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 AdHelper.showInterstitial(
-                    AdManager.getInstance().settings(), this@BaseLanguageActivity, screen, "", false
+                    AdManager.getInstance().getInterstitialManager(), this@BaseLanguageActivity, screen, "", false
                 ) {
                     finish()
                 }
@@ -482,7 +482,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
 
         // Only provider 4 loads a banner here through bannerLoader that needs releasing.
         when (fallback) {
-            4 -> AdManager.getInstance().bannerLoader.destroy(binding.adContainerBottom)
+            4 -> AdManager.getInstance().collapsibleBanner.destroy(binding.adContainerBottom)
         }
     }
 

@@ -2,7 +2,7 @@ package com.allelin.startpage.startpage;
 
 import bindings.LoadActionPageBinding;
 
-import network.AdHelper;
+import helpers.AdHelper;
 
 import O.Q_2;
 import O.c0_2;

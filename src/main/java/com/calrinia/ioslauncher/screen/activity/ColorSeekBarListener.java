@@ -7,7 +7,7 @@ import android.graphics.Color;
 
 import com.calrinia.ioslauncher.service.NotificationService;
 import app.controlcenter.ui.SeekListener;
-import helper.Analytics;
+import analytics.Analytics;
 import support.IntHolder;
 
 public final class ColorSeekBarListener implements SeekListener {

@@ -1,7 +1,7 @@
 package com.calrinia.ioslauncher.screen.activity;
 
 import function.DismissCallback;
-import helper.Analytics;
+import analytics.Analytics;
 import runtime.Unit;
 import support.FunctionBase;
 
@@ -18,7 +18,7 @@ public final class DownloadErrorCallback extends FunctionBase implements Dismiss
 
     @Override
     public final Object invoke() {
-        Analytics.showMessage(activity, "Failed to download file", 0);
+        Analytics.showToast(activity, "Failed to download file", 0);
         return Unit.INSTANCE;
     }
 }

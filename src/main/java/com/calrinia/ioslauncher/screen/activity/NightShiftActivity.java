@@ -25,7 +25,7 @@ import com.calrinia.ioslauncher.util.SettingsHelper;
 import app.ui.binding.ScrollSwitchPanelBinding;
 import app.controlcenter.ui.SliderRow;
 import app.datastore.ConfigListener;
-import tracking.Analytics;
+import analytics.Analytics;
 import adloader.TaskQueue;
 import ads.screen.AdFormat;
 import schedule.NightShiftTimer;

@@ -20,8 +20,8 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatTextView
-import ads.AdManager
-import ads.RemoteConfig
+import adconfig.AdManager
+import adconfig.RemoteConfig
 import ads.screen.AdFormat
 import analytics.Analytics
 import app.gesture.SettingObserver
@@ -120,7 +120,7 @@ class PermissionActivity : BasesActivity() {
         }
 
         findViewById<View>(R.id.btnBack).setOnClickListener {
-            Analytics.logClick(this, "click", "btn_back", getScreen())
+            Analytics.logEvent(this, "click", "btn_back", getScreen())
             // The interstitial is shown first; navigation happens in its callback.
             showInter(true) { goToMain() }
         }
@@ -197,7 +197,7 @@ class PermissionActivity : BasesActivity() {
             // Setting the listener on each call replaces the previous one rather than adding
             // another.
             mEnableControl.setOnClickListener {
-                Analytics.logClick(this, "click", "btn_enable_control_center", getScreen())
+                Analytics.logEvent(this, "click", "btn_enable_control_center", getScreen())
                 showInter(true) { putIntentService() }
             }
         } else {
@@ -366,7 +366,7 @@ class PermissionActivity : BasesActivity() {
         if (!PermissionUtils.canDrawOverlays(this)) {
             mViewOverLay.setOnClickListener {
                 startOverlay()
-                Analytics.logClick(this, "click", "btn_display_over_app", getScreen())
+                Analytics.logEvent(this, "click", "btn_display_over_app", getScreen())
             }
         }
     }
@@ -375,7 +375,7 @@ class PermissionActivity : BasesActivity() {
         // Same rule: the listener is attached only while optimization is still on.
         if (PermissionUtils.isBatteryOptimizationEnabled(this)) {
             mViewIgnoreBattery.setOnClickListener {
-                Analytics.logClick(this, "click", "btn_battery_optimization", getScreen())
+                Analytics.logEvent(this, "click", "btn_battery_optimization", getScreen())
                 startIgnoreBattery()
             }
         }
@@ -384,7 +384,7 @@ class PermissionActivity : BasesActivity() {
     private fun requestNotification() {
         if (!PermissionChecker.isNotificationListenerEnabled(this)) {
             mViewNotification.setOnClickListener {
-                Analytics.logClick(this, "click", "btn_notification_access", getScreen())
+                Analytics.logEvent(this, "click", "btn_notification_access", getScreen())
                 startNotification()
             }
         }
@@ -406,7 +406,7 @@ class PermissionActivity : BasesActivity() {
 
     private fun requestAutostart() {
         mViewAutoStart.setOnClickListener {
-            Analytics.logClick(this, "click", "btn_auto_start", getScreen())
+            Analytics.logEvent(this, "click", "btn_auto_start", getScreen())
             startAutostart()
         }
     }
@@ -419,7 +419,7 @@ class PermissionActivity : BasesActivity() {
         for (intent in intents) {
             try {
                 // Requested on every iteration, before the resolve check.
-                AdManager.getInstance().getInterstitialLoader().loadInterstitial()
+                AdManager.getInstance().getInterstitialManager().loadInterstitial()
                 if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                     startActivity(intent)
                     break

@@ -40,7 +40,7 @@ class PreviewActionHandler(private val activity: PreviewActivity, private val ac
     fun onClick(view: View) {
         // Action 2 reports a cancelled result before leaving.
         if (action == 2) {
-            Analytics.logClick(activity, "click", "btn_back", activity.getScreen())
+            Analytics.logEvent(activity, "click", "btn_back", activity.getScreen())
             activity.setResult(Activity.RESULT_CANCELED)
             activity.backWithAds(false)
         } else {
@@ -54,14 +54,14 @@ class PreviewActionHandler(private val activity: PreviewActivity, private val ac
                             !network.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) &&
                             !network.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))
                 ) {
-                    Analytics.showMessage(activity, "No internet connected!", Toast.LENGTH_SHORT)
+                    Analytics.showToast(activity, "No internet connected!", Toast.LENGTH_SHORT)
                 } else {
                     activity.handleSaveImageBackground()
-                    Analytics.logClick(activity, "click", "btn_save_background", activity.getScreen())
+                    Analytics.logEvent(activity, "click", "btn_save_background", activity.getScreen())
                 }
             } else {
                 activity.handleSaveImageBackground()
-                Analytics.logClick(activity, "click", "btn_save_background", activity.getScreen())
+                Analytics.logEvent(activity, "click", "btn_save_background", activity.getScreen())
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import com.google.android.gms.common.internal.p_2;
 import function.OneArgFunction;
-import helper.Analytics;
+import analytics.Analytics;
 import runtime.Unit;
 import support.FunctionBase;
 

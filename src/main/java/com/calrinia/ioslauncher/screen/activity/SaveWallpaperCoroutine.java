@@ -11,7 +11,7 @@ import com.calrinia.ioslauncher.util.SettingsHelper;
 import com.google.android.gms.common.internal.p_2;
 import app.coroutine.Continuation;
 import function.SuspendFunction2;
-import helper.Analytics;
+import analytics.Analytics;
 import runtime.Unit;
 import app.coroutines.job.ActionScope;
 import suspend.ContinuationImpl;
@@ -109,7 +109,7 @@ public final Object invokeSuspend(Object obj) {
     } catch (Exception e) {
         // Any exception shows a short toast instead of failing the coroutine; if it happens before
         // the preference write, the previous path is kept.
-        Analytics.showMessage(activity, "Save file error!", Toast.LENGTH_SHORT);
+        Analytics.showToast(activity, "Save file error!", Toast.LENGTH_SHORT);
         e.printStackTrace();
     }
 

@@ -18,7 +18,7 @@ import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import com.google.android.gms.common.internal.p_2;
 
-import common.Analytics;
+import analytics.Analytics;
 
 import app.ui.binding.ActionPageBinding;
 
@@ -79,7 +79,7 @@ public final class ChangeAnimationStyleDialog extends BaseDialogFragment {
             // Each flag is read on its own with its own default: fade true, slide and no_anim
             // false. With no saved values only fade is checked. If several flags are true, several
             // checks end up selected.
-            if (Analytics.getPrefs(context).getBoolean("mode_fade", true)) {
+            if (Analytics.getAnalyticsPrefs(context).getBoolean("mode_fade", true)) {
                 ActionPageBinding actionPageBinding6 = this.binding;
                 if (actionPageBinding6 == null) {
                     p_2.Z("binding");
@@ -89,7 +89,7 @@ public final class ChangeAnimationStyleDialog extends BaseDialogFragment {
                 }
                 ((AppCompatImageView) actionPageBinding2.fadeCheck).setSelected(true);
             }
-            if (Analytics.getPrefs(context).getBoolean("mode_slide", false)) {
+            if (Analytics.getAnalyticsPrefs(context).getBoolean("mode_slide", false)) {
                 ActionPageBinding actionPageBinding7 = this.binding;
                 if (actionPageBinding7 == null) {
                     p_2.Z("binding");
@@ -97,7 +97,7 @@ public final class ChangeAnimationStyleDialog extends BaseDialogFragment {
                 }
                 ((AppCompatImageView) actionPageBinding7.slideCheck).setSelected(true);
             }
-            if (Analytics.getPrefs(context).getBoolean("mode_no_anim", false)) {
+            if (Analytics.getAnalyticsPrefs(context).getBoolean("mode_no_anim", false)) {
                 ActionPageBinding actionPageBinding8 = this.binding;
                 if (actionPageBinding8 == null) {
                     p_2.Z("binding");

@@ -1,6 +1,6 @@
 package com.calrinia.ioslauncher.screen.dialog;
 
-import tracking.ScreenHost;
+import host.ScreenHost;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,7 +21,7 @@ import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import com.google.android.gms.common.internal.p_2;
 
-import common.Analytics;
+import analytics.Analytics;
 
 import app.ui.binding.CardBinding;
 
@@ -30,13 +30,13 @@ import app.controlui.ExitAppLambda;
 
 import helpers.AdHelper;
 
-import config.AdsManager;
-import config.RemoteConfig;
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
 
 import nativead.AdDisplay;
-import nativead.AdConfig;
-import nativead.AdType;
-import nativead.AdPosition;
+import adconfig.AdConfig;
+import adconfig.AdType;
+import adconfig.AdPosition;
 
 /**
  * Exit confirmation sheet with yes and cancel buttons. When the remote flag allows it, a native ad
@@ -101,8 +101,8 @@ public final class ExitAppBottomSheet extends BaseDialogFragment implements Scre
             ((FrameLayout) cardBinding3.container).setTag("exit");
             FragmentActivity activity = e();
             if (activity != null) {
-                AdsManager adsManager = AdsManager.getInstance();
-                AdDisplay nativeLoader = adsManager.nativeLoader;
+                AdManager adsManager = AdManager.getInstance();
+                AdDisplay nativeLoader = adsManager.tokenAdLoader;
                 CardBinding cardBinding6 = this.binding;
                 if (cardBinding6 == null) {
                     p_2.Z("binding");

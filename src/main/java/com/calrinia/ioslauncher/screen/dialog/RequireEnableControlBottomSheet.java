@@ -26,7 +26,7 @@ import com.calrinia.ioslauncher.util.PermissionUtils;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import com.google.android.gms.common.internal.p_2;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.ui.binding.ControlPageBinding;
 

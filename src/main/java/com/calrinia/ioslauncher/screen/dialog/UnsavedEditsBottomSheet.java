@@ -19,7 +19,7 @@ import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import com.google.android.gms.common.internal.p_2;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import app.ui.binding.CardBinding;
 

@@ -1,8 +1,26 @@
 package com.google.android.gms.common.internal;
 
+import android.app.Dialog;
+import android.util.Log;
+
 import collect.FieldRef;
 
-/** Collection helpers that the files call under this name. */
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+
+/** Coroutine builders (kotlinx BuildersKt), Kotlin stdlib and collection helpers that the files call under this name. */
 public final class t_2 {
     private t_2() {}
 
@@ -24,5 +42,30 @@ public final class t_2 {
     /** Spreads the bits of a hash code so that a power-of-two table uses them all. */
     public static int D(int hashCode) {
         return (int) (0x1b873593L * Integer.rotateLeft((int) (hashCode * 0xcc9e2d51L), 15));
+    }
+
+    /** launch$default: bit 1 of defaults means the default context, bit 2 the default start. */
+    public static Job u(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) { return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start, block); }
+
+    /** async with the default context and start. */
+    public static <T> Deferred<T> d(CoroutineScope scope, Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block) { return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block); }
+
+    /** withContext, continuation first as the files pass it. */
+    public static <T> Object L(Continuation<? super T> continuation, CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super T>, ?> block) { return BuildersKt.withContext(context, block, continuation); }
+
+    /** TypeIntrinsics.beforeCheckcastToFunctionOfArity, arity first as the files pass it. */
+    public static Object e(int arity, Object function) { return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity); }
+
+    /** listOf(element). */
+    public static <T> List<T> m(T element) { return CollectionsKt.listOf(element); }
+
+    /** Dismisses a loading dialog if it is still showing; a dialog whose window is gone is left alone. */
+    public static void B(Dialog dialog) {
+        if (dialog == null || !dialog.isShowing()) return;
+        try {
+            dialog.dismiss();
+        } catch (RuntimeException e) {
+            Log.w("AdsUtil", "dismiss: ", e);
+        }
     }
 }

@@ -1,0 +1,143 @@
+package helpers;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.material.color.MaterialColors;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import adconfig.AdConfig;
+import adconfig.AdPosition;
+import adconfig.AdType;
+import adconfig.RemoteConfig;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Static helpers shared by the ad screens: the native ad config variants the application builds
+ * at start, ad id lists, the lifecycle scope of an owner, the remote switches of a screen, theme
+ * colors and the ad weights reported to the screen recorder.
+ */
+public final class AdHelper {
+
+    /** Variants built by the application at start; null until then. */
+    public static AdConfig smallConfig;
+    public static AdConfig mediumNoMediaConfig;
+    public static AdConfig largeConfig;
+    /** The collapsible native banner, also the banner of the language screen. */
+    public static AdConfig collapsibleConfig;
+    public static AdConfig fullScreenConfig;
+    public static AdConfig primaryConfig;
+    public static AdConfig secondaryConfig;
+    /** Native ad of dialogs and the language screen; callers fall back to a LARGE config. */
+    public static AdConfig nativeAdConfig;
+    /** Native ad of the language screen, before nativeAdConfig. */
+    public static AdConfig languageNativeConfig;
+
+    private AdHelper() {
+    }
+
+    /** A MEDIUM config with every setting at its default, the base of the slot presets. */
+    public static AdConfig defaultConfig() {
+        return new AdConfig(AdType.MEDIUM, null, null, null, null, null, -1, false, -1, 1, null,
+                false, 0, null, null, false, 0, 0, AdPosition.LEFT, false, null, null, "", 0, null,
+                0, 0, false, null, null, null, null, null, null, null, null, null, null, null,
+                false, null, null, null, null, null, null, null, null, null, false, null);
+    }
+
+    /** A one-item list. */
+    public static List<String> listOf(String value) {
+        return Collections.singletonList(value);
+    }
+
+    /** The ids of a comma-separated list, trimmed, empty ones dropped; empty for null. */
+    public static List<String> parseIds(String ids) {
+        List<String> result = new ArrayList<>();
+        if (ids == null) {
+            return result;
+        }
+        for (String id : ids.split(",")) {
+            String trimmed = id.trim();
+            if (!trimmed.isEmpty()) {
+                result.add(trimmed);
+            }
+        }
+        return result;
+    }
+
+    /** The owner's lifecycle scope (androidx lifecycleScope). */
+    public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
+        return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    /**
+     * Whether the remote switch configKey is on for screen. An empty key names no switch, so the
+     * feature stays on.
+     */
+    public static boolean isEnabled(String configKey, String screen) {
+        if (configKey == null || configKey.isEmpty()) {
+            return true;
+        }
+        boolean enabled = RemoteConfig.getInstance().isEnabled(configKey);
+        Log.d("AdHelper", "isEnabled: " + configKey + " " + screen + " " + enabled);
+        return enabled;
+    }
+
+    /** The color of the theme attribute attr as resolved for view. */
+    public static int getColor(View view, int attr) {
+        return MaterialColors.getColor(view, attr);
+    }
+
+    /**
+     * The share of a screen that a native ad of this type takes, as weighed by the screen
+     * recorder: 1 full screen, 0.5 the large types, 0.3 the medium types and the collapsible
+     * banner, 0.1 the small types.
+     */
+    public static float adHeight(AdType type) {
+        if (type == null) {
+            return defaultRatio();
+        }
+        switch (type) {
+            case FULL_SCREEN:
+                return 1.0f;
+            case LARGE:
+            case LARGE_NEW:
+            case LARGE_AUTO_LAYOUT:
+            case CLASSIC_AUTO_LAYOUT:
+                return 0.5f;
+            case MEDIUM:
+            case MEDIUM_NO_MEDIA:
+            case MEDIUM_FULL_CLICK:
+            case COLLAPSIBLE:
+                return 0.3f;
+            default:
+                return defaultRatio();
+        }
+    }
+
+    /** Weight of a plain banner: 0.1. */
+    public static float defaultRatio() {
+        return 0.1f;
+    }
+
+    /** ratio, but at least min. */
+    public static float clampRatio(float ratio, float min) {
+        return Math.max(ratio, min);
+    }
+
+    /** Throws the ArithmeticException of an index past Integer.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Google Play services Tasks (not served here): turns a completed task into the next result. */
+package com.google.android.gms.tasks;
+
+public interface Continuation<TResult, TContinuationResult> {
+
+    TContinuationResult then(Task<TResult> task) throws Exception;
+}
