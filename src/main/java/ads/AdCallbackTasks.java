@@ -1,9 +1,9 @@
 package ads;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
-import video.ContentCallback;
-import video.ShowError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.Optional;
 
@@ -11,14 +11,14 @@ import java.util.Optional;
  * Maps ad show events to optional actions. After dismiss or a show failure every field is null, so
  * later events pass only empty Optionals.
  */
-public final class AdCallbackTasks extends ContentCallback {
+public final class AdCallbackTasks extends FullScreenContentCallback {
     public Runnable dismissAction;
-    public H_2 loadListener;
+    public Observer loadListener;
     public Runnable showAction;
     public Runnable failAction;
 
 
-    public AdCallbackTasks(Runnable dismissAction, H_2 loadListener, Runnable showAction, Runnable failAction) {
+    public AdCallbackTasks(Runnable dismissAction, Observer loadListener, Runnable showAction, Runnable failAction) {
         this.dismissAction = dismissAction;
         this.loadListener = loadListener;
         this.showAction = showAction;
@@ -31,7 +31,7 @@ public final class AdCallbackTasks extends ContentCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         // The dismiss action is handed over before the fields are cleared; clearing first would
         // pass an empty Optional.
         com.google.android.gms.common.api.i_2.q(5, Optional.ofNullable(dismissAction));
@@ -42,8 +42,8 @@ public final class AdCallbackTasks extends ContentCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(ShowError error) {
-        // The error reaches loadListener through CallbackDispatcher kind 1, which calls a on it.
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
+        // The error reaches loadListener through CallbackDispatcher kind 1, which calls onChanged on it.
         // Nothing happens when the listener is null.
         Optional.ofNullable(loadListener).ifPresent(new CallbackDispatcher(error, 1));
         dismissAction = null;
@@ -54,7 +54,7 @@ public final class AdCallbackTasks extends ContentCallback {
     }
 
     @Override
-    public final void onAdShowed() {
+    public final void onAdShowedFullScreenContent() {
         com.google.android.gms.common.api.i_2.q(6, Optional.ofNullable(showAction));
     }
 }

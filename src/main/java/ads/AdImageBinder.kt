@@ -3,10 +3,10 @@ package ads
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.Log
-import app.coroutines.job.ImageEffects
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import helper.AdHelper
+import kotlinx.coroutines.yield
 
 class AdImageBinder(private val context: Context, private val nativeAd: NativeAd) {
 
@@ -21,7 +21,7 @@ class AdImageBinder(private val context: Context, private val nativeAd: NativeAd
             // Blocks the calling thread until Glide finishes; an empty images list or a failed
             // load lands in the catch and returns null.
             val result = future.get()
-            ImageEffects.yieldNow()
+            yield()
             result
         } catch (e: Exception) {
             Log.e("AdsExtension", "bindAdView: ", e)

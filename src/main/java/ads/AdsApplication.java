@@ -11,13 +11,14 @@ import android.os.Bundle;
 import android.os.LocaleList;
 import android.util.DisplayMetrics;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.nativeads.AdLoaderState;
 import app.nativeads.NativeBannerAd;
-import nativeads.NativeFullScreenAd;
+import app.nativeads.NativeFullScreenAd;
 
 import ads2.BaseInterstitialManager;
 import ads2.InterstitialLoadManager;
@@ -74,7 +75,7 @@ import java.util.Set;
  * Application base that sets up Firebase, registers every ad manager in AdManager and forwards
  * activity lifecycle events to the resume manager.
  */
-public abstract class AdsApplication extends Application implements Application.ActivityLifecycleCallbacks, v_2, LocaleProvider {
+public abstract class AdsApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver, LocaleProvider {
 
     /**
      * The rewarded manager is registered only when this id is non-empty.
@@ -190,7 +191,7 @@ public abstract class AdsApplication extends Application implements Application.
         adManager.startInterstitials.put("default-start-inter", startPageLoadManager);
 
 
-        AdsHost adsHost = new AdsHost();
+        ads3.OpenAdsManager adsHost = new ads3.OpenAdsManager();
         adsHost.ad = null;
         adsHost.showing = false;
         Context context = this.getApplicationContext();
@@ -375,7 +376,7 @@ public abstract class AdsApplication extends Application implements Application.
             adManager.allManagers.put("RewardManager", rewardManager);
         }
 
-        N_2.z.w.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Registers this class as its own callbacks so every activity's start, resume, pause and
         // stop reach the resume manager.
         this.registerActivityLifecycleCallbacks(this);
@@ -386,13 +387,13 @@ public abstract class AdsApplication extends Application implements Application.
     /**
      * Tied to the ON_START event and forwards the move to the foreground to the resume manager.
      */
-    @I_2(androidx.lifecycle.n_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void moveToForeground() {
         AdManager adManager = AdManager.getInstance();
         adManager.getResumeAdsManager().onMoveToForeground();
     }
 
-    @I_2(androidx.lifecycle.n_2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void moveToBackground() {
     }
 

@@ -3,8 +3,9 @@ package ads;
 import android.app.Dialog;
 import android.util.Log;
 
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import holder.ValueHolder;
 
@@ -13,7 +14,7 @@ import java.util.Optional;
 /**
  * Drops the held dialog and lifecycle object when the owner is destroyed.
  */
-public final class AdsDestroyObserver implements androidx.lifecycle.e_2 {
+public final class AdsDestroyObserver implements DefaultLifecycleObserver {
     public final ValueHolder dialogHolder;
     public final ValueHolder lifecycleHolder;
 
@@ -23,7 +24,7 @@ public final class AdsDestroyObserver implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void onDestroy(w_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         ValueHolder dialogHolder = this.dialogHolder;
         String str = String.valueOf(dialogHolder.value);
         ValueHolder lifecycleHolder = this.lifecycleHolder;
@@ -33,7 +34,7 @@ public final class AdsDestroyObserver implements androidx.lifecycle.e_2 {
         com.google.android.gms.common.api.i_2.q(4, Optional.ofNullable((Dialog) dialogHolder.value));
         // Both holders are cleared after use, so a repeated onDestroy finds nothing to pass on.
         dialogHolder.value = null;
-        ((Optional) Optional.ofNullable((p_2) lifecycleHolder.value)).ifPresent(new CallbackDispatcher(this, 0));
+        ((Optional) Optional.ofNullable((Lifecycle) lifecycleHolder.value)).ifPresent(new CallbackDispatcher(this, 0));
         lifecycleHolder.value = null;
     }
 }

@@ -1,23 +1,21 @@
 package ads;
 
-import measurement.SwitchTask;
-
+import ads3.FullScreenAd;
 import ads3.OpenAdResult;
 import ads3.ResultListener;
 
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.Observer;
 
-import appopen.LoadedOpenAd;
-
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.function.Consumer;
 
-import video.ShowError;
 
 /**
  * One Consumer class serves several callback shapes; kind decides how target and the accepted
@@ -41,21 +39,21 @@ public final class CallbackDispatcher implements Consumer {
         // throws ClassCastException.
         if (kind == 0) {
             AdsDestroyObserver observer = (AdsDestroyObserver) nativeAdType;
-            p_2 callback = (p_2) obj;
-            callback.b(observer);
+            Lifecycle callback = (Lifecycle) obj;
+            callback.removeObserver(observer);
         } else if (kind != 1) {
             if (kind != 2) {
                 if (kind != 3) {
                     // Every kind other than 0, 1, 2 and 3 lands in this open-ad branch.
-                    LoadedOpenAd openAd = (LoadedOpenAd) nativeAdType;
+                    AppOpenAd openAd = (AppOpenAd) nativeAdType;
                     ResultListener callback = (ResultListener) obj;
                     OpenAdResult callbackWrapper = new OpenAdResult();
                     callbackWrapper.openAd = openAd;
                     callback.onResult(callbackWrapper);
                 } else {
-                    LoadedInterstitial adsManagerType = (LoadedInterstitial) nativeAdType;
+                    InterstitialAd adsManagerType = (InterstitialAd) nativeAdType;
                     ResultListener listener = (ResultListener) obj;
-                    listener.onResult(new SwitchTask(adsManagerType, 22));
+                    listener.onResult(new FullScreenAd(adsManagerType));
                 }
             } else {
                 String text = (String) nativeAdType;
@@ -64,9 +62,9 @@ public final class CallbackDispatcher implements Consumer {
                 textView.setText(text);
             }
         } else {
-            ShowError request = (ShowError) nativeAdType;
-            H_2 callback = (H_2) obj;
-            callback.a(request);
+            AdError request = (AdError) nativeAdType;
+            Observer callback = (Observer) obj;
+            callback.onChanged(request);
         }
     }
 }

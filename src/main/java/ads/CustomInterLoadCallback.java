@@ -2,24 +2,24 @@ package ads;
 
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
-import interstitial.InterstitialLoadListener;
-import interstitial.LoadedInterstitial;
-import video.LoadError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * One-shot: either outcome clears listener and failureAction, so a second callback does nothing.
  */
-public final class CustomInterLoadCallback extends InterstitialLoadListener {
+public final class CustomInterLoadCallback extends InterstitialAdLoadCallback {
 
-    public H_2 listener;
+    public Observer listener;
     public Runnable failureAction;
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // loadAdError must be non-null; its message is read before anything else.
-        Log.i("CustomInterLoadCallback", "onAdFailedToLoad: " + loadAdError.message);
+        Log.i("CustomInterLoadCallback", "onAdFailedToLoad: " + loadAdError.getMessage());
         if (failureAction != null) {
             failureAction.run();
         }
@@ -28,10 +28,10 @@ public final class CustomInterLoadCallback extends InterstitialLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
-        LoadedInterstitial interstitialAd = (LoadedInterstitial) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd interstitialAd = ad;
         if (listener != null) {
-            listener.a(interstitialAd);
+            listener.onChanged(interstitialAd);
         }
         listener = null;
         this.failureAction = null;

@@ -2,26 +2,25 @@ package ads;
 
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
-import appopen.LoadedOpenAd;
-import appopen.OpenAdLoadListener;
-import video.LoadError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * One-shot: both outcomes clear listener and failureAction, so any later load callback finds
  * nothing to call.
  */
-public final class CustomOpenAdLoadCallback extends OpenAdLoadListener {
+public final class CustomOpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
-    public H_2 listener;
+    public Observer listener;
     public Runnable failureAction;
 
 
     @Override
-    public final void onAdFailedToLoad(LoadError loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // loadAdError must be non-null because message is read first.
-        Log.d("CustomOpenAdLoad", "onAdFailedToLoad: " + loadAdError.message);
+        Log.d("CustomOpenAdLoad", "onAdFailedToLoad: " + loadAdError.getMessage());
         if (failureAction != null) {
             failureAction.run();
         }
@@ -29,18 +28,18 @@ public final class CustomOpenAdLoadCallback extends OpenAdLoadListener {
         failureAction = null;
     }
 
-    public CustomOpenAdLoadCallback(H_2 listener, Runnable failureAction) {
+    public CustomOpenAdLoadCallback(Observer listener, Runnable failureAction) {
         this.listener = listener;
         this.failureAction = failureAction;
     }
 
     @Override
-    public final void onAdLoaded(Object appOpenAd) {
-        LoadedOpenAd ad = (LoadedOpenAd) appOpenAd;
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
+        AppOpenAd ad = appOpenAd;
         if (listener != null) {
             // Only a listener that is still set receives the ad. Afterwards it is dropped so the
             // ad is delivered once.
-            listener.a(ad);
+            listener.onChanged(ad);
         }
         listener = null;
         failureAction = null;

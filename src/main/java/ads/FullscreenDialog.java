@@ -1,13 +1,14 @@
 package ads;
 
-import compat.WindowCompatHelper;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
+
+import com.calrinia.ioslauncher.R;
 
 /**
  * Full-screen dialog that paints the window and both system bars in colorPrimary.
@@ -34,9 +35,9 @@ public final class FullscreenDialog extends Dialog {
             window.setBackgroundDrawable(new ColorDrawable(color));
             window.setNavigationBarColor(color);
             window.setStatusBarColor(color);
-            // Display cutout mode exists only from API 28.
+            // Display cutout mode exists only from API 28; the dialog also covers the cutout area.
             if (Build.VERSION.SDK_INT >= 28) {
-                WindowCompatHelper.applyCutoutMode(window.getAttributes());
+                window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
         }
 

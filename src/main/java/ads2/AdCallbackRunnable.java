@@ -81,7 +81,7 @@ public final class AdCallbackRunnable implements Runnable {
                 
                 // Only with flag set is the resume controller told about this dismissal.
                 if (flag) {
-                   AdManager.getInstance().getInterstitialManager().onFullScreenAdDismissed();
+                   AdManager.getInstance().getInterstitialManager().disableInterShowOneTime();
                 }
                 
                 // The result is reported before the dialog is passed to t_2.B and the holder
@@ -111,7 +111,7 @@ public final class AdCallbackRunnable implements Runnable {
                 }
                 
                 // Unlike kind 0, the resume controller is notified regardless of config or flag.
-                AdManager.getInstance().getInterstitialManager().onFullScreenAdDismissed();
+                AdManager.getInstance().getInterstitialManager().disableInterShowOneTime();
                 
                 Dialog dialog = (Dialog) dialogHolder.value;
                 t_2.B(dialog);

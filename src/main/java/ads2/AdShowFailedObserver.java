@@ -3,12 +3,12 @@ package ads2;
 import android.app.Dialog;
 import android.util.Log;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.common.internal.t_2;
 
 import ads.screen.ResultCallback;
-import video.a_2;
+import com.google.android.gms.ads.AdError;
 
 import holder.ValueHolder;
 
@@ -16,7 +16,7 @@ import holder.ValueHolder;
  * Handles a failed show. It logs ad_show_failed, clears state so a new load is needed, reports
  * false and releases the dialog.
  */
-public final class AdShowFailedObserver implements H_2 {
+public final class AdShowFailedObserver implements Observer {
     public final BaseInterstitialManager manager;
     public final String placement;
     public final ResultCallback callback;
@@ -30,14 +30,14 @@ public final class AdShowFailedObserver implements H_2 {
     }
 
     @Override
-    public void a(Object o) {
-        a_2 adError = (a_2) o;
+    public void onChanged(Object o) {
+        AdError adError = (AdError) o;
         BaseInterstitialManager manager = this.manager;
         String placement = this.placement;
         ResultCallback callback = this.callback;
         ValueHolder dialogHolder = this.dialogHolder;
         StringBuilder sb = new StringBuilder("showAd: ");
-        sb.append(adError.b);
+        sb.append(adError.getMessage());
         String errorMsg = sb.toString();
         Log.d("BaseInterManager", errorMsg);
         manager.logEvent3("ad_show_failed", placement, 0.0d, "");

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.common.internal.t_2;
 
@@ -20,10 +20,10 @@ import ads.FullscreenDialog;
 import ads.screen.ResultCallback;
 import ads3.FullScreenAd;
 import adconfig.RemoteConfig;
-import analytics.AdEventLogger;
+import analytics.AdEventBuilder;
+import analytics.Analytics;
 import holder.ValueHolder;
-import loader.InterstitialLoader;
-import reporting.AdEventFactory;
+import app.loaders.InterstitialLoader;
 
 /**
  * Shared interstitial state. ad, showing and lastShowTime are updated by the callback classes in
@@ -80,11 +80,12 @@ public abstract class BaseInterstitialManager {
      * Every event is tagged with format interstitial and the current screenName.
      */
     public final void logEvent3(String type, String placement, double value, String extra) {
-        AdEventLogger logger = AdEventFactory.create();
+        AdEventBuilder logger = Analytics.newEvent();
         logger.setScreen(this.screenName);
         logger.setEvent(type);
         logger.setFormat("interstitial");
-        logger.setPlacement(placement);
+        // The placement the callers pass is the ad unit id of the shown ad.
+        logger.setAdUnitId(placement);
         logger.setValue(value);
         logger.setExtra(extra);
         logger.send(this.context);
@@ -92,8 +93,8 @@ public abstract class BaseInterstitialManager {
 
     public final void showAd(Activity activity, ResultCallback callback, boolean shouldClose) {
         boolean isIntervalPassed = isShowIntervalPassed();
-        // The lifecycle state of N_2.z must be at least STARTED.
-        boolean isResumed = N_2.z.w.d.compareTo(o_2.STARTED) >= 0;
+        // The lifecycle state of ProcessLifecycleOwner must be at least STARTED.
+        boolean isResumed = ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
         
         String log = "showAd: " + this.showing + " " + this.loading + " " + (this.ad != null) + " " + isResumed + " " + isIntervalPassed;
         Log.d("BaseInterManager", log);
@@ -143,7 +144,8 @@ public abstract class BaseInterstitialManager {
         return this.showing;
     }
 
+    /** The screen the next events and shows are tagged with. */
     public void setScreenName(String screenName) {
-        this.screenName = "splash";
+        this.screenName = screenName;
     }
 }

@@ -25,7 +25,8 @@ public final class ForceShowCallback implements ResultCallback {
         this.ad = ad;
         this.activity = activity;
         this.callback = callback;
-        // This constructor always leaves nativeFallback false, so preloading reloads through load.
+        // This constructor always leaves nativeFallback false, so preloading reloads through
+        // requestInter.
         this.nativeFallback = false;
     }
 
@@ -60,9 +61,9 @@ public final class ForceShowCallback implements ResultCallback {
         // callback path has begun.
         if (preload) {
             if (this.nativeFallback) {
-                ad.loadNativeFallback(null);
+                ad.tryLoadInter(null);
             } else {
-                ad.load(null);
+                ad.requestInter(null);
             }
         }
     }

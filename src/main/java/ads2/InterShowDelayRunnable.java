@@ -43,7 +43,7 @@ public final class InterShowDelayRunnable implements Runnable {
             // Used when the response info cannot be read. Any exception there is swallowed.
             String adapterName = "Unknow";
             try {
-                adapterName = adManager2.getResponseInfo().getAdapterName();
+                adapterName = adManager2.getResponseInfo().getMediationAdapterClassName();
             } catch (Exception ignored) {
             }
             String placementKey = manager.ad.getAdUnitId();
@@ -51,7 +51,7 @@ public final class InterShowDelayRunnable implements Runnable {
             manager.ad.setRevenueListener(new AdRevenueListener(1, manager, placementKey, adapterName, "interstitial"));
             // Callbacks are installed before show, so dismissal, show failure, impression and
             // click are all reported.
-            manager.ad.setCallbacks(new AdCallbackTasks(
+            manager.ad.setContentCallback(new AdCallbackTasks(
                     new AdCallbackRunnable(manager, dialogHolder, autoShow, callback),
                     new AdShowFailedObserver(manager, placementKey, callback, dialogHolder),
                     new AdEventRunnable(manager, placementKey, 0),

@@ -128,14 +128,16 @@ public final class InterstitialLoadManager extends BaseInterstitialManager imple
         // The counter applies if this instance was built with it or the remote flag enables it.
         boolean countDisable = counterEnabled || adconfig.RemoteConfig.getInstance().isEnabled("enable_counter_disable_inter_from_inter_load");
         if (shouldReplaceWithNativeFull()) {
-            long lastShowTime = adconfig.AdManager.getInstance().getInterShowManager().getLastShowTime();
+            long lastShowTime = adconfig.AdManager.getInstance().getInterShowManager().lastShowTime;
             long delay = adconfig.RemoteConfig.getInstance().getLong(15000L, "time_interval_app_inter");
             // The absolute value means a clock set backwards still counts as elapsed time.
             // Example: with the default 15000 ms, a show 10 s ago gives "invalid_time".
             long abs = Math.abs(System.currentTimeMillis() - lastShowTime);
             if (isShowIntervalPassed() && !showing && abs >= delay) {
                 logNativeFullReplace("start_show");
-                adconfig.AdManager.getInstance().getInterShowManager().showInterAd(activity, new ShowResultListener(this, countDisable, onAdCallback), preloadEnabled, true);
+                // The show manager shows its interstitial through showAd; its dismissal tells the resume
+                // controller (shouldClose true).
+                adconfig.AdManager.getInstance().getInterShowManager().showAd(activity, new ShowResultListener(this, countDisable, onAdCallback), true);
                 return;
             } else {
                 logNativeFullReplace("invalid_time");
@@ -192,7 +194,7 @@ public final class InterstitialLoadManager extends BaseInterstitialManager imple
             lastLoadTime = System.currentTimeMillis();
             loading = true;
 
-            common.InterstitialLoader interstitialLoader = adRequest;
+            app.loaders.InterstitialLoader interstitialLoader = adRequest;
             // adRequest is shared, so the current screen name is copied onto it right before each
             // load.
             interstitialLoader.screenName =screenName;

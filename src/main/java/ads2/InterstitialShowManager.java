@@ -3,13 +3,20 @@ package ads2;
 import android.app.Activity;
 
 import ads.screen.AdCallback;
-import ads.screen.LoadTogetherCallback;
+import ads.screen.AdRunnable;
+import ads.screen.LoadStep;
 
 /**
  * Loads and shows interstitials on behalf of the load manager, which calls loadInterForShow and
- * showInterAd.
+ * showAd, and the splash interstitial, loaded as a splash load step.
  */
-public final class InterstitialShowManager extends BaseInterstitialManager implements adapi.InterShowListener {
+public final class InterstitialShowManager extends BaseInterstitialManager implements adapi.InterShowListener, LoadStep {
+    /** Splash load step: done runs when loadInterForShow ends. */
+    @Override
+    public final void start(AdRunnable done) {
+        loadInterForShow(done::run);
+    }
+
     @Override
     public final void showInterFirstTime(Activity activity, AdCallback onAdCallback) {
         // The third argument is the negation of the remote first-time flag.
@@ -18,21 +25,20 @@ public final class InterstitialShowManager extends BaseInterstitialManager imple
 
     @Override
     public final void loadInterForShow(AdCallback onAdCallback) {
-        // Every path that skips the load casts the callback, so it must be a LoadTogetherCallback,
-        // or a ClassCastException follows.
+        // Every path that skips the load runs the callback at once, as a finished load does.
         if (context != null && isLoadIntervalPassed()) {
             if (adconfig.RemoteConfig.getInstance().isEnabled("hide_ad_inter_config")) {
-                ((LoadTogetherCallback) onAdCallback).run();
+                onAdCallback.onAdRewarded();
                 return;
             }
             // Stamped before loading so the interval check throttles overlapping requests.
             lastLoadTime = System.currentTimeMillis();
             loading = true;
-            common.InterstitialLoader interstitialLoader = this.adRequest;
+            app.loaders.InterstitialLoader interstitialLoader = this.adRequest;
             interstitialLoader.screenName = screenName;
             interstitialLoader.load(new AdLoadListener(this, onAdCallback, 1));
         } else {
-            ((LoadTogetherCallback) onAdCallback).run();
+            onAdCallback.onAdRewarded();
         }
     }
 }

@@ -17,7 +17,8 @@ public final class ShowResultListener implements ResultCallback {
     @Override
     public void onResult(boolean isSuccess) {
         InterstitialLoadManager ad = this.ad;
-        String eventName = isSuccess ? "show_not_available" : "show_success";
+        // A shown ad logs show_success, a failed show show_not_available.
+        String eventName = isSuccess ? "show_success" : "show_not_available";
         ad.logNativeFullReplace(eventName);
         // disableInterShowOneTime runs only when the show reported true and closeAfterShow is set.
         if (isSuccess && this.closeAfterShow) {

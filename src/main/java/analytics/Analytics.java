@@ -34,6 +34,11 @@ public final class Analytics {
     private Analytics() {
     }
 
+    /** A new ad event; see {@link AdEventBuilder}. */
+    public static AdEventBuilder newEvent() {
+        return new AdEventBuilder();
+    }
+
     /**
      * Sends the event {@code name} with {@code action_type = type} and {@code action_screen =
      * screen}. A null context (a sheet no longer attached) sends nothing.

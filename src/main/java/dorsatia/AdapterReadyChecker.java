@@ -1,31 +1,33 @@
 package dorsatia;
 
-import ads.AdConstants;
-import continuation.CancellableCompletion;
-import continuation.Completion;
-import app.init.AdapterStatusProvider;
-import init.InitState;
-import app.init.InitStateProvider;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.coroutines.Continuation;
 import java.util.Collection;
+import util.AdConstants;
 
-public final class AdapterReadyChecker {
+/** The Mobile Ads start listener: resumes the waiting init with whether any adapter is ready. */
+public final class AdapterReadyChecker implements OnInitializationCompleteListener {
 
-    public final Completion continuation;
+    public final Continuation continuation;
 
-    public AdapterReadyChecker(CancellableCompletion cancellableContinuation) {
+    public AdapterReadyChecker(CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 
     // Delivers true as soon as at least one adapter reports READY
-    public final void checkReady(AdapterStatusProvider adapterStatusProvider) {
+    @Override
+    public final void onInitializationComplete(InitializationStatus adapterStatusProvider) {
         Collection values = adapterStatusProvider.getAdapterStatusMap().values();
         boolean anyReady = false;
         for (Object status : values) {
-            if (((InitStateProvider) status).getInitializationState() == InitState.READY) {
+            if (((AdapterStatus) status).getInitializationState() == AdapterStatus.State.READY) {
                 anyReady = true;
                 break;
             }
         }
-        AdConstants.deliver(anyReady, this.continuation);
+        AdConstants.resume(anyReady, this.continuation);
     }
 }

@@ -1,17 +1,17 @@
 package dorsatia;
 
-import ads.AdConstants;
-import ads.AdRequest;
-import continuation.Completion;
-import core.NoResult;
-import app.coroutines.job.ActionScope;
-import functions.SuspendFunction2;
-import suspending.SuspendBlock;
+import n5.AdRequest;
+import util.AdConstants;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SetInitializedContinuation extends SuspendBlock implements SuspendFunction2 {
+public final class SetInitializedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
-    public final Completion create(Object value, Completion completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new SetInitializedContinuation(initializer, enabled, callback, completion);
     }
 
@@ -19,7 +19,7 @@ public final class SetInitializedContinuation extends SuspendBlock implements Su
     public final boolean enabled;
     public final AdRequest callback;
 
-    public SetInitializedContinuation(AdsInitializer initializer, boolean enabled, AdRequest request, Completion continuation) {
+    public SetInitializedContinuation(AdsInitializer initializer, boolean enabled, AdRequest request, Continuation continuation) {
         super(2, continuation);
         this.initializer = initializer;
         this.enabled = enabled;
@@ -28,7 +28,7 @@ public final class SetInitializedContinuation extends SuspendBlock implements Su
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SetInitializedContinuation)create((ActionScope)scope, (Completion)completion)).invokeSuspend(NoResult.INSTANCE);
+        return ((SetInitializedContinuation)create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SetInitializedContinuation extends SuspendBlock implements Su
         this.initializer.initialized = this.enabled;
         AdRequest request = this.callback;
         Boolean value = this.enabled;
-        AdConstants.deliver(value, request.completion);
-        return NoResult.INSTANCE;
+        AdConstants.resume(value, request.completion);
+        return Unit.INSTANCE;
     }
 }

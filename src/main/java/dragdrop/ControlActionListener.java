@@ -8,19 +8,19 @@ import analytics.Analytics;
 import com.calrinia.ioslauncher.model.ItemControl;
 import com.google.android.gms.common.internal.p_2;
 
-import j6.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 import t6.l_2;
 
-import u6.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler bound to one control and the slot index it had when created. Mode 0 opens the
  * control, any other mode removes it.
  */
-public final class ControlActionListener extends i_2 implements l_2 {
+public final class ControlActionListener extends Lambda implements l_2 {
     public final int mode;
     public final ControlPanelBuilder owner;
     public final ItemControl control;
@@ -54,7 +54,7 @@ public final class ControlActionListener extends i_2 implements l_2 {
                 Analytics.logEvent(owner.context, "click", "btn_remove", "customize_controllers_scr");
 
                 if (owner.editing) {
-                    ViewGroup group = (ViewGroup) o_2.x0(index, owner.groups);
+                    ViewGroup group = (ViewGroup) CollectionsKt.getOrNull(owner.groups, index);
                     if (group != null) {
                         group.removeAllViews();
                     }
@@ -63,7 +63,7 @@ public final class ControlActionListener extends i_2 implements l_2 {
                     int i = index + 1;
                     int size = owner.controlItems.size();
                     while (i < size) {
-                        ViewGroup group2 = (ViewGroup) o_2.x0(i, owner.groups);
+                        ViewGroup group2 = (ViewGroup) CollectionsKt.getOrNull(owner.groups, i);
                         if (group2 != null) {
                             group2.removeAllViews();
                         }
@@ -97,7 +97,7 @@ public final class ControlActionListener extends i_2 implements l_2 {
 
     @Override
     public final Object f(Object arg) {
-        i6.l_2 unit = i6.l_2.a;
+        kotlin.Unit unit = i6.l_2.a;
         switch (mode) {
             case 0:
                 onAction((View) arg);

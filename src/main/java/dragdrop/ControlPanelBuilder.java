@@ -26,7 +26,7 @@ import controlviews.ToggleTile;
 
 import images.ImageLoader;
 
-import j6.o_2;
+import kotlin.collections.CollectionsKt;
 
 import labels.LabelLoader;
 
@@ -113,7 +113,7 @@ public final class ControlPanelBuilder {
         // Ids follow the slot, so slot 3 gets 1010.
         itemControlView.setId(1007 + i);
         itemControlView.setItemControl(itemControl);
-        ViewGroup group = (ViewGroup) o_2.x0(i, this.groups);
+        ViewGroup group = (ViewGroup) CollectionsKt.getOrNull(this.groups, i);
         // If no group is returned for slot i, the view is built but not attached.
         if (group != null) {
             group.removeAllViews();

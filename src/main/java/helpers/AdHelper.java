@@ -3,6 +3,7 @@ package helpers;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -14,11 +15,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import adapi.AdSettings;
 import adconfig.AdConfig;
 import adconfig.AdPosition;
 import adconfig.AdType;
 import adconfig.RemoteConfig;
+import ads.screen.AdCallback;
 import kotlin.collections.CollectionsKt;
+import network.EventApi;
 
 /**
  * Static helpers shared by the ad screens: the native ad config variants the application builds
@@ -40,6 +44,8 @@ public final class AdHelper {
     public static AdConfig nativeAdConfig;
     /** Native ad of the language screen, before nativeAdConfig. */
     public static AdConfig languageNativeConfig;
+    /** Client of the events backend, built once by SyncEventWorker under this class's lock. */
+    public static volatile EventApi eventApi;
 
     private AdHelper() {
     }
@@ -134,6 +140,24 @@ public final class AdHelper {
     /** ratio, but at least min. */
     public static float clampRatio(float ratio, float min) {
         return Math.max(ratio, min);
+    }
+
+    /**
+     * Shows the interstitial of settings at screen, then runs callback (also when no ad shows). No
+     * ad shows when there is no activity or the screen's remote switch configKey is off. force
+     * skips the count of interstitials to leave out after another full-screen ad.
+     */
+    public static void showInterstitial(AdSettings settings, FragmentActivity activity, String screen, String configKey, boolean force, AdCallback callback) {
+        if (activity == null || !isEnabled(configKey, screen)) {
+            callback.onAdComplete();
+            return;
+        }
+        settings.setScreenName(screen);
+        if (force) {
+            settings.forceShowInter(activity, callback);
+        } else {
+            settings.showInter(activity, callback);
+        }
     }
 
     /** Throws the ArithmeticException of an index past Integer.MAX_VALUE. */

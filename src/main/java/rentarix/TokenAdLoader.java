@@ -74,7 +74,7 @@ public final class TokenAdLoader implements display.AdDisplay {
     }
 
     @Override
-    public void loadAd(
+    public void loadNative(
             ViewModelStoreOwner storeOwner,
             Context applicationContext,
             adconfig.AdConfig config,
@@ -85,7 +85,7 @@ public final class TokenAdLoader implements display.AdDisplay {
         p_2.v(config, "config");
         p_2.v(screen, "screen");
         String key = config.adId;
-        // A null or empty ad id falls back to getTokens, the same test showAd makes with
+        // A null or empty ad id falls back to getTokens, the same test show makes with
         // TextUtils.isEmpty.
         List ids = ((key == null || key.length() == 0)
                 ? getTokens()
@@ -96,11 +96,11 @@ public final class TokenAdLoader implements display.AdDisplay {
                         screen,
                         ids,
                         config
-        ).load(true);
+        ).reload(true);
     }
 
     @Override
-    public void showAd(
+    public void show(
             ViewModelStoreOwner storeOwner,
             LifecycleOwner lifecycleOwner,
             FrameLayout frameLayout,
@@ -110,7 +110,7 @@ public final class TokenAdLoader implements display.AdDisplay {
         p_2.v(lifecycleOwner, "lifecycleOwner");
         p_2.v(frameLayout, "frameLayout");
 
-        // An explicit ad id overrides the configured token list, as in loadAd.
+        // An explicit ad id overrides the configured token list, as in loadNative.
         String key = config.adId;
         List ids = (TextUtils.isEmpty(key))
                 ? getTokens()
@@ -167,17 +167,17 @@ public final class TokenAdLoader implements display.AdDisplay {
             Context context = frameLayout.getContext().getApplicationContext();
             p_2.s(context);
             AdsViewModel viewModel = NativeAdFactory.getViewModel(storeOwner, context, screen, ids, config);
-            NativeAdModel adModel = viewModel.adModel;
+            NativeAdModel adModel = viewModel.model;
             // Clear the listener and callback on the model before this container's observers are
             // attached.
-            adModel.listener = null;
-            adModel.callback = null;
+            adModel.loader = null;
+            adModel.fallbackLoader = null;
             NativeHelper viewHelper = new NativeHelper(frameLayout, config, context);
-            viewModel.retryCount.observe(lifecycleOwner, new LifecycleObserverAdapter(new NativeAdFunction(viewHelper, 0)));
-            viewModel.adLiveData.observe(lifecycleOwner, new LifecycleObserverAdapter(new NativeAdFunction(viewHelper, 1)));
-            viewModel.stateLiveData.observe(lifecycleOwner, new LifecycleObserverAdapter(new AdVisibilityHandler(viewHelper, config, frameLayout, screen, 1)));
+            viewModel.counter.observe(lifecycleOwner, new LifecycleObserverAdapter(new NativeAdFunction(viewHelper, 0)));
+            viewModel.nativeAd.observe(lifecycleOwner, new LifecycleObserverAdapter(new NativeAdFunction(viewHelper, 1)));
+            viewModel.viewState.observe(lifecycleOwner, new LifecycleObserverAdapter(new AdVisibilityHandler(viewHelper, config, frameLayout, screen, 1)));
 
-            t_2.u(helpers.AdHelper.getLifecycleScope(lifecycleOwner), null, null, new NativeAdObserver(lifecycleOwner, viewHelper, viewModel, null), 3).invokeOnCompletion(new ActionCallback(8, viewHelper, viewModel));
+            t_2.u(helpers.AdHelper.getLifecycleScope(lifecycleOwner), null, null, new NativeAdObserver(lifecycleOwner, viewHelper, viewModel), 3).invokeOnCompletion(new ActionCallback(8, viewHelper, viewModel));
         }
 
     }

@@ -7,9 +7,9 @@ import android.util.DisplayMetrics;
 
 import com.google.android.gms.ads.AdSize;
 
-import java.util.function.Function;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Constants and small static helpers of the ad layer: remote keys and defaults, the edge-to-edge
@@ -76,10 +76,10 @@ public final class AdConstants {
     }
 
     /** Sum of the float each item maps to (Kotlin sumOf). */
-    public static float sumOf(Iterable<?> items, Function<Object, ?> selector) {
+    public static float sumOf(Iterable<?> items, Function1<Object, ?> selector) {
         float sum = 0.0f;
         for (Object item : items) {
-            sum += ((Number) selector.apply(item)).floatValue();
+            sum += ((Number) selector.invoke(item)).floatValue();
         }
         return sum;
     }

@@ -1,11 +1,11 @@
 package ads.admanager;
 
-import video.VolumeAdjustTask;
+import com.google.android.gms.ads.AdRequest;
 
 /**
- * The base VolumeAdjustTask is built with a null argument rather than with a request builder.
+ * The base AdRequest is built with a null argument rather than with a request builder.
  */
-public abstract class AdManagerAdRequest extends VolumeAdjustTask {
+public abstract class AdManagerAdRequest extends AdRequest {
 
     protected AdManagerAdRequest() {
         super(null);

@@ -2,11 +2,10 @@ package ads.admanager;
 
 import android.content.Context;
 
-import base.AdBase;
-
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.internal.p_2;
 
-public abstract class AdManagerInterstitialAd extends AdBase {
+public abstract class AdManagerInterstitialAd extends InterstitialAd {
     public static void load(
             final Context context,
             final String adUnitId,

@@ -1,6 +1,6 @@
 package ads.admanager;
 
-import video.AdLoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
 /**
  * Adds nothing to AdLoadCallback. It is the callback type that AdManagerInterstitialAd.load

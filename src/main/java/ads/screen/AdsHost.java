@@ -1,6 +1,6 @@
 package ads.screen;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import adoptions.AdOptions;
 
@@ -8,9 +8,10 @@ import android.content.Intent;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import host.ScreenHost;
 
@@ -33,16 +34,16 @@ public interface AdsHost extends ScreenHost {
 
     long getLastClickTime();
 
-    androidx.lifecycle.w_2 getLifecycleOwner();
+    LifecycleOwner getLifecycleOwner();
 
     /**
      * Forwarded to showInterstitial. ShowInterAd's fragment path passes an empty key instead.
      */
     String getShowInterConfigKey();
 
-    k0_2 getViewModelStoreOwner();
+    ViewModelStoreOwner getViewModelStoreOwner();
 
-    void launchWithAds(ResultLauncher resultLauncher, Intent intent, boolean z);
+    void launchWithAds(ActivityResultLauncher resultLauncher, Intent intent, boolean z);
 
     void recordClick();
 
@@ -52,7 +53,7 @@ public interface AdsHost extends ScreenHost {
 
     void showAds(FrameLayout frameLayout, AdFormat adFormat, AdOptions adOptions, AdConfig adConfig);
 
-    void showInter(boolean z, AdRunnable adRunnable);
+    void showInter(boolean z, AdCallback adCallback);
 
     void startActivityWithAds(Intent intent, boolean z);
 }

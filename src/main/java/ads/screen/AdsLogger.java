@@ -2,11 +2,11 @@ package ads.screen;
 
 import android.util.Log;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Job completion handlers shared as constants. Variant 0 logs the cause when resume listening

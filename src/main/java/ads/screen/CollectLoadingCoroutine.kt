@@ -1,43 +1,45 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS") // subclasses the stdlib's internal SuspendLambda and reads Result.value, as compiled suspend lambdas do
+
 package ads.screen
 
-import app.coroutine.Continuation
-import functions.Function2
-import intrinsics.CoroutineSingletons
-import app.coroutines.job.ActionScope
-import suspension.ContinuationImpl
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Collects loader.loadStates until LoadingFlowCollector cancels on the first true value. If the
- * flow completes normally, this also ends with Unit.
+ * Collects loader.combinedLoadStates (true once every loader has reported) until
+ * LoadingFlowCollector cancels on the first true value. If the flow completes normally, this also
+ * ends with Unit.
  */
 class CollectLoadingCoroutine(
     val loader: TogetherLoader,
     val collector: AdCallback,
-    completion: Continuation?,
-) : ContinuationImpl(2, completion), Function2 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation?): Continuation =
-        CollectLoadingCoroutine(loader, collector, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<kotlin.Unit> =
+        CollectLoadingCoroutine(loader, collector, completion as Continuation<Any?>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as ActionScope?, p2 as Continuation?) as CollectLoadingCoroutine).invokeSuspend(kotlin.Unit)
+        (create(p1 as CoroutineScope?, p2 as Continuation<*>) as CollectLoadingCoroutine).invokeSuspend(Result.success(kotlin.Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                com.bumptech.glide.c_2.z(result)
-                val flow = loader.loadStates
+                com.bumptech.glide.c_2.z(result.value)
+                val flow = loader.combinedLoadStates
                 val fc = LoadingFlowCollector(collector)
                 // Set before collect so a suspension resumes into label 1, which only returns.
                 label = 1
-                if (flow.collect(fc, this) == COROUTINE_SUSPENDED) {
+                if ((suspend { flow.collect(fc) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> com.bumptech.glide.c_2.z(result)
+            1 -> com.bumptech.glide.c_2.z(result.value)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return kotlin.Unit

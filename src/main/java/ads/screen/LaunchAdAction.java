@@ -1,6 +1,6 @@
 package ads.screen;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import android.content.Context;
 import android.content.Intent;
@@ -8,14 +8,14 @@ import android.content.Intent;
 import com.google.android.gms.common.internal.p_2;
 import com.allelin.startpage.actionpage.BaseActionPageActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Action run after an interstitial. Variant 0 launches through a result launcher, variant 1 starts
  * an activity from a host, and any other value advances a BaseActionPageActivity. receiver and
  * argument must match the variant's types, or the casts throw.
  */
-public final class LaunchAdAction implements AdRunnable {
+public final class LaunchAdAction implements AdCallback {
     public final int variant;
     public final Object receiver;
     public final Object argument;
@@ -27,10 +27,10 @@ public final class LaunchAdAction implements AdRunnable {
     }
 
     @Override
-    public final void run() {
+    public final void onAdComplete() {
         switch (this.variant) {
             case 0: {
-                ResultLauncher resultLauncher = (ResultLauncher) this.receiver;
+                ActivityResultLauncher resultLauncher = (ActivityResultLauncher) this.receiver;
                 Intent intent = (Intent) this.argument;
                 p_2.v(resultLauncher, "$this_launchWithAds");
                 p_2.v(intent, "$intent");

@@ -1,14 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS") // subclasses the stdlib's internal SuspendLambda and reads Result.value, as compiled suspend lambdas do
+
 package ads.screen
 
 import adconfig.AdConfig
-import app.coroutine.Continuation
+import kotlin.coroutines.Continuation
 import flow.LifecycleHandle
-import functions.Function2
-import intrinsics.CoroutineSingletons
-import app.coroutines.job.ActionScope
-import app.coroutines.job.Awaitable
-import refs.SharedRef
-import suspension.ContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref.BooleanRef
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend lambda taking a scope. Each invoke builds a fresh instance through create, so label
@@ -17,34 +17,35 @@ import suspension.ContinuationImpl
 class LifecycleLoadCoroutine(
     val owner: AdsHost,
     val config: AdConfig,
-    completion: Continuation?,
-    val block: SharedRef,
-) : ContinuationImpl(2, completion), Function2 {
+    completion: Continuation<Any?>?,
+    val block: BooleanRef,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation?): Continuation =
-        LifecycleLoadCoroutine(owner, config, completion, block)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<kotlin.Unit> =
+        LifecycleLoadCoroutine(owner, config, completion as Continuation<Any?>, block)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as ActionScope?, p2 as Continuation?) as LifecycleLoadCoroutine).invokeSuspend(kotlin.Unit)
+        (create(p1 as CoroutineScope?, p2 as Continuation<*>) as LifecycleLoadCoroutine).invokeSuspend(Result.success(kotlin.Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // Label 1 means the lifecycle flow collection has finished, so resuming just returns Unit.
         // Any other nonzero label is a resume before a start.
         if (label != 0) {
             if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            com.bumptech.glide.c_2.z(result)
+            com.bumptech.glide.c_2.z(result.value)
             return kotlin.Unit
         }
-        com.bumptech.glide.c_2.z(result)
-        val stateFlow = (owner.lifecycleOwner.lifecycle as androidx.lifecycle.y_2).j
+        com.bumptech.glide.c_2.z(result.value)
+        val stateFlow = owner.lifecycleOwner.lifecycle.currentStateFlow
         val lifecycleHandle = LifecycleHandle(stateFlow)
-        val lc = LoadingCoroutine(owner, config, null, block)
+        // Reloads the native ad on each RESUMED state after the first.
+        val lc = NativeAdsLifecycleCollector(owner, config, null, block)
         // Set before collecting so that a suspended collection resumes into the label 1 branch.
         label = 1
-        return if (Awaitable.collectFlow(lifecycleHandle, lc, this) == COROUTINE_SUSPENDED) {
+        return if ((suspend { lifecycleHandle.collect { (lc as suspend (Any?) -> Unit)(it) } }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
             COROUTINE_SUSPENDED
         } else kotlin.Unit
     }

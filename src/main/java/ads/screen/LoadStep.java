@@ -4,5 +4,5 @@ package ads.screen;
  * TogetherLoader expects start to run the callback once this step has loaded.
  */
 public interface LoadStep {
-    void start(AdRunnable adRunnable);
+    void start(AdCallback adCallback);
 }

@@ -4,13 +4,12 @@ import android.util.Log;
 
 import com.google.android.gms.common.internal.p_2;
 
-import flow.MutableStateFlow;
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Marks one loader as loaded in TogetherLoader's flag list when its step reports completion.
  */
-public final class LoadTogetherCallback implements AdRunnable {
+public final class LoadTogetherCallback implements AdCallback {
     public final int index;
     public final TogetherLoader loader;
 
@@ -20,7 +19,7 @@ public final class LoadTogetherCallback implements AdRunnable {
     }
 
     @Override
-    public final void run() {
+    public final void onAdComplete() {
         TogetherLoader togetherLoader = this.loader;
         p_2.v(togetherLoader, "this$0");
         int index = this.index;
@@ -29,6 +28,6 @@ public final class LoadTogetherCallback implements AdRunnable {
         // otherwise get throws IndexOutOfBoundsException.
         MutableStateFlow loadState = (MutableStateFlow) togetherLoader.loadStates.get(index);
         Boolean loaded = Boolean.TRUE;
-        ((StateFlowImpl) loadState).setValue(loaded);
+        loadState.setValue(loaded);
     }
 }

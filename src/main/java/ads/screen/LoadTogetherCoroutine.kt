@@ -1,15 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS") // subclasses the stdlib's internal SuspendLambda and reads Result.value, as compiled suspend lambdas do
+
 package ads.screen
 
 import android.util.Log
-import app.coroutine.Continuation
-import functions.Function2
-import intrinsics.CoroutineSingletons
-import app.coroutines.job.ActionScope
-import app.coroutines.job.Awaitable
-import app.coroutines.job.CompletionNotifier
-import jobs.JobImpl
-import app.coroutines.job.ParentJob
-import suspension.ContinuationImpl
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Waits loader.timeoutMillis, then cancels parent and calls proceed, but only if parent is still
@@ -17,41 +16,40 @@ import suspension.ContinuationImpl
  */
 class LoadTogetherCoroutine(
     val loader: TogetherLoader,
-    val parent: ParentJob,
+    val parent: Job,
     val helper: AdCallback,
-    completion: Continuation?,
-) : ContinuationImpl(2, completion), Function2 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation?): Continuation =
-        LoadTogetherCoroutine(loader, parent, helper, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<kotlin.Unit> =
+        LoadTogetherCoroutine(loader, parent, helper, completion as Continuation<Any?>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as ActionScope?, p2 as Continuation?) as LoadTogetherCoroutine).invokeSuspend(kotlin.Unit)
+        (create(p1 as CoroutineScope?, p2 as Continuation<*>) as LoadTogetherCoroutine).invokeSuspend(Result.success(kotlin.Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                com.bumptech.glide.c_2.z(result)
+                com.bumptech.glide.c_2.z(result.value)
                 val timeout = loader.timeoutMillis
                 // Set before delay can suspend, so the resume lands in label 1 and falls through
                 // to the active check.
                 label = 1
-                if (Awaitable.delay(timeout, this) == COROUTINE_SUSPENDED) {
+                if ((suspend { delay(timeout) }).startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> com.bumptech.glide.c_2.z(result)
+            1 -> com.bumptech.glide.c_2.z(result.value)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        val active = parent.isActive()
-        val job = parent as JobImpl
-        Log.d("LoadTogetherHelper", "loadTogether: next $active ${job.currentState() !is CompletionNotifier} ${job.describe()}")
+        val active = parent.isActive
+        Log.d("LoadTogetherHelper", "loadTogether: next $active ${parent.isCompleted} $parent")
         // Re-reads isActive instead of reusing the logged value. Cancel comes before proceed, so
         // parent work is stopped before the callback runs.
-        if (parent.isActive()) {
+        if (parent.isActive) {
             parent.cancel(null)
             helper.proceed()
         }

@@ -1,18 +1,19 @@
 package ads.screen
 
-import app.coroutine.Continuation
-import flow.FlowCollector
-import intrinsics.CoroutineSingletons
-import app.coroutines.job.Awaitable
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.yield
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.util.concurrent.CancellationException
 
-class LoadingFlowCollector(val owner: AdCallback) : FlowCollector {
+class LoadingFlowCollector(val owner: AdCallback) : FlowCollector<Any?> {
 
     /**
      * Emitted false values are ignored. The first true yields once, calls proceed, then throws
      * CancellationException to end the collection.
      */
-    fun handleLoaded(loaded: Boolean, continuation: Continuation?): Any? {
+    fun handleLoaded(loaded: Boolean, continuation: Continuation<Any?>?): Any? {
         val nested: LoadingState
         // A set high bit in label marks a state being resumed into this call. The bit is cleared
         // and the state reused instead of allocating a new one.
@@ -23,7 +24,7 @@ class LoadingFlowCollector(val owner: AdCallback) : FlowCollector {
             nested = LoadingState(this, continuation)
         }
         val value = nested.result
-        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
+        val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val collector: LoadingFlowCollector
         when (nested.label) {
             0 -> {
@@ -33,7 +34,7 @@ class LoadingFlowCollector(val owner: AdCallback) : FlowCollector {
                 }
                 nested.collector = this
                 nested.label = 1
-                if (Awaitable.yieldOnce(nested) == COROUTINE_SUSPENDED) {
+                if ((suspend { yield() }).startCoroutineUninterceptedOrReturn(nested) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 collector = this
@@ -49,6 +50,6 @@ class LoadingFlowCollector(val owner: AdCallback) : FlowCollector {
         throw CancellationException()
     }
 
-    override fun emit(value: Any?, continuation: Continuation?): Any? =
-        handleLoaded(value as Boolean, continuation)
+    override suspend fun emit(value: Any?) =
+        suspendCoroutineUninterceptedOrReturn<Unit> { handleLoaded(value as Boolean, it as Continuation<Any?>) }
 }

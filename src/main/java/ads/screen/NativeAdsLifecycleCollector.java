@@ -4,24 +4,24 @@ import adconfig.AdManager;
 
 import android.util.Log;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import adconfig.AdConfig;
 import nativead.NativeAdLoader;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Collects lifecycle states and reloads the native ad on RESUMED, unless the shared flag asks to
  * skip it.
  */
-public final class NativeAdsLifecycleCollector extends SuspendLambda implements Function2 {
+public final class NativeAdsLifecycleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final BooleanRef skipNextResume;
     public final AdsHost host;
@@ -45,7 +45,7 @@ public final class NativeAdsLifecycleCollector extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NativeAdsLifecycleCollector collector = (NativeAdsLifecycleCollector) create((androidx.lifecycle.o_2) obj, (Continuation) obj2);
+        NativeAdsLifecycleCollector collector = (NativeAdsLifecycleCollector) create((androidx.lifecycle.Lifecycle.State) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
@@ -54,9 +54,9 @@ public final class NativeAdsLifecycleCollector extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         com.bumptech.glide.c_2.z(obj);
-        androidx.lifecycle.o_2 lifecycleState = (androidx.lifecycle.o_2) this.state;
+        androidx.lifecycle.Lifecycle.State lifecycleState = (androidx.lifecycle.Lifecycle.State) this.state;
         Log.d("BaseAdsScreen", "applyNativeAds: " + lifecycleState);
-        if (lifecycleState == androidx.lifecycle.o_2.RESUMED) {
+        if (lifecycleState == androidx.lifecycle.Lifecycle.State.RESUMED) {
             BooleanRef skip = this.skipNextResume;
             // The first resume after subscribing is skipped, later ones reload the native ad.
             if (!skip.element) {

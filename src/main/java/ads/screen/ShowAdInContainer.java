@@ -4,11 +4,11 @@ import adconfig.AdManager;
 
 import android.widget.FrameLayout;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Registers a container with AdManager: variant 0 fills the primary container and any other value

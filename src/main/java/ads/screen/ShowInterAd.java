@@ -9,15 +9,15 @@ import com.google.android.gms.common.internal.p_2;
 import com.allelin.provider.base.BaseAdsActivity;
 import com.allelin.provider.base.BaseAdsFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import helpers.AdHelper;
 
-import lang.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import settings.AdSettings;
+import adapi.AdSettings;
 
 /**
  * Shows an interstitial for a host. Variant 0 casts the host to BaseAdsActivity and any other
@@ -67,8 +67,8 @@ public final class ShowInterAd extends Lambda implements Function0 {
             default: {
                 AdSettings adSettings2 = AdManager.getInstance().getInterstitialManager();
                 BaseAdsFragment fragment = (BaseAdsFragment) host;
-                // The fragment's host activity is passed on as it is returned.
-                FragmentActivity activity2 = fragment.getHostActivity();
+                // The fragment's host activity is passed on as it is returned (null when detached).
+                FragmentActivity activity2 = fragment.getActivity();
                 String screen2 = fragment.getScreen();
                 ActivityCallback callback2 = new ActivityCallback(fragment, 2);
                 p_2.s(adSettings2);

@@ -8,18 +8,18 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.internal.p_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import helpers.AdHelper;
 
-import lang.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import settings.AdSettings;
+import adapi.AdSettings;
 
 /**
- * Variant 0 expects the payload to be an AdRunnable to run after the ad. Any other value expects
+ * Variant 0 expects the payload to be an AdCallback to run after the ad. Any other value expects
  * an Intent to start from the host's activity, and a mismatch throws ClassCastException.
  */
 public final class ShowOrLaunchAd extends Lambda implements Function0 {
@@ -62,7 +62,7 @@ public final class ShowOrLaunchAd extends Lambda implements Function0 {
                 String showInterConfigKey = adsHost.getShowInterConfigKey();
                 p_2.s(adSettings);
                 p_2.s(screen);
-                AdRunnable adRunnable = (AdRunnable) obj;
+                AdCallback adRunnable = (AdCallback) obj;
                 AdHelper.showInterstitial(adSettings, fragmentActivity, screen, showInterConfigKey, this.withIntervalControl, adRunnable);
                 return;
             }

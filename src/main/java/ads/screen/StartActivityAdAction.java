@@ -1,6 +1,6 @@
 package ads.screen;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import adconfig.AdManager;
 
@@ -10,15 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.common.internal.p_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import helpers.AdHelper;
 
-import lang.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import settings.AdSettings;
+import adapi.AdSettings;
 
 /**
  * Shows an interstitial and then launches the intent through the result launcher, using
@@ -27,10 +27,10 @@ import settings.AdSettings;
 public final class StartActivityAdAction extends Lambda implements Function0 {
     public final AdsHost host;
     public final boolean withIntervalControl;
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher launcher;
     public final Intent intent;
 
-    public StartActivityAdAction(Intent intent, ResultLauncher resultLauncher, AdsHost adsHost, boolean z) {
+    public StartActivityAdAction(Intent intent, ActivityResultLauncher resultLauncher, AdsHost adsHost, boolean z) {
         super(0);
         this.host = adsHost;
         this.withIntervalControl = z;
@@ -47,7 +47,7 @@ public final class StartActivityAdAction extends Lambda implements Function0 {
         String screen = adsHost.getScreen();
         String showInterConfigKey = adsHost.getShowInterConfigKey();
         Intent intent = this.intent;
-        ResultLauncher resultLauncher = this.launcher;
+        ActivityResultLauncher resultLauncher = this.launcher;
         LaunchAdAction launchAdAction = new LaunchAdAction(0, resultLauncher, intent);
         p_2.s(adSettings);
         p_2.s(screen);

@@ -1,8 +1,8 @@
 package ads.screen;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for LoadingFlowCollector.emit: the saved collector, the result and the resume

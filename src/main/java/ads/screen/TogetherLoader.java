@@ -1,38 +1,35 @@
 package ads.screen;
 
-import collections.Iterables;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 
 import combine.CombinedFlow;
 
 import com.google.android.gms.common.internal.p_2;
 
-import app.coroutine.Continuation;
-import coroutine.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import coroutines.CoroutineScopes;
-import app.coroutines.job.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import flow.Flow;
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import helpers.AdHelper;
 
-import intercept.Interceptions;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scheduling.DefaultScheduler;
-
-import scope.ContextScope;
-import scope.MainDispatcherHolder;
 
 /**
  * Starts several load steps at once and runs one callback after all of them report loaded.
@@ -41,7 +38,7 @@ import scope.MainDispatcherHolder;
 public final class TogetherLoader {
     public final List loaders;
     public final long timeoutMillis;
-    public final ContextScope scope;
+    public final CoroutineScope scope;
     public final ArrayList loadStates;
     public final CombinedFlow combinedLoadStates;
 
@@ -49,17 +46,17 @@ public final class TogetherLoader {
         p_2.v(list, "loaders");
         this.loaders = list;
         this.timeoutMillis = timeoutMillis;
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
         // Coroutines started here run on the main dispatcher.
-        this.scope = CoroutineScopes.create(MainDispatcherHolder.dispatcher);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         // One "loaded" flag per loader, all starting as false.
-        ArrayList arrayList = new ArrayList(Iterables.collectionSizeOrDefault(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (LoadStep loadStep : (Iterable<LoadStep>) list) {
             Boolean notLoaded = Boolean.FALSE;
-            arrayList.add(new StateFlowImpl(notLoaded));
+            arrayList.add(StateFlowKt.MutableStateFlow(notLoaded));
         }
         this.loadStates = arrayList;
-        Flow[] flows = (Flow[]) ((Collection) Lists.toList(this.loadStates)).toArray(new Flow[0]);
+        Flow[] flows = (Flow[]) ((Collection) CollectionsKt.toList(this.loadStates)).toArray(new Flow[0]);
         // Combines the flags in loader order, so index i in loadStates is loader i.
         this.combinedLoadStates = new CombinedFlow(flows, 1);
     }
@@ -69,16 +66,21 @@ public final class TogetherLoader {
      * returns a value instead of COROUTINE_SUSPENDED.
      */
     public final Object await(Continuation continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation(Interceptions.intercepted(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         loadAll(new ContinuationResumer(0, safeContinuation));
         Object objA = safeContinuation.getOrThrow();
-        if (objA == CoroutineState.COROUTINE_SUSPENDED) {
+        if (objA == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return objA;
         }
         return Unit.INSTANCE;
     }
 
-    public final void loadAll(AdRunnable adRunnable) {
+    /** loadAll under the name the language screen calls it. */
+    public final void start(AdCallback callback) {
+        loadAll(callback);
+    }
+
+    public final void loadAll(AdCallback adRunnable) {
         List list = this.loaders;
         // With no loaders, the callback runs immediately and no coroutines start.
         if (list.isEmpty()) {
@@ -86,7 +88,7 @@ public final class TogetherLoader {
             return;
         }
         CollectLoadingCoroutine collectLoadingCoroutine = new CollectLoadingCoroutine(this, adRunnable, null);
-        ContextScope scope = this.scope;
+        CoroutineScope scope = this.scope;
         // The collecting job must exist before LoadTogetherCoroutine is launched, because that
         // coroutine receives the job.
         Job job = com.google.android.gms.common.internal.t_2.u(scope, null, null, collectLoadingCoroutine, 3);

@@ -10,18 +10,18 @@ import helpers.AdHelper;
 import ads.screen.TogetherLoader;
 
 import app.ui.binding.ActionPageBinding;
-import app.util.ColorListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.calrinia.ioslauncher.screen.activity.ActivityCallback;
-import com.google.android.gms.common.internal.AdUtils;
-import com.google.android.gms.common.internal.NullChecks;
+import com.google.android.gms.common.internal.t_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.allelin.startpage.actionpage.BaseActionFragment;
 import com.allelin.startpage.actionpage.BaseActionPageActivity;
 
 import java.util.Collection;
 import java.util.List;
 
-import util.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One listener serves both buttons: buttonIndex 0 runs the first branch, and any other value runs
@@ -48,13 +48,13 @@ public final class ActionButtonListener implements View.OnClickListener {
 
             case 0:
 
-                NullChecks.checkNotNullParameter(thisRef, "this$0");
+                Intrinsics.checkNotNullParameter(thisRef, "this$0");
 
                 // The state value is unboxed, so it must be a non-null Boolean; when it is false,
                 // only a toast is shown.
                 if ((Boolean) ((ActionViewModel) thisRef.viewModel
                         .getValue())
-                        .state.source.getValue()
+                        .state.getValue()
                 ) {
 
                     thisRef.pushActionEvent(
@@ -65,11 +65,11 @@ public final class ActionButtonListener implements View.OnClickListener {
                     List<Fragment> fragments =
                             thisRef.getSupportFragmentManager().getFragments();
 
-                    NullChecks.checkNotNullExpressionValue(fragments, "getFragments(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
 
                     // Only the first fragment is checked; an empty list or a fragment of another
                     // type goes straight to proceedWithAd.
-                    Object obj = ColorListUtils.firstOrNull(fragments);
+                    Object obj = CollectionsKt.firstOrNull(fragments);
 
                     BaseActionFragment fragment;
 
@@ -89,7 +89,7 @@ public final class ActionButtonListener implements View.OnClickListener {
                                         null
                                 );
 
-                        AdUtils.launch(
+                        t_2.u(
                                 AdHelper.getLifecycleScope(thisRef),
                                 null,
                                 null,
@@ -112,7 +112,7 @@ public final class ActionButtonListener implements View.OnClickListener {
 
             default:
 
-                NullChecks.checkNotNullParameter(thisRef, "this$0");
+                Intrinsics.checkNotNullParameter(thisRef, "this$0");
 
                 thisRef.pushActionEvent(
                         "click",
@@ -130,14 +130,14 @@ public final class ActionButtonListener implements View.OnClickListener {
                     // binding must be set before any click; a missing binding throws instead of
                     // continuing.
                     if (binding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                         throw null;
                     }
 
                     FrameLayout loadingView = (FrameLayout) binding.loadingView;
 
-                    NullChecks.checkNotNullExpressionValue(loadingView, "loadingView");
+                    Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
 
                     // The loading view is shown before loading starts and is not hidden in this
                     // method.

@@ -3,28 +3,28 @@ package app.actionpage;
 import android.widget.TextView;
 
 import app.onboarding.config.ColorResource;
-import app.coroutines.job.ActionScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.binding.ActionPageBinding;
 
 import com.bumptech.glide.ColorApplier;
-import com.bumptech.glide.ResultUtils;
-import com.google.android.gms.common.internal.NullChecks;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.allelin.startpage.actionpage.BaseActionPageActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies the enabled or disabled look of btnNext for one Boolean value; each emission gets its
  * own instance through create().
  */
-public final class ActionButtonUpdater extends SuspendLambda implements SuspendFunction2 {
+public final class ActionButtonUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseActionPageActivity activity;
-    public final ActionScope scope;
+    public final CoroutineScope scope;
 
     public boolean value;
 
@@ -48,7 +48,7 @@ public final class ActionButtonUpdater extends SuspendLambda implements SuspendF
         Unit backgroundApplied;
 
         // A failed result throws here, before any view is touched.
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         final boolean value = this.value;
 
@@ -81,14 +81,14 @@ public final class ActionButtonUpdater extends SuspendLambda implements SuspendF
 
                     if (binding == null) {
 
-                        NullChecks.
+                        Intrinsics.
                                 throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     btnNext = (TextView) binding.btnNext;
 
-                    NullChecks.checkNotNullExpressionValue(
+                    Intrinsics.checkNotNullExpressionValue(
                             btnNext, "btnNext"
                     );
 
@@ -106,7 +106,7 @@ public final class ActionButtonUpdater extends SuspendLambda implements SuspendF
 
                 if (binding == null) {
 
-                    NullChecks.
+                    Intrinsics.
                             throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
@@ -129,7 +129,7 @@ public final class ActionButtonUpdater extends SuspendLambda implements SuspendF
 
             if (binding == null) {
 
-                NullChecks.
+                Intrinsics.
                         throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
@@ -152,14 +152,14 @@ public final class ActionButtonUpdater extends SuspendLambda implements SuspendF
 
                 if (binding == null) {
 
-                    NullChecks.
+                    Intrinsics.
                             throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 btnNext = (TextView) binding.btnNext;
 
-                NullChecks.checkNotNullExpressionValue(btnNext, "btnNext");
+                Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
 
                 ColorApplier.apply(btnNext, colorResource);
 
@@ -175,14 +175,14 @@ public final class ActionButtonUpdater extends SuspendLambda implements SuspendF
 
                     if (binding == null) {
 
-                        NullChecks.
+                        Intrinsics.
                                 throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     btnNext = (TextView) binding.btnNext;
 
-                    NullChecks.checkNotNullExpressionValue(btnNext, "btnNext");
+                    Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
 
                     ColorApplier.apply(btnNext, colorResource_);
                 }
@@ -212,7 +212,7 @@ public final class ActionButtonUpdater extends SuspendLambda implements SuspendF
 
     public ActionButtonUpdater(
             BaseActionPageActivity activity,
-            ActionScope scope,
+            CoroutineScope scope,
             Continuation completion
     ) {
         // Arity 2: the Boolean value and the continuation.

@@ -2,12 +2,13 @@ package app.actionpage;
 
 import androidx.lifecycle.ViewModel;
 
-import app.state.ActivityDelegate;
-import app.state.ObservableState;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class ActionViewModel extends ViewModel {
 
-    public final ActivityDelegate state;
+    public final StateFlow<Boolean> state;
 
     /**
      * The observed state starts as TRUE.
@@ -16,8 +17,8 @@ public final class ActionViewModel extends ViewModel {
 
         Boolean bool = Boolean.TRUE;
 
-        state = new ActivityDelegate(
-                new ObservableState(bool)
+        state = FlowKt.asStateFlow(
+                StateFlowKt.MutableStateFlow(bool)
         );
     }
 }

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Lambda;
 
-import util.function.DismissCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier for ViewModel lookup: index 0 yields the activity's default factory, and any other
  * index yields its ViewModelStore.
  */
-public final class ActivityViewModelSource extends Lambda implements DismissCallback {
+public final class ActivityViewModelSource extends Lambda implements Function0 {
 
     public final int index;
 

@@ -4,19 +4,19 @@ import android.content.Intent;
 
 import app.coroutines.job.ErrorHandler;
 
-import com.google.android.gms.common.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.allelin.startpage.actionpage.BaseActionFragment;
 
 import kotlin.Unit;
 
-import util.function.Function1;
-import util.reflect.BoundMethodReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * The target depends on index: 1 means ErrorHandler.invoke(Throwable), and any other value means
  * BaseActionFragment.onUpdateTargetIntent(Intent).
  */
-public final class FunctionReferenceAdapter extends BoundMethodReference implements Function1 {
+public final class FunctionReferenceAdapter extends FunctionReferenceImpl implements Function1 {
 
     public final int index;
 
@@ -34,7 +34,7 @@ public final class FunctionReferenceAdapter extends BoundMethodReference impleme
 
                 Intent parent = (Intent) obj;
 
-                NullChecks.checkNotNullParameter(parent, "p0");
+                Intrinsics.checkNotNullParameter(parent, "p0");
 
                 BaseActionFragment fragment = (BaseActionFragment) ref;
 
@@ -72,6 +72,8 @@ public final class FunctionReferenceAdapter extends BoundMethodReference impleme
                 index != 1 ?
                         "onUpdateTargetIntent(Landroid/content/Intent;)V" :
                         "invoke(Ljava/lang/Throwable;)V"
+                ,
+                0
         );
 
         this.index = index;

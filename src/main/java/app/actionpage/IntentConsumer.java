@@ -2,12 +2,12 @@ package app.actionpage;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-import util.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared callback that only rejects a null Intent and returns Unit.
@@ -28,7 +28,7 @@ public final class IntentConsumer extends Lambda implements Function1 {
 
         Intent v = (Intent) p0;
 
-        NullChecks.checkNotNullParameter(v, "it");
+        Intrinsics.checkNotNullParameter(v, "it");
 
         return Unit.INSTANCE;
     }

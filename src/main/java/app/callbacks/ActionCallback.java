@@ -2,10 +2,6 @@ package app.callbacks;
 
 import E2.K_2;
 
-import E6.D_2;
-
-import F6.d_2;
-
 import N2.v_2;
 
 import adapter.ControlAdapter;
@@ -17,6 +13,7 @@ import app.tasks.PermissionChecker;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -38,17 +35,20 @@ import com.allelin.admob.nativead.NativeHelper;
 
 import java.util.concurrent.CancellationException;
 
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.sync.Mutex;
+
 import p2.u_2;
 
 import t.k_2;
 
 import t6.l_2;
 
-import u6.i_2;
-import u6.o_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 // One-argument callback that runs the action chosen by lambdaId.
-public final class ActionCallback extends i_2 implements l_2 {
+public final class ActionCallback extends Lambda implements l_2 {
     public final int lambdaId;
     public final Object receiver;
     public final Object argument;
@@ -155,7 +155,7 @@ public final class ActionCallback extends i_2 implements l_2 {
      */
     @Override // t6.l_2
     public final Object f(Object obj) {
-        i6.l_2 unit = i6.l_2.a;
+        kotlin.Unit unit = i6.l_2.a;
         switch (this.lambdaId) {
             case 0:
                 handleError((Throwable) obj);
@@ -205,7 +205,7 @@ public final class ActionCallback extends i_2 implements l_2 {
     }
 
     /**
-     * For id 0, a null throwable completes with the value from D_2.h(), a CancellationException
+     * For id 0, a null throwable completes with the value from Deferred.getCompleted(), a CancellationException
      * cancels, and any other throwable fails the future.
      */
     public final void handleError(Throwable th) {
@@ -242,7 +242,7 @@ public final class ActionCallback extends i_2 implements l_2 {
                     }
                 } else {
                     t.i_2 completer2 = (t.i_2) target;
-                    Object result = ((D_2) arg).h();
+                    Object result = ((Deferred) arg).getCompleted();
                     completer2.d = true;
                     k_2 future3 = completer2.b;
                     if (future3 != null && future3.s.h(result)) {
@@ -261,18 +261,18 @@ public final class ActionCallback extends i_2 implements l_2 {
                     break;
                 }
             case 9:
-                o_2 flag = (o_2) target;
+                BooleanRef flag = (BooleanRef) target;
                 // The flag makes the action run at most once for each flag object.
-                if (!flag.r) {
-                    flag.r = true;
+                if (!flag.element) {
+                    flag.element = true;
                     ((t6.a_2) arg).a();
                 }
                 break;
             case 10:
-                ((d_2) target).t.removeCallbacks((Runnable) arg);
+                ((Handler) target).removeCallbacks((Runnable) arg);
                 break;
             default:
-                ((L6.d_2) target).e(arg);
+                ((Mutex) target).unlock(arg);
                 break;
         }
     }

@@ -2,10 +2,10 @@ package app.callbacks;
 
 import E2.v_2;
 
-import H.e_2;
+import androidx.core.graphics.Insets;
 
-import O.K0_2;
-import O.z_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import X2.c_2;
 
@@ -54,7 +54,7 @@ import w4.d_2;
 import y2.i_2;
 
 // Runs one of several callbacks, chosen by lambdaId.
-public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandler, X3.b_2, d_2, LogMessage, z_2 {
+public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandler, X3.b_2, d_2, LogMessage, OnApplyWindowInsetsListener {
     /**
      * Each method chooses its branch by lambdaId and casts receiver and argument to the types that
      * branch expects, so a mismatched id fails with ClassCastException.
@@ -197,15 +197,15 @@ public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandl
      * Optional int extras that are absent are passed as null, not 0. A missing "extra_text"
      * becomes an empty string.
      */
-    @Override // O.z_2
-    public final K0_2 e(View view, K0_2 windowInsets) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         LoadActionPageActivity loadActionPageActivity = (LoadActionPageActivity) this.receiver;
         LoadActionPageBinding binding = (LoadActionPageBinding) this.argument;
         int defaultState = LoadActionPageActivity.DEFAULT_STATE;
         p_2.v(loadActionPageActivity, "this$0");
         p_2.v(binding, "$binding");
         p_2.v(view, "<anonymous parameter 0>");
-        e_2 insets = windowInsets.a.f(7);
+        Insets insets = windowInsets.getInsets(7);
         p_2.u(insets, "getInsets(...)");
         Integer backgroundColor = loadActionPageActivity.getIntent().hasExtra("extra_background_color_res") ? Integer.valueOf(loadActionPageActivity.getIntent().getIntExtra("extra_background_color_res", 0)) : null;
         Integer textColor = loadActionPageActivity.getIntent().hasExtra("extra_text_color_res") ? Integer.valueOf(loadActionPageActivity.getIntent().getIntExtra("extra_text_color_res", 0)) : null;
@@ -217,7 +217,7 @@ public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandl
         // These extra keys must match the sender's keys character for character, or the value is
         // read as absent.
         AdHelper.bindPage(binding, insets, backgroundColor, backgroundImage, textColor, null, stringExtra, loadActionPageActivity.getIntent().hasExtra("extra_dark_anim") ? Integer.valueOf(loadActionPageActivity.getIntent().getIntExtra("extra_dark_anim", 0)) : null, loadActionPageActivity.getIntent().hasExtra("extra_light_ainim") ? Integer.valueOf(loadActionPageActivity.getIntent().getIntExtra("extra_light_ainim", 0)) : null);
-        return K0_2.b;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     /**

@@ -3,26 +3,26 @@ package app.controls;
 import com.calrinia.ioslauncher.model.ItemControl;
 import com.google.android.gms.common.internal.p_2;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body taking the control list, the search text, the already added controls and a
  * continuation. It returns the remaining controls split into pages.
  */
-public final class ControlPageBuilder extends SuspendLambda implements Function4 {
+public final class ControlPageBuilder extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List controls;
     public String query;
     public List addedControls;
@@ -45,7 +45,7 @@ public final class ControlPageBuilder extends SuspendLambda implements Function4
             for (Object obj2 : (Iterable) list) {
                 String title = ((ItemControl) obj2).getTitle(owner.getAppContext());
                 p_2.u(title, "getTitle(...)");
-                String trimmedTitle = StringUtils.trim(title).toString();
+                String trimmedTitle = StringsKt.trim(title).toString();
                 // Locale.ROOT keeps the lowercasing the same on every device locale, so the
                 // matches do not change with the user's language.
                 Locale locale = Locale.ROOT;
@@ -53,9 +53,9 @@ public final class ControlPageBuilder extends SuspendLambda implements Function4
                 p_2.u(lowerTitle, "toLowerCase(...)");
                 // The search text gives the same result on every pass; it does not depend on the
                 // control.
-                String lowerText = StringUtils.trim(text).toString().toLowerCase(locale);
+                String lowerText = StringsKt.trim(text).toString().toLowerCase(locale);
                 p_2.u(lowerText, "toLowerCase(...)");
-                if (StringUtils.contains(lowerTitle, lowerText, false)) {
+                if (StringsKt.contains(lowerTitle, lowerText, false)) {
                     filtered.add(obj2);
                 }
             }

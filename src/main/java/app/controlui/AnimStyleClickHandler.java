@@ -10,21 +10,21 @@ import com.calrinia.ioslauncher.screen.dialog.ChangeAnimationStyleDialog;
 import com.calrinia.ioslauncher.util.AnimMode;
 import com.google.android.gms.common.internal.p_2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.ActionPageBinding;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import analytics.Analytics;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a click in the animation style dialog. Type 0 chooses FADE, type 1 SLIDE, and any other
  * type NONE.
  */
-public final class AnimStyleClickHandler extends BaseLambda implements UnaryFunction {
+public final class AnimStyleClickHandler extends Lambda implements Function1 {
     public final int type;
     public final ChangeAnimationStyleDialog dialog;
 

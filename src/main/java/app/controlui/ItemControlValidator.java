@@ -3,17 +3,17 @@ package app.controlui;
 import com.calrinia.ioslauncher.model.ItemControl;
 import com.google.android.gms.common.internal.p_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared instance. Invoke casts its argument to ItemControl and returns Unit, with no
  * other result.
  */
-public final class ItemControlValidator extends BaseLambda implements UnaryFunction {
+public final class ItemControlValidator extends Lambda implements Function1 {
     public static final ItemControlValidator instance = new ItemControlValidator(1);
 
     @Override

@@ -11,15 +11,15 @@ import com.google.android.gms.common.internal.p_2;
 
 import adapter.ControlPagerAdapter;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.binding.ControlPageBinding;
 
-import function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Coroutine step that pushes each emitted item list into the sheet's pager, empty text and page
  * dots.
  */
-public final class ItemsCollector extends ContinuationImpl implements SuspendFunction2 {
+public final class ItemsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final AddItemControlBottomSheet sheet;
 

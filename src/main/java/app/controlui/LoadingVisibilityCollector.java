@@ -6,20 +6,20 @@ import com.bumptech.glide.c_2;
 import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
 import com.google.android.gms.common.internal.p_2;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.binding.ControlPageBinding;
 
-import function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that shows the loading bar while the emitted flag is true and hides it otherwise.
  */
-public final class LoadingVisibilityCollector extends ContinuationImpl implements SuspendFunction2 {
+public final class LoadingVisibilityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean loading;
     public final AddItemControlBottomSheet sheet;
 

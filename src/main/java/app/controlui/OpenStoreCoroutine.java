@@ -3,7 +3,7 @@ package app.controlui;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.c_2;
 import com.calrinia.ioslauncher.screen.dialog.RateBottomSheet;
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that hands a Play Store VIEW intent for this app's package to P on the sheet.
+ * Coroutine body that hands a Play Store VIEW intent for this app's package to startActivity on the sheet.
  */
-public final class OpenStoreCoroutine extends SuspendLambda implements Function2 {
+public final class OpenStoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RateBottomSheet sheet;
 
     public OpenStoreCoroutine(RateBottomSheet rateBottomSheet, Continuation continuation) {
@@ -41,14 +41,14 @@ public final class OpenStoreCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D_2 sheet = this.sheet;
+        Fragment sheet = this.sheet;
         c_2.z(obj);
         try {
             // If handing over the app page throws, the developer page is tried instead. An
             // exception from that second call is not caught and leaves the coroutine.
-            sheet.P(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.calrinia.ioslauncher")));
+            sheet.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.calrinia.ioslauncher")));
         } catch (Exception e) {
-            sheet.P(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
+            sheet.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
         }
         return Unit.INSTANCE;
     }

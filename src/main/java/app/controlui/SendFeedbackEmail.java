@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.c_2;
 import com.calrinia.ioslauncher.R;
@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that builds a mailto URI with a subject and body and hands a SENDTO intent to P
- * on the sheet.
+ * Coroutine body that builds a mailto URI with a subject and body and hands a SENDTO intent to
+ * startActivity on the sheet.
  */
-public final class SendFeedbackEmail extends SuspendLambda implements Function2 {
+public final class SendFeedbackEmail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RateBottomSheet sheet;
 
     public SendFeedbackEmail(RateBottomSheet rateBottomSheet, Continuation continuation) {
@@ -44,7 +44,7 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        D_2 sheet = this.sheet;
+        Fragment sheet = this.sheet;
         c_2.z(obj);
         // Any exception while building or handing over the intent is dropped, so the coroutine
         // always completes with Unit.
@@ -58,7 +58,7 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2 
             String uriString = sb.append(Uri.encode(subjectBuilder.append(context != null ? context.getString(R.string.app_name) : null).toString())).append("&body=").append(Uri.encode("Please write your opinion in here: ")).toString();
             Intent intent = new Intent("android.intent.action.SENDTO");
             intent.setData(Uri.parse(uriString));
-            sheet.P(intent);
+            sheet.startActivity(intent);
         } catch (Exception e) {
         }
         return Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package app.controlui;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
 
 import adapter.ControlPagerAdapter;
 
-import function.DismissCallback;
+import kotlin.jvm.functions.Function0;
 
-import lambda.BaseLambda;
-import lambda.TypeReflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.datastore.ConfigListener;
 
@@ -19,7 +19,7 @@ import app.controls.ControlsViewModel;
  * Type 0 builds the pager adapter and any other type yields the ControlsViewModel. Each invoke
  * builds its result anew.
  */
-public final class ViewModelInitializer extends BaseLambda implements DismissCallback {
+public final class ViewModelInitializer extends Lambda implements Function0 {
     public final int type;
     public final AddItemControlBottomSheet sheet;
 
@@ -36,9 +36,9 @@ public final class ViewModelInitializer extends BaseLambda implements DismissCal
         switch (type) {
             case 0:
                 // The adapter is given a ConfigListener on this sheet, with argument 7.
-                return new ControlPagerAdapter(addItemControlBottomSheet.K(), new ConfigListener(addItemControlBottomSheet, 7));
+                return new ControlPagerAdapter(addItemControlBottomSheet.requireContext(), new ConfigListener(addItemControlBottomSheet, 7));
             default:
-                return (ControlsViewModel) new i0_2(addItemControlBottomSheet.J()).a(TypeReflection.classOf(ControlsViewModel.class));
+                return (ControlsViewModel) new ViewModelProvider(addItemControlBottomSheet.requireActivity()).get(ControlsViewModel.class);
         }
     }
 }

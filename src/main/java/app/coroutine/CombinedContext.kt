@@ -1,7 +1,6 @@
 package app.coroutine
 
-import functions.Function2
-import refs.IntRef
+import kotlin.jvm.internal.Ref.IntRef
 import java.io.Serializable
 
 /**
@@ -20,7 +19,7 @@ class CombinedContext(element: Element, left: Context) : Context, Serializable {
         val n: Int = size()
         val elements = arrayOfNulls<Context>(n)
         val index = IntRef()
-        fold(kotlin.Unit, object : Function2 {
+        fold(kotlin.Unit, object : Function2<Any?, Any?, Any?> {
             override fun invoke(unit: Any?, element: Any?): Any? {
                 elements[index.element++] = element as Element
                 return kotlin.Unit

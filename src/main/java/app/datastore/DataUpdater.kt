@@ -1,10 +1,10 @@
 package app.datastore
 
-import concurrency.SuspendLock
+import kotlinx.coroutines.sync.Mutex
 import kotlin.jvm.internal.Ref
 
 class DataUpdater(
-    val mutex: SuspendLock,
+    val mutex: Mutex,
     val initializer: Ref.BooleanRef,
     val valueHolder: Ref.ObjectRef<Any?>,
     val store: FileDataStore

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // kind 1 reads lifecycle's internal savedStateHandlesVM, as the library's own lambda does
+
 package app.datastore
 
 import actionhandler.ActionHandler
 import actions.ActionItem
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
-import androidx.lifecycle.W_2
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.savedStateHandlesVM
 import app.nativeads.NativeBannerData
 import com.calrinia.ioslauncher.screen.activity.SettingActivity
 import com.calrinia.ioslauncher.screen.activity.StartWallpaperFragment
@@ -65,9 +67,9 @@ class StoreFactoryLambda(
             }
 
             1 -> {
-                return W_2.d(
-                    receiver as k0_2
-                )
+                return (
+                    receiver as ViewModelStoreOwner
+                ).savedStateHandlesVM
             }
 
             2 -> {

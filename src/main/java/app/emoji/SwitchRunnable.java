@@ -77,7 +77,7 @@ import app.sdk.RequestError;
 import app.sdk.SdkException;
 import app.sdk.ServiceException;
 import app.task.TaskRunnable;
-import app.model.MetadataList;
+import metadata.MetadataList;
 import app.util.AdHelper;
 import app.work.WorkId;
 

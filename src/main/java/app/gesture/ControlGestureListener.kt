@@ -438,7 +438,7 @@ class ControlGestureListener(val target: Any, val mode: Int) :
                if (tooltipAction.kind != 0) {
                   val handler = tooltipAction.tooltipLayout.shortcutHandler
                   if (handler != null) {
-                     AdManager.getInstance().getResumeAdsManager().disableResumeOnce()
+                     AdManager.getInstance().getResumeAdsManager().skipNextResume()
                      val host = handler.host
                      SettingsHelper.getPrefs(host.service).edit().putBoolean("add_tooltip_three", true).apply()
                      host.hideControlCenter()

@@ -1,32 +1,32 @@
 package app.gson;
 
-import com.google.gson.k_2;
-import com.google.gson.z_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import model.GsonResponseBodyConverter;
-import restclient.BodyConverter;
-import restclient.BodyConverterFactory;
-import restclient.RestClient;
-import typeinfo.TypeKey;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class GsonConverterFactory extends BodyConverterFactory {
+public final class GsonConverterFactory extends Converter.Factory {
 
-    public final k_2 gson;
+    public final Gson gson;
 
-    public GsonConverterFactory(k_2 gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public final BodyConverter requestBodyConverter(Type type) {
-        z_2 adapter = this.gson.c(new TypeKey(type));
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter(this.gson, adapter);
     }
 
     @Override
-    public final BodyConverter responseBodyConverter(Type type, Annotation[] annotations, RestClient retrofit) {
-        z_2 adapter = this.gson.c(new TypeKey(type));
-        return new GsonResponseBodyConverter(21, this.gson, adapter);
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter adapter = this.gson.getAdapter(TypeToken.get(type));
+        return new GsonResponseBodyConverter(this.gson, adapter);
     }
 }

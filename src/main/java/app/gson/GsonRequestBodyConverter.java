@@ -1,47 +1,40 @@
 package app.gson;
 
-import bytes.ByteSequence;
-import bytes.ChunkBuffer;
-import com.google.gson.k_2;
-import com.google.gson.z_2;
-import datastore.BufferOutputStream;
-import httpbody.BytesBody;
-import httpbody.ContentType;
-import httpbody.ContentTypeParser;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
-import java.util.regex.Pattern;
-import jsonio.JsonStreamWriter;
-import restclient.BodyConverter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.ByteString;
+import retrofit2.Converter;
 
-public final class GsonRequestBodyConverter implements BodyConverter {
+public final class GsonRequestBodyConverter implements Converter<Object, RequestBody> {
 
-    // Loads ContentType before the media type is parsed
-    static {
-        Pattern pattern = ContentType.pattern;
-    }
-
-    public static final ContentType MEDIA_TYPE = ContentTypeParser.parse("application/json; charset=UTF-8");
+    public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset CHARSET = Charset.forName("UTF-8");
-    public final k_2 gson;
-    public final z_2 adapter;
+    public final Gson gson;
+    public final TypeAdapter adapter;
 
-    public GsonRequestBodyConverter(k_2 gson, z_2 adapter) {
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter adapter) {
         this.gson = gson;
         this.adapter = adapter;
     }
 
     @Override
-    public final Object convert(Object value) {
-        ByteSequence content;
-        ChunkBuffer buffer = new ChunkBuffer();
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new BufferOutputStream(buffer), CHARSET);
-        JsonStreamWriter jsonWriter = this.gson.e(outputStreamWriter);
-        this.adapter.c(jsonWriter, value);
+    public final RequestBody convert(Object value) throws IOException {
+        ByteString content;
+        Buffer buffer = new Buffer();
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), CHARSET);
+        JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
+        this.adapter.write(jsonWriter, value);
         jsonWriter.close();
-        long size = buffer.size;
-        content = buffer.readBytes(size);
+        long size = buffer.size();
+        content = buffer.readByteString(size);
         com.google.android.gms.common.internal.p_2.v(content, "content");
-        return new BytesBody(MEDIA_TYPE, content);
+        return RequestBody.create(MEDIA_TYPE, content);
     }
 }

@@ -1,8 +1,10 @@
 package app.init;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+
 /**
  * Exposes the current initialization state of the implementer.
  */
 public interface InitStateProvider {
-    InitState getInitializationState();
+    AdapterStatus.State getInitializationState();
 }

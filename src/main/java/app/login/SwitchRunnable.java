@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import ads.TimeoutHelper;
 import app.startpage.ui.LanguageAdapter;
 import databinding.ActivityLanguageBinding;
-import device.AppDeviceInfoCollector;
+import deviceinfo.AppDeviceInfoCollector;
 import dispatch.DispatchRunnable;
 import drag.DragHelper;
 import endicon.ClearIconDelegate;
@@ -21,7 +21,7 @@ import util.LanguageInfo;
 import queue.PreferencesQueue;
 import sheets.SettleTracker;
 import sorting.TaggedComparator;
-import util.ColorListUtils;
+import kotlin.collections.CollectionsKt;
 import com.facebook.login.DeviceAuthDialog;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -170,7 +170,7 @@ public final class SwitchRunnable implements Runnable {
                     LanguageInfo defaultLanguageInfo = null;
 
                     // First visible item, in sorted order, matching the device language or English
-                    Iterator<?> iterator = ((Iterable<?>) ColorListUtils.sortedWith(
+                    Iterator<?> iterator = ((Iterable<?>) CollectionsKt.sortedWith(
                             visible,
                             new TaggedComparator(deviceLanguageCode, 5))).iterator();
                     // When both the device language and "en" are visible, whichever sorts first is
@@ -187,11 +187,11 @@ public final class SwitchRunnable implements Runnable {
                     if (defaultLanguageInfo == null) {
                         // This falls back to the middle of the visible range, using integer
                         // division: positions 3 and 8 give 5, and -1 and -1 give -1.
-                        defaultLanguageInfo = (LanguageInfo) ColorListUtils.getOrNull(
-                                (firstItem + lastItem) / 2,
-                                activity.adapter.items);
+                        defaultLanguageInfo = (LanguageInfo) CollectionsKt.getOrNull(
+                                activity.adapter.items,
+                                (firstItem + lastItem) / 2);
                         if (defaultLanguageInfo == null) {
-                            defaultLanguageInfo = (LanguageInfo) ColorListUtils.firstOrNull(
+                            defaultLanguageInfo = (LanguageInfo) CollectionsKt.firstOrNull(
                                     activity.adapter.items);
                         }
                     }

@@ -3,6 +3,8 @@ package app.nativeads
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import com.calrinia.ioslauncher.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +17,10 @@ class AdLayoutInflater(
         // Inflated without attaching, so the view gets the container's layout params but is not
         // added here.
         val adView = inflater.inflate(R.layout.layout_native, container, false)
-        withContext(Dispatchers.Main, ViewAddingContinuation(container, adView))
+        // ViewAddingContinuation is the compiled form of the block that adds the view on the main
+        // thread.
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, ViewAddingContinuation(container, adView, null) as suspend CoroutineScope.() -> Unit)
         return adView
     }
 }

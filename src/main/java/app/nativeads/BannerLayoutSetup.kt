@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.calrinia.ioslauncher.R
 import com.allelin.admob.nativead.NativeHelper
 import util.AdConstants
 import kotlinx.coroutines.Job
@@ -43,8 +44,9 @@ class BannerLayoutSetup(
         adView.layoutParams = params
         val config = slot.config
         config?.let { NativeHelper.styleAdLayout(adView, it, activity) }
-        if (config == null || !config.shimmerEnabled) {
-            adView.b()
+        // The placeholder animates unless the config turns the shimmer off.
+        if (config == null || !config.noShimmer) {
+            adView.startShimmer()
         }
 
         // The placeholder replaces any earlier content before the wait, so it stays on screen

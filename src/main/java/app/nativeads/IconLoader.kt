@@ -1,5 +1,6 @@
 package app.nativeads
 
+import android.graphics.Bitmap
 import com.google.android.gms.ads.nativead.NativeAd
 import ads.AdImageBinder
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +12,9 @@ internal suspend fun loadIcon(
     nativeBannerAd: NativeBannerAd,
     nativeAd: NativeAd
 ) {
+    // The binder's invoke loads and processes the ad image; null when there is none.
     val bmp = withContext(Dispatchers.IO) {
-        AdImageBinder(nativeBannerAd.context, nativeAd)
+        AdImageBinder(nativeBannerAd.context, nativeAd)() as? Bitmap
     }
     // Throws if the caller was cancelled during the IO work, so a cancelled load never stores the
     // bitmap.

@@ -3,6 +3,7 @@ package app.nativeads
 import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.calrinia.ioslauncher.R
 
 /**
  * Not attached here; parent only supplies layout params, and the caller adds the view later.

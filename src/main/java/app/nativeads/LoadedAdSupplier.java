@@ -1,15 +1,15 @@
 package app.nativeads;
 
-import callbacks.DismissCallback;
-import internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import collections.ColorListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
- * Acts as a DismissCallback whose invoke yields the head of the controller's adQueue. The value of
+ * Acts as a DismissCallback whose invoke yields the head of the controller's queue. The value of
  * typeFlag does not change the result.
  */
-public final class LoadedAdSupplier extends SuspendLambda implements DismissCallback {
+public final class LoadedAdSupplier extends Lambda implements Function0 {
     public final int typeFlag;
     public final NativeBannerAd controller;
 
@@ -19,13 +19,14 @@ public final class LoadedAdSupplier extends SuspendLambda implements DismissCall
         this.controller = controller;
     }
 
-    // Both variants return the first ad in the controller's queue
+    // Both variants return the first ad in the controller's queue, or null when a failed load
+    // left it empty
     @Override
     public final Object invoke() {
         if (typeFlag == 0) {
-            return (NativeBannerData) ColorListUtils.first(controller.adQueue);
+            return (NativeBannerData) CollectionsKt.firstOrNull(controller.queue);
         } else {
-            return (NativeBannerData) ColorListUtils.first(controller.adQueue);
+            return (NativeBannerData) CollectionsKt.firstOrNull(controller.queue);
         }
     }
 

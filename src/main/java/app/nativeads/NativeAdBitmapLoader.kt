@@ -1,5 +1,6 @@
 package app.nativeads
 
+import android.graphics.Bitmap
 import com.google.android.gms.ads.nativead.NativeAd
 import ads.AdImageBinder
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ class NativeAdBitmapLoader(
     suspend fun load() {
         val context = manager.appContext
         // Image work runs on IO. yield then throws if cancelled, so no late bitmap is stored.
-        val bitmap = withContext(Dispatchers.IO, AdImageBinder(context, nativeAd))
+        val bitmap = withContext(Dispatchers.IO) { AdImageBinder(context, nativeAd)() as? Bitmap }
         yield()
         manager.bitmap = bitmap
     }

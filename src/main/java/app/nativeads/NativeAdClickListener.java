@@ -1,7 +1,7 @@
 package app.nativeads;
 
 import ads.screen.ResultCallback;
-import app.lifecycle.QueueHolder;
+import tasks.TaskQueue;
 
 import android.app.Activity;
 import android.util.Log;
@@ -23,10 +23,10 @@ public final class NativeAdClickListener implements View.OnClickListener {
     public final boolean mediaRequired;
     public final ViewGroup container;
     public final boolean flag;
-    public final AdCloser closer;
+    public final NativeFullScreenBackCallback closer;
 
     public NativeAdClickListener(NativeFullScreenAd owner, Activity activity, ResultCallback callback,
-                                  NativeAd nativeAd, boolean mediaRequired, ViewGroup container, boolean flag, AdCloser closer) {
+                                  NativeAd nativeAd, boolean mediaRequired, ViewGroup container, boolean flag, NativeFullScreenBackCallback closer) {
         this.owner = owner;
         this.activity = activity;
         this.callback = callback;
@@ -38,16 +38,17 @@ public final class NativeAdClickListener implements View.OnClickListener {
     }
 
     /**
-     * NativeAdDestroyer starts only when owner.loaded is true and runs in the scope QueueHolder
-     * gives for the activity. The closer runs on every click either way.
+     * NativeAdDestroyer starts only when owner.loaded is true and runs in the activity's
+     * lifecycle scope. The back callback is removed on every click either way.
      */
     @Override
     public void onClick(View v) {
         NativeFullScreenAd owner2 = this.owner;
         if (owner2.loaded) {
-            com.google.android.gms.common.internal.t_2.u(QueueHolder.scopeFor(this.activity), null, null, new NativeAdDestroyer(owner2, this.callback, this.nativeAd, this.mediaRequired, this.container, this.flag, null), 3);
+            com.google.android.gms.common.internal.t_2.u(TaskQueue.lifecycleScope(this.activity), null, null, (scope, continuation) -> new NativeAdDestroyer(owner2, this.callback, this.nativeAd, this.mediaRequired, this.container, this.flag).destroy(continuation), 3);
         }
-        this.closer.close();
+        // Back presses go to the activity again.
+        this.closer.remove();
         Log.d("NativeFullScreenAd", "show: click closed");
     }
 }

@@ -1,7 +1,7 @@
 package app.nativeads;
 
-import callbacks.DismissCallback;
-import app.coroutines.job.Job;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Job;
 
 /**
  * Controls one native ad slot: visibility, showing with or without a job, and teardown.
@@ -12,7 +12,7 @@ public interface NativeAdController {
 
     void show(NativeBannerData content);
 
-    void showWithLoading(Job ad, DismissCallback onDismiss);
+    void showWithLoading(Job ad, Function0 onDismiss);
 
     void destroy();
 

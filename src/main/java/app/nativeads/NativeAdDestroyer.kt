@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import ads.screen.ResultCallback
+import com.calrinia.ioslauncher.R
 import kotlinx.coroutines.delay
 
 class NativeAdDestroyer(
@@ -32,7 +33,8 @@ class NativeAdDestroyer(
         val adView = manager.container
         manager.container = null
         delay(500)
-        adView?.findViewById<NativeAdView?>(R.id.native_ad_view)?.a()
+        // The ad view the presenter bound in layout_native_full_screen.
+        adView?.findViewById<NativeAdView?>(R.id.nativeAdView)?.destroy()
         container.removeView(adView)
         if (!keepVisible) {
             container.visibility = 8

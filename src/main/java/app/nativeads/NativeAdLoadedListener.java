@@ -1,19 +1,17 @@
 package app.nativeads;
 
-import app.analytics.EventBuilder;
-import app.analytics.core.Analytics;
-import app.coroutines.dispatch.CoroutineDispatcher;
-import app.coroutines.internal.DispatcherHolder;
-import app.coroutines.job.CancellableJob;
-import app.coroutines.job.CoroutineScopes;
-import app.coroutines.job.Dispatchers;
-import app.coroutines.job.MainDispatcher;
+import analytics.AdEventBuilder;
+import analytics.Analytics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import android.util.Log;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
-import com.google.android.gms.internal.ads.zzbsu;
 
 /**
  * Listener invoked by the AdMob SDK when a native ad is successfully loaded.
@@ -50,25 +48,25 @@ public final class NativeAdLoadedListener implements OnNativeAdLoadedListener {
         owner2.loading = false;
         onAdsLoaded.run();
         Log.d("NativeFullScreenAd", "loadAd: loaded");
-        CancellableJob j = owner2.loadJob;
+        Job j = owner2.loadJob;
         if (j != null) {
             j.cancel(null);
         }
-        CoroutineDispatcher main = Dispatchers.main;
-        MainDispatcher dispatcher = DispatcherHolder.dispatcher;
-        owner2.loadJob = com.google.android.gms.common.internal.t_2.u(CoroutineScopes.scopeOf(dispatcher), null, null, new AdExpiryTimer(owner2, null), 3);
+        CoroutineDispatcher main = Dispatchers.getMain();
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        owner2.loadJob = com.google.android.gms.common.internal.t_2.u(CoroutineScopeKt.CoroutineScope(dispatcher), null, null, (scope, continuation) -> new AdExpiryTimer(owner2).run(scope, continuation), 3);
         j = owner2.showJob;
         if (j != null) {
             j.cancel(null);
         }
-        owner2.showJob = com.google.android.gms.common.internal.t_2.u(CoroutineScopes.scopeOf(dispatcher), null, null, new NativeAdBitmapLoader(ad, owner2, null), 3);
+        owner2.showJob = com.google.android.gms.common.internal.t_2.u(CoroutineScopeKt.CoroutineScope(dispatcher), null, null, (scope, continuation) -> new NativeAdBitmapLoader(ad, owner2).load(continuation), 3);
         // Paid events are reported under the same ad unit id used for this load.
-        ad.setOnPaidEventListener(new NativePaidEventListener((zzbsu) ad, owner2, adUnitId2));
+        ad.setOnPaidEventListener(new NativePaidEventListener(ad, owner2, adUnitId2));
 
         // Screen name is "native_full_" plus owner.screenName; for example "home" gives
         // "native_full_home".
         String spep = "native_full_" + owner2.screenName;
-        EventBuilder builder = Analytics.get();
+        AdEventBuilder builder = Analytics.newEvent();
         builder.setType("native");
         builder.setAdUnitId(adUnitId2);
         builder.setScreenName(spep);

@@ -1,35 +1,35 @@
 package app.nativeads
 
-import ads.callback.AdLoadCallback
-import android.os.RemoteException
-import com.google.android.gms.internal.ads.zzbfr
-import kotlin.coroutines.suspendCoroutine
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal suspend fun NativeBannerAd.loadNativeAd(
     adId: String,
-    onSuccess: AdLoadCallback,
-    onFailure: AdLoadCallback
+    onSuccess: Ref.ObjectRef<Any?>,
+    onFailure: Ref.ObjectRef<Any?>
 ) {
-    // Suspends until a listener resumes the continuation; both listeners hold it, and
-    // suspendCoroutine throws IllegalStateException on a second resume.
-    suspendCoroutine<Unit> { continuation ->
-        val builder = g3.e_2(context, adId)
+    // Suspends until a listener resumes the continuation; both listeners hold it, and a second
+    // resume throws IllegalStateException.
+    suspendCancellableCoroutine<Unit> { continuation ->
+        val builder = AdLoader.Builder(context, adId)
 
-        // A failure to set options is only logged, and the load still goes ahead without them.
-        try {
-            val options = zzbfr(4, false, -1, false, 1, null, false, 0, 0, false, 1 - 1)
-            builder.b.zzo(options)
-        } catch (e: RemoteException) {
-            s3.h_2.h("Failed to specify native ad options", e)
-        }
+        // AdChoices in the top right corner, any media aspect ratio.
+        val options = NativeAdOptions.Builder()
+            .setAdChoicesPlacement(1)
+            .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_UNKNOWN)
+            .build()
+        builder.withNativeAdOptions(options)
 
-        builder.b(NativeBannerLoadListener(this, onSuccess, onFailure, adId, continuation))
-        builder.c(NativeBannerAdListener(this, onFailure, onSuccess, adId, continuation))
+        builder.forNativeAd(NativeBannerLoadListener(this, onSuccess, onFailure, adId, continuation))
+        builder.withAdListener(NativeBannerAdListener(this, onFailure, onSuccess, adId, continuation))
 
-        val loader = builder.a()
-        val request = g3.g_2()
-        val adRequest = g3.h_2(request)
+        val loader = builder.build()
+        val request = AdRequest.Builder()
+        val adRequest = request.build()
 
-        loader.a(adRequest)
+        loader.loadAd(adRequest)
     }
 }

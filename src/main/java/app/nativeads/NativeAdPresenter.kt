@@ -19,6 +19,7 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.ads.screen.NativeFullAdType
+import com.calrinia.ioslauncher.R
 import app.ads.screen.EventTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -68,12 +69,12 @@ internal suspend fun NativeFullScreenAd.show(
                 AdLayoutInflater(
                     activity,
                     container
-                )
+                ).inflate()
             }
             // Joined just before the new layout is attached, so attaching waits for this task to
             // finish.
             showJob = launch {
-                ShortDelayTask(2)
+                ShortDelayTask().run()
             }
         } else {
             shownView = null
@@ -154,7 +155,7 @@ internal suspend fun NativeFullScreenAd.show(
         }
 
         if (adImageView != null) {
-            TaskQueue.scope(activity).launch { FullScreenBlurBinder(this@show, activity, adImageView) }
+            TaskQueue.scope(activity).launch { FullScreenBlurBinder(this@show, activity, adImageView).bind() }
         }
 
         // Called after every asset view has been assigned on nativeAdView.
@@ -207,7 +208,8 @@ internal suspend fun NativeFullScreenAd.show(
                 layoutParams2.topMargin = AdConstants.dpToPx(40, activity)
                 layoutParams2.bottomMargin = AdConstants.navigationBarHeight(activity)
                 nativeAdView.layoutParams = layoutParams2
-            } else if (!edgeToEdgeActivities.contains(activity.javaClass.name)) {
+            } else if (!resumedActivities.contains(activity.javaClass.name)) {
+                // resumedActivities holds the edge-to-edge activities that watch() registered.
                 com.bumptech.glide.c_2.j("NativeFullScreenAd", "nativeFullInsets: none")
             } else {
                 com.bumptech.glide.c_2.j("NativeFullScreenAd", "nativeFullInsets: edge to edge")
@@ -243,8 +245,8 @@ internal suspend fun NativeFullScreenAd.show(
         // activities close through the skip button alone.
         if (activity is ComponentActivity) {
             activity.onBackPressedDispatcher.b(backCallback)
-            AdConstants.observeLifecycle(
-                activity, androidx.fragment.app.n_2(
+            activity.lifecycle.addObserver(
+                androidx.fragment.app.n_2(
                     this@show,
                     activity,
                     container, backCallback
@@ -256,14 +258,14 @@ internal suspend fun NativeFullScreenAd.show(
             showJob.join()
         }
 
-        // The old ad view gets a() before fullScreenView is overwritten and the reference to it is
-        // lost.
-        fullScreenView?.let { previousView ->
+        // The old ad view is destroyed before the ad's container is overwritten and the reference
+        // to it is lost.
+        this@show.container?.let { previousView ->
             val oldAdView = previousView.findViewById<NativeAdView?>(R.id.nativeAdView)
-            oldAdView?.a()
+            oldAdView?.destroy()
         }
 
-        fullScreenView = fullScreenFrameLayout
+        this@show.container = fullScreenFrameLayout
         container.addView(fullScreenFrameLayout)
 
         // The placeholder is removed only after the new layout is added, so the container is not
@@ -284,7 +286,8 @@ internal suspend fun NativeFullScreenAd.show(
             container.visibility = View.VISIBLE
         }
 
-        isShowing = true
+        // The ad is on screen: the skip and back paths may close it, and no other show starts.
+        loaded = true
         Log.d("NativeFullScreenAd", "show: add view")
     }
 }

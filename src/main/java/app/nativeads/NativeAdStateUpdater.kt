@@ -11,16 +11,16 @@ internal suspend fun onStateChange(
     // A pending job shows LOADING and waits; state is read only after it ends, and a null state
     // hides the ad.
     if (holder != null) {
-        existingHolder.adLayout.applyState(ViewState.LOADING)
+        existingHolder.renderer.applyState(ViewState.LOADING)
         holder.join()
     }
 
     val state = providerState()
     if (state != null) {
         val nativeAd: com.google.android.gms.ads.nativead.NativeAd? = state.nativeAd
-        existingHolder.adLayout.showAd(nativeAd)
-        existingHolder.adLayout.applyState(ViewState.SHOW)
+        existingHolder.renderer.showAd(nativeAd)
+        existingHolder.renderer.applyState(ViewState.SHOW)
     } else {
-        existingHolder.adLayout.applyState(ViewState.HIDE)
+        existingHolder.renderer.applyState(ViewState.HIDE)
     }
 }

@@ -1,7 +1,7 @@
 package app.nativeads;
 
-import app.analytics.EventBuilder;
-import app.analytics.core.Analytics;
+import analytics.AdEventBuilder;
+import analytics.Analytics;
 import adconfig.AdConfig;
 import adconfig.AdType;
 import app.ads.constants.AdConstants;
@@ -9,15 +9,12 @@ import adconfig.RemoteConfig;
 import ads.screen.AdCallback;
 import app.ads.slot.AdSlot;
 import app.ads.slot.AdSlotCallback;
-import app.collections.CollectionUtils;
-import app.collections.ColorListUtils;
-import app.common.Unit;
-import app.coroutines.dispatch.CoroutineDispatcher;
-import app.coroutines.internal.DispatcherHolder;
-import app.coroutines.job.CoroutineScopes;
-import app.coroutines.job.Dispatchers;
-import app.coroutines.job.Job;
-import app.util.ResultListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import ads2.NoOpAdCallback;
 
 import android.app.Activity;
@@ -31,6 +28,8 @@ import androidx.activity.ComponentActivity;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
+import kotlin.jvm.internal.Ref;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -39,7 +38,7 @@ import java.util.LinkedList;
 /**
  * Manages native banner advertisements.
  * Loads and queues native ads and shows them in NativeBannerView or
- * FrameNativeBannerView instances, keyed by show id.
+ * NativeNormalAdView instances, keyed by show id.
  */
 public final class NativeBannerAd implements AdSlot {
 
@@ -115,8 +114,8 @@ public final class NativeBannerAd implements AdSlot {
             // A load is already running, so loadDone is handed to RunAfterJobCoroutine instead of
             // starting a second request.
             if (this.loading) {
-                CoroutineDispatcher main = Dispatchers.main;
-                com.google.android.gms.common.internal.t_2.u(CoroutineScopes.scopeOf(DispatcherHolder.dispatcher), null, null, new RunAfterJobCoroutine(this, loadDone, null), 3);
+                CoroutineDispatcher main = Dispatchers.getMain();
+                com.google.android.gms.common.internal.t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, (scope, continuation) -> RunAfterJobCoroutineKt.runOnComplete(this, loadDone, continuation), 3);
             } else {
                 boolean shouldLoad = true;
 
@@ -166,26 +165,27 @@ public final class NativeBannerAd implements AdSlot {
                 // preload on with 1 queued ad just runs loadDone.
                 if ((!this.preload || this.queue.isEmpty()) && shouldLoad) {
 
-                    ResultListener successListener = new ResultListener(loadDone);
+                    Ref.ObjectRef successListener = new Ref.ObjectRef();
+                    successListener.element = loadDone;
                     // The error listener gets no runnable, so a failed load never runs loadDone
                     // from here.
-                    ResultListener errorListener = new ResultListener(null);
+                    Ref.ObjectRef errorListener = new Ref.ObjectRef();
 
                     this.adUnitId = currentAdUnitId;
                     // loading is set before the job is created, so a loadAd call arriving
                     // meanwhile takes the waiting branch.
                     this.loading = true;
 
-                    EventBuilder builder = Analytics.get();
+                    AdEventBuilder builder = Analytics.newEvent();
                     builder.setType("native");
                     builder.setAdUnitId(currentAdUnitId);
                     builder.setScreenName("native_banner_" + this.placement);
                     builder.setEvent("ad_start_load");
                     builder.send(context);
 
-                    CoroutineDispatcher main = Dispatchers.main;
+                    CoroutineDispatcher main = Dispatchers.getMain();
                     // Kept so views can wait on it in showWithLoading.
-                    this.loadJob = com.google.android.gms.common.internal.t_2.u(CoroutineScopes.scopeOf(DispatcherHolder.dispatcher), null, null, new NativeAdLoader(this, errorListener, successListener, currentAdUnitId, null), 3);
+                    this.loadJob = com.google.android.gms.common.internal.t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, (scope, continuation) -> NativeAdLoaderKt.loadNativeAd(this, currentAdUnitId, errorListener, successListener, continuation), 3);
 
                 } else {
                     loadDone.run();
@@ -205,6 +205,16 @@ public final class NativeBannerAd implements AdSlot {
         // The callback is registered even when showInternal returned false.
         AdConstants.registerCallback(activity, new AdSlotCallback(this, id));
         return showed;
+    }
+
+    /** show under the name the start screens use. */
+    public boolean display(ComponentActivity activity, ViewGroup appContainer, AdConfig config) {
+        return show(activity, appContainer, config);
+    }
+
+    /** Fills the queue with one more ad before a screen opens (a load with no one waiting). */
+    public void queueCache() {
+        loadAd(new NoOpAdCallback());
     }
 
     @Override
@@ -244,11 +254,11 @@ public final class NativeBannerAd implements AdSlot {
             }
             for (NativeAdController nav2 : this.bannerViews.values()) {
                 nav2.destroy();
-                nav2.showWithLoading(this.loadJob, new NativeBannerLoaderSupplier(this, 0));
+                nav2.showWithLoading(this.loadJob, new LoadedAdSupplier(this, 0));
             }
         } else {
-            // Views switch to the ad picked by ColorListUtils.last, not to the front entry.
-            NativeBannerData data2 = ColorListUtils.last(this.queue);
+            // Views switch to the ad picked by CollectionsKt.last, not to the front entry.
+            NativeBannerData data2 = CollectionsKt.last(this.queue);
             if (data2 != null) {
                 for (NativeAdController nav3 : this.bannerViews.values()) {
                     nav3.destroy();
@@ -270,18 +280,18 @@ public final class NativeBannerAd implements AdSlot {
             if (this.loading) {
                 NativeAdController nav = this.bannerViews.get(id);
                 if (nav == null) {
-                    // FrameNativeBannerView is used only for non-collapsible configs in a
+                    // NativeNormalAdView is used only for non-collapsible configs in a
                     // FrameLayout. Everything else gets NativeBannerView with the fixed gravity.
                     if (config.adType != AdType.COLLAPSIBLE && (appContainer instanceof FrameLayout)) {
                         FrameLayout frame = (FrameLayout) appContainer;
-                        nav = new FrameNativeBannerView(activity, frame, config);
+                        nav = new NativeNormalAdView(activity, frame, config);
                     } else {
                         nav = new NativeBannerView(activity, appContainer, gravity, config);
                     }
                     this.bannerViews.put(id, nav);
                     Log.d("NativeBannerAd", "show: put " + nav.hashCode());
                 }
-                nav.showWithLoading(this.loadJob, new NativeBannerLoaderSupplier(this, 1));
+                nav.showWithLoading(this.loadJob, new LoadedAdSupplier(this, 1));
                 return true;
             }
             return false;
@@ -313,7 +323,7 @@ public final class NativeBannerAd implements AdSlot {
         if (nav == null) {
             if (config.adType != AdType.COLLAPSIBLE && (appContainer instanceof FrameLayout)) {
                 FrameLayout frame = (FrameLayout) appContainer;
-                nav = new FrameNativeBannerView(activity, frame, config);
+                nav = new NativeNormalAdView(activity, frame, config);
             } else {
                 nav = new NativeBannerView(activity, appContainer, gravity, config);
             }
@@ -336,7 +346,7 @@ public final class NativeBannerAd implements AdSlot {
         StringBuilder sb = new StringBuilder().append("pollNextNative: ").append(this.queue.size()).append(' ');
         HashMap<Long, NativeAdController> views = this.bannerViews;
         Collection<NativeAdController> decor = views.values();
-        ArrayList<Integer> res = new ArrayList<>(CollectionUtils.sizeOrDefault(decor));
+        ArrayList<Integer> res = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(decor, 10));
         for (NativeAdController nav : views.values()) {
             res.add(Integer.valueOf(nav.hashCode()));
         }
@@ -358,9 +368,9 @@ public final class NativeBannerAd implements AdSlot {
                 nav2.show(next);
             }
         }
-        // The old ad is released only after every view has switched to the next one.
+        // The old ad is released only after every view has switched to the next one; destroy
+        // releases its NativeAd.
         data.destroy();
-        data.nativeAd.destroy();
         Log.d("NativeBannerAd", "pollNextNative: destroy " + Unit.INSTANCE);
     }
 }

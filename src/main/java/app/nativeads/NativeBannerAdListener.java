@@ -3,20 +3,20 @@ package app.nativeads;
 import android.util.Log;
 
 import analytics.Analytics;
-import event.EventBuilder;
-import app.coroutine.CancellableContinuation;
-import app.coroutine.Continuation;
+import analytics.AdEventBuilder;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.coroutines.Continuation;
 import util.AdConstants;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.Unit;
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import adconfig.AdManager;
 import adconfig.RemoteConfig;
-import video.LoadAdError;
-import video.AdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class NativeBannerAdListener extends AdListener {
     public final NativeBannerAd controller;
@@ -35,8 +35,8 @@ public final class NativeBannerAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        AdManager.getInstance().getResumeAdsManager().trackClick();
-        EventBuilder eventBuilder = Analytics.newEvent();
+        AdManager.getInstance().getResumeAdsManager().onAdClicked();
+        AdEventBuilder eventBuilder = Analytics.newEvent();
         eventBuilder.setAdType("native");
         eventBuilder.setAdUnitId(this.adUnitId);
         eventBuilder.setPlacement("native_banner_" + controller.placement);
@@ -50,7 +50,7 @@ public final class NativeBannerAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        Log.d("NativeBannerAd", "onAdFailedToLoad: " + adError.message);
+        Log.d("NativeBannerAd", "onAdFailedToLoad: " + adError.getMessage());
         // Cleared before the pending callback runs, so that callback can start another load.
         controller.loading = false;
 
@@ -62,7 +62,7 @@ public final class NativeBannerAdListener extends AdListener {
         loadHolder.element = null;
         // Resumes the suspended load even though no ad arrived.
         AdConstants.resume(Unit.INSTANCE, loadCallback);
-        EventBuilder eventBuilder = Analytics.newEvent();
+        AdEventBuilder eventBuilder = Analytics.newEvent();
         eventBuilder.setAdType("native");
         eventBuilder.setAdUnitId(this.adUnitId);
         eventBuilder.setPlacement("native_banner_" + controller.placement);

@@ -1,12 +1,11 @@
 package app.nativeads;
 
-import app.coroutines.job.ParentJob;
+import kotlinx.coroutines.Job;
 
 import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbsu;
 
 /**
  * Wrapper around a loaded NativeAd, holding metadata like load timestamp and
@@ -19,14 +18,14 @@ public final class NativeBannerData {
      * Epoch milliseconds of the load. NativeBannerAd treats entries more than 4 h old as stale.
      */
     public final long loadedTime;
-    public ParentJob blurJob;
+    public Job blurJob;
     public Bitmap blurBitmap;
     /**
      * Once true, the entry may be dropped from the queue front when another ad waits behind it.
      */
     public boolean adsImpressed;
 
-    public NativeBannerData(zzbsu nativeAd, long loadedTime) {
+    public NativeBannerData(NativeAd nativeAd, long loadedTime) {
         this.nativeAd = nativeAd;
         this.loadedTime = loadedTime;
         this.blurJob = null;
@@ -40,7 +39,7 @@ public final class NativeBannerData {
     public void destroy() {
         Log.d("NativeBannerData", "destroy: " + this.nativeAd.hashCode());
         this.nativeAd.destroy();
-        ParentJob bj = this.blurJob;
+        Job bj = this.blurJob;
         if (bj != null) {
             bj.cancel(null);
         }

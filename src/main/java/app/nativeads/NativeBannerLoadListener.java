@@ -2,23 +2,21 @@ package app.nativeads;
 
 import android.util.Log;
 
-import listeners.OnNativeAdLoadedListener;
 import analytics.Analytics;
-import event.EventBuilder;
-import app.coroutine.CancellableContinuation;
-import app.coroutine.Continuation;
-import scheduling.CoroutineDispatcher;
-import coroutines.IoDispatcher;
-import app.coroutines.job.Dispatchers;
-import app.coroutines.job.ImageEffects;
+import analytics.AdEventBuilder;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import util.AdConstants;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 import com.google.android.gms.common.internal.t_2;
-import com.google.android.gms.internal.ads.zzbsu;
 
 import kotlin.Unit;
-import ref.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class NativeBannerLoadListener implements OnNativeAdLoadedListener {
     public final NativeBannerAd controller;
@@ -38,14 +36,14 @@ public final class NativeBannerLoadListener implements OnNativeAdLoadedListener 
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
         long current = System.currentTimeMillis();
-        zzbsu ad1 = (zzbsu) ad;
+        NativeAd ad1 = ad;
         // Records the load time alongside the ad.
         NativeBannerData data = new NativeBannerData(ad1, current);
 
         // The ad is queued and loading is cleared before the pending callback runs, so that
         // callback already sees the new ad and loading false.
         adHolder.element = data;
-        controller.adQueue.addLast(data); // Add the ad to the queue
+        controller.queue.addLast(data); // Add the ad to the queue
         controller.loading = false; // Update loading state
 
         Runnable pendingLoadCallback = (Runnable) pendingHolder.element;
@@ -55,10 +53,10 @@ public final class NativeBannerLoadListener implements OnNativeAdLoadedListener 
         // The pending callback runs at most once; it is cleared whether or not it was set.
         pendingHolder.element = null; // Clear the pending callback
 
-        CoroutineDispatcher dispatcher = Dispatchers.Main;
+        CoroutineDispatcher dispatcher = Dispatchers.getMain();
         // Each loaded ad gets its own icon job in a new IO scope. The job is kept on the banner
         // data.
-        data.blurJob = t_2.u(ImageEffects.createScope(IoDispatcher.INSTANCE), null, null, new IconLoader(ad, controller, data, null), 3);
+        data.blurJob = t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, continuation) -> IconLoaderKt.loadIcon(data, controller, ad, continuation), 3);
         // Resumes the suspended load. The failure path in NativeBannerAdListener resumes it too,
         // so a waiting load never stays suspended.
         AdConstants.resume(Unit.INSTANCE, this.loadCallback);
@@ -74,7 +72,7 @@ public final class NativeBannerLoadListener implements OnNativeAdLoadedListener 
 
         // Analytics / Logging
         Log.d("NativeBannerAd", "loadAd: load success " + ad.hashCode());
-        EventBuilder eventBuilder = Analytics.newEvent();
+        AdEventBuilder eventBuilder = Analytics.newEvent();
         eventBuilder.setAdType("native");
         eventBuilder.setAdUnitId(this.adUnitId);
         eventBuilder.setPlacement("native_banner_" + controller.placement);

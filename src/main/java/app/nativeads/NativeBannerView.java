@@ -1,13 +1,12 @@
 package app.nativeads;
 
 import adconfig.AdConfig;
-import app.coroutines.dispatch.CoroutineDispatcher;
-import app.coroutines.internal.DispatcherHolder;
-import app.coroutines.internal.ScopeHolder;
-import app.coroutines.job.CoroutineScopes;
-import app.coroutines.job.Dispatchers;
-import app.coroutines.job.Job;
-import app.functions.DismissCallback;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function0;
 import app.task.TaskRunnable;
 
 import android.app.Activity;
@@ -27,7 +26,7 @@ public final class NativeBannerView implements NativeAdController {
     /**
      * One scope per view. destroy cancels its job, which ends any pending showWithLoading work.
      */
-    public final ScopeHolder scope;
+    public final CoroutineScope scope;
     public NativeAdView adView;
     /**
      * Starts true. NativeBannerAd sets it from whether the ad has media content.
@@ -48,8 +47,8 @@ public final class NativeBannerView implements NativeAdController {
         this.gravity = gravity;
         this.config = config;
         this.visible = true;
-        CoroutineDispatcher main = Dispatchers.main;
-        this.scope = CoroutineScopes.scopeOf(DispatcherHolder.dispatcher);
+        CoroutineDispatcher main = Dispatchers.getMain();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         // 2131099822 is the default background color resource
         appContainer.setBackgroundColor(
                 config.backgroundColorRes != null ? activity.getColor(config.backgroundColorRes) :
@@ -70,9 +69,9 @@ public final class NativeBannerView implements NativeAdController {
     }
 
     @Override
-    public void showWithLoading(Job loadJob, DismissCallback onClose) {
+    public void showWithLoading(Job loadJob, Function0 onClose) {
         Log.d("NativeBannerView", "showWithLoading: " + this.hashCode());
-        com.google.android.gms.common.internal.t_2.u(this.scope, null, null, new BannerLayoutSetup(this, loadJob, onClose, null), 3);
+        com.google.android.gms.common.internal.t_2.u(this.scope, null, null, (scope, continuation) -> new BannerLayoutSetup(this, loadJob, onClose).setup(continuation), 3);
     }
 
     /**
@@ -82,10 +81,10 @@ public final class NativeBannerView implements NativeAdController {
     @Override
     public void destroy() {
         Log.d("NativeBannerView", "destroy: " + this.hashCode());
-        CoroutineScopes.cancel(this.scope.job);
+        CoroutineScopeKt.cancel(this.scope, null);
         NativeAdView av = this.adView;
         if (av != null) {
-            av.a();
+            av.destroy();
         }
         NativeAdView av2 = this.adView;
         if (av2 != null) {

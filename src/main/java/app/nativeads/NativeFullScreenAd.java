@@ -3,7 +3,6 @@ package app.nativeads;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,25 +14,22 @@ import slot.AdSlotListener;
 import ads2.ShowCompleteCallback;
 
 import analytics.Analytics;
-import event.EventBuilder;
-import app.coroutines.job.Job;
+import analytics.AdEventBuilder;
+import kotlinx.coroutines.Job;
 import app.datastore.ConfigListener;
-import logging.Logger2;
 import tasks.TaskQueue;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.common.internal.p_2;
 import com.google.android.gms.common.internal.t_2;
-import com.google.android.gms.internal.ads.zzbfr;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.util.HashSet;
 
 import kotlin.Unit;
 
-import video.AdLoader;
-import video.AdLoaderBuilder;
-import video.AdRequestBuilder;
-import video.VolumeAdjustTask;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 public final class NativeFullScreenAd implements AdSlotListener {
     public final AdLoaderState loaderState;
@@ -70,6 +66,11 @@ public final class NativeFullScreenAd implements AdSlotListener {
         set.add(activity.getClass().getName());
     }
 
+    /** onActivityResumed under the name the edge-to-edge start screens call. */
+    public final void watch(Activity activity) {
+        onActivityResumed(activity);
+    }
+
     public final void setAdUnitId(Context context, String adId, String screen) {
         p_2.v(context, "context");
         p_2.v(adId, "adId");
@@ -90,20 +91,15 @@ public final class NativeFullScreenAd implements AdSlotListener {
                 // Set before the request is issued, so a reentrant loadAd during this call takes
                 // the early-return path.
                 this.loading = true;
-                EventBuilder eventBuilder = Analytics.newEvent();
+                AdEventBuilder eventBuilder = Analytics.newEvent();
                 eventBuilder.setAdType("native");
                 eventBuilder.setAdUnitId(adUnitId);
                 eventBuilder.setPlacement("native_full_" + this.screenName);
                 eventBuilder.setEvent("ad_start_load");
                 eventBuilder.setContext(this.appContext);
-                AdLoaderBuilder loaderBuilder = new AdLoaderBuilder(this.appContext, adUnitId);
-                try {
-                    loaderBuilder.adLoader.zzo(new zzbfr(4, false, -1, false, 0, null, false, 0, 0, false, 1 - 1));
-                } catch (RemoteException re) {
-                    // A failure here is only logged. The load still proceeds without these native
-                    // options.
-                    Logger2.error("Failed to specify native ad options", re);
-                }
+                AdLoader.Builder loaderBuilder = new AdLoader.Builder(this.appContext, adUnitId);
+                // AdChoices in the top left corner, any media aspect ratio.
+                loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(0).setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_UNKNOWN).build());
                 // The runnable and ad unit id go to the loaded listener; the ad listener gets only
                 // the ad unit id.
                 loaderBuilder.forNativeAd(new NativeAdLoadedListener(this, runnable, adUnitId));
@@ -111,8 +107,8 @@ public final class NativeFullScreenAd implements AdSlotListener {
                 NativeFullScreenAdCallback listener = new NativeFullScreenAdCallback(this, adUnitId);
                 loaderBuilder.withAdListener(listener);
                 AdLoader loader = loaderBuilder.build();
-                AdRequestBuilder requestBuilder = new AdRequestBuilder();
-                loader.loadAd(new VolumeAdjustTask(requestBuilder));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                loader.loadAd(requestBuilder.build());
     }
 
     @Override
@@ -175,7 +171,7 @@ public final class NativeFullScreenAd implements AdSlotListener {
                         // Set before the job is launched, so any show call made meanwhile is
                         // rejected.
                         this.showing = true;
-                        Job showJob = t_2.u(TaskQueue.lifecycleScope(activity), null, null, new NativeAdPresenter(true, container, dismissAfter, activity, this, nativeAdObj, callback, autoLoad, null), 3);
+                        Job showJob = t_2.u(TaskQueue.lifecycleScope(activity), null, null, (scope, continuation) -> NativeAdPresenterKt.show(this, true, container, dismissAfter, activity, callback, nativeAdObj, autoLoad, continuation), 3);
                         // The completion listener runs however the show job ends, including on
                         // cancellation of the activity's lifecycle scope.
                         showJob.invokeOnCompletion(new ConfigListener(this, 9));

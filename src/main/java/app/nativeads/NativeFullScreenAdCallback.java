@@ -1,7 +1,7 @@
 package app.nativeads;
 
-import app.analytics.EventBuilder;
-import app.analytics.core.Analytics;
+import analytics.AdEventBuilder;
+import analytics.Analytics;
 import adconfig.AdManager;
 
 import android.util.Log;
@@ -28,12 +28,12 @@ public final class NativeFullScreenAdCallback extends AdListener {
      */
     @Override
     public void onAdClicked() {
-        AdLoaderState s = owner.state;
-        AdManager.getInstance().getResumeAdsManager().trackClick();
+        AdLoaderState s = owner.loaderState;
+        AdManager.getInstance().getResumeAdsManager().onAdClicked();
         Log.d("NativeFullScreenAd", "onAdClicked: ad clicked");
 
         String spep = "native_full_" + owner.screenName;
-        EventBuilder builder = Analytics.get();
+        AdEventBuilder builder = Analytics.newEvent();
         builder.setType("native");
         builder.setAdUnitId(adUnitId);
         builder.setScreenName(spep);
@@ -47,11 +47,11 @@ public final class NativeFullScreenAdCallback extends AdListener {
      */
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        AdLoaderState s = owner.state;
-        Log.d("NativeFullScreenAd", "onAdFailedToLoad: " + error.b);
+        AdLoaderState s = owner.loaderState;
+        Log.d("NativeFullScreenAd", "onAdFailedToLoad: " + error.getMessage());
 
         String spep = "native_full_" + owner.screenName;
-        EventBuilder builder = Analytics.get();
+        AdEventBuilder builder = Analytics.newEvent();
         builder.setType("native");
         builder.setAdUnitId(adUnitId);
         builder.setScreenName(spep);
@@ -65,10 +65,10 @@ public final class NativeFullScreenAdCallback extends AdListener {
      */
     @Override
     public void onAdImpression() {
-        AdLoaderState s = owner.state;
+        AdLoaderState s = owner.loaderState;
 
         String spep = "native_full_" + owner.screenName;
-        EventBuilder builder = Analytics.get();
+        AdEventBuilder builder = Analytics.newEvent();
         builder.setType("native");
         builder.setAdUnitId(adUnitId);
         builder.setScreenName(spep);

@@ -48,7 +48,7 @@ public final class NativeFullScreenBackCallback extends OnBackPressedCallback {
         // Only a loaded ad is handed to NativeAdDestroyer, together with the same callback,
         // autoLoad and dismissAfter flags the ad was shown with.
         if (nativeFullScreenAd.loaded) {
-            t_2.u(TaskQueue.lifecycleScope(this.$activity), null, null, new NativeAdDestroyer(nativeFullScreenAd, this.$callback, this.$nativeAd, this.$autoLoad, this.$container, this.$dismissAfter, null), 3);
+            t_2.u(TaskQueue.lifecycleScope(this.$activity), null, null, (scope, continuation) -> new NativeAdDestroyer(nativeFullScreenAd, this.$callback, this.$nativeAd, this.$autoLoad, this.$container, this.$dismissAfter).destroy(continuation), 3);
         }
         e();
     }

@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import adconfig.AdConfig;
-import callbacks.DismissCallback;
-import scheduling.CoroutineDispatcher;
-import coroutines.CoroutineScope;
-import coroutines.IoDispatcher;
-import app.coroutines.job.Dispatchers;
-import app.coroutines.job.ImageEffects;
-import app.coroutines.job.Job;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import app.datastore.StoreFactoryLambda;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -31,11 +30,11 @@ public final class NativeNormalAdView implements NativeAdController {
     public NativeNormalAdView(Activity activity, FrameLayout appContainer, AdConfig adConfig) {
         p_2.v(activity, "activity");
         p_2.v(appContainer, "appContainer");
-        CoroutineDispatcher mainDispatcher1 = Dispatchers.Main;
+        CoroutineDispatcher mainDispatcher1 = Dispatchers.getMain();
 
         // Work launched by showWithLoading runs in this scope, on the IO dispatcher. destroy
         // cancels its job.
-        this.scope = ImageEffects.createScope(IoDispatcher.INSTANCE);
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
         this.renderer = new NativeHelper(appContainer, adConfig, activity);
     }
@@ -54,10 +53,9 @@ public final class NativeNormalAdView implements NativeAdController {
     }
 
     @Override
-    public void showWithLoading(Job job, DismissCallback params) {
+    public void showWithLoading(Job job, Function0 params) {
         Log.d("NativeNormalView", "showWithLoading: " + job);
-        NativeAdStateUpdater lifecycleObserver = new NativeAdStateUpdater(job, this, params, null);
-        t_2.u(this.scope, null, null, lifecycleObserver, 3);
+        t_2.u(this.scope, null, null, (scope, continuation) -> NativeAdStateUpdaterKt.onStateChange(this, params, job, continuation), 3);
     }
 
     @Override
@@ -65,9 +63,9 @@ public final class NativeNormalAdView implements NativeAdController {
         Log.d("NativeNormalView", "destroy: ");
         // Cancels the scope first, so coroutines from showWithLoading are cancelled before the
         // helper state is reset below.
-        ImageEffects.cancel(this.scope.job);
+        CoroutineScopeKt.cancel(this.scope, null);
         NativeHelper helper = this.renderer;
-        helper.loadCounter++;
+        helper.loadId++;
 
         helper.mainHandler.removeCallbacksAndMessages(null);
         ViewGroup viewGroup = helper.adContainer;
@@ -82,11 +80,11 @@ public final class NativeNormalAdView implements NativeAdController {
         // The shimmer is touched only when the container really is a ShimmerFrameLayout. A null
         // container is skipped.
         if (frameLayout != null && (frameLayout instanceof ShimmerFrameLayout)) {
-            ((ShimmerFrameLayout) frameLayout).c();
+            ((ShimmerFrameLayout) frameLayout).stopShimmer();
         }
-        // Leaves the helper with no current ad, not loading, and no pending state.
+        // Leaves the helper with no current ad, not inflating, and no pending state.
         helper.currentAd = null;
-        helper.loading = false;
+        helper.inflating = false;
         helper.pendingState = null;
     }
 }

@@ -1,13 +1,12 @@
 package app.nativeads;
 
-import app.analytics.EventBuilder;
-import app.analytics.core.Analytics;
+import analytics.AdEventBuilder;
+import analytics.Analytics;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.zzbsu;
 
 /**
  * Listener invoked when a native ad generates a paid event (revenue report).
@@ -19,7 +18,7 @@ public final class NativePaidEventListener implements OnPaidEventListener {
     public final NativeFullScreenAd owner;
     public final String adUnitId;
 
-    public NativePaidEventListener(zzbsu nativeAd, NativeFullScreenAd owner, String adUnitId) {
+    public NativePaidEventListener(NativeAd nativeAd, NativeFullScreenAd owner, String adUnitId) {
         this.nativeAd = nativeAd;
         this.owner = owner;
         this.adUnitId = adUnitId;
@@ -42,17 +41,17 @@ public final class NativePaidEventListener implements OnPaidEventListener {
         String adapterName = "Unknow";
         try {
             ResponseInfo info = ad.getResponseInfo();
-            adapterName = info.a();
+            adapterName = info.getMediationAdapterClassName();
         } catch (Exception ignored) {
         }
         // These AdValue fields are passed unchanged. The cc field goes only to the analytics
         // event.
-        double valueMicros = value.c;
-        int precision = value.a;
-        String cc = value.b;
+        double valueMicros = value.getValueMicros();
+        int precision = value.getPrecisionType();
+        String cc = value.getCurrencyCode();
         String spep = "native_full_" + owner2.screenName;
         com.google.android.gms.common.internal.p_2.O(owner2.appContext, valueMicros, precision, adUnitId2, adapterName, "native", spep);
-        EventBuilder builder = Analytics.get();
+        AdEventBuilder builder = Analytics.newEvent();
         builder.setType("native");
         builder.setAdUnitId(adUnitId2);
         builder.setScreenName(spep);

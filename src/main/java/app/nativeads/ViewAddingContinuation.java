@@ -1,11 +1,11 @@
 package app.nativeads;
 
 import app.controlcenter.ui.ClickAction;
-import app.coroutine.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-import app.coroutines.job.ActionScope;
-import app.common.Unit;
-import app.functions.SuspendFunction2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
  * Coroutine step that adds a child view into its parent ViewGroup and sets
  * a click listener on it.
  */
-public final class ViewAddingContinuation extends ContinuationImpl implements SuspendFunction2 {
+public final class ViewAddingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ViewGroup group;
     public final View view;
@@ -36,7 +36,7 @@ public final class ViewAddingContinuation extends ContinuationImpl implements Su
      */
     @Override
     public Object invoke(Object p1, Object p2) {
-        ViewAddingContinuation c = (ViewAddingContinuation) create((ActionScope) p1, (Continuation) p2);
+        ViewAddingContinuation c = (ViewAddingContinuation) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         c.invokeSuspend(unit);
         return unit;

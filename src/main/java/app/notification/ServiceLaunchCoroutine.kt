@@ -1,17 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS") // subclasses the stdlib's internal SuspendLambda and reads Result.value, as compiled suspend lambdas do
+
 package app.notification
 
 import com.calrinia.ioslauncher.service.NotificationService
 import com.google.android.gms.common.internal.t_2
-import app.coroutine.Continuation
-import functions.Function2
-import intrinsics.CoroutineSingletons
-import app.coroutines.job.ActionScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.coroutines.job.Awaitable
 import jobs.JobCancel
 import jobs.ResultHolder
 import jobs.ServiceLaunchScope
 import jobs.ServiceTaskHandle
-import suspension.ContinuationImpl
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Runs NotificationSetupCoroutine inside a ServiceLaunchScope that has a scheduled timeout. It
@@ -19,22 +19,22 @@ import suspension.ContinuationImpl
  */
 class ServiceLaunchCoroutine(
     val service: NotificationService,
-    completion: Continuation?,
-) : ContinuationImpl(2, completion), Function2 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation?): Continuation =
-        ServiceLaunchCoroutine(service, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<kotlin.Unit> =
+        ServiceLaunchCoroutine(service, completion as Continuation<Any?>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as ActionScope?, p2 as Continuation?) as ServiceLaunchCoroutine).invokeSuspend(kotlin.Unit)
+        (create(p1 as CoroutineScope?, p2 as Continuation<*>) as ServiceLaunchCoroutine).invokeSuspend(Result.success(kotlin.Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val coroutine_suspended: Any = CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val coroutine_suspended: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
-                com.bumptech.glide.c_2.z(result)
+                com.bumptech.glide.c_2.z(result.value)
                 val scopeController = NotificationSetupCoroutine(service, null)
                 this.label = 1
                 val startNew = ServiceLaunchScope(this)
@@ -78,7 +78,7 @@ class ServiceLaunchCoroutine(
                     return coroutine_suspended
                 }
             }
-            1 -> com.bumptech.glide.c_2.z(result)
+            1 -> com.bumptech.glide.c_2.z(result.value)
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return kotlin.Unit

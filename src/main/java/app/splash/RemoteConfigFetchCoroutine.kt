@@ -9,7 +9,7 @@ import ads.TimeoutHelper
 import n5.AdRequest
 import adconfig.AdManager
 import adconfig.RemoteConfig
-import I5.AppDeviceInfoCollector
+import deviceinfo.AppDeviceInfoCollector
 import kotlin.coroutines.suspendCoroutine
 
 internal suspend fun remoteConfigFetchCoroutine(activity: BaseSplashActivity) {
@@ -44,7 +44,7 @@ internal suspend fun remoteConfigFetchCoroutine(activity: BaseSplashActivity) {
     } else {
         AdManager.getInstance().interstitialManager
     }
-    adLoader.load()
-    // The timestamp is taken after load() is called.
-    AppDeviceInfoCollector.instance.timestamp = c_2.e()
+    adLoader.requestInter(null)
+    // The timestamp (now, in ms) is taken after the load is requested.
+    AppDeviceInfoCollector.getInstance().timestamp = System.currentTimeMillis()
 }

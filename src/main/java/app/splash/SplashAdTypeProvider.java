@@ -2,16 +2,16 @@ package app.splash;
 
 import com.google.android.gms.common.internal.p_2;
 
-import callback.DismissCallback;
+import kotlin.jvm.functions.Function0;
 import adconfig.RemoteConfig;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class SplashAdTypeProvider extends LambdaBase implements DismissCallback {
+public final class SplashAdTypeProvider extends Lambda implements Function0 {
 
     public static final SplashAdTypeProvider DEFAULT = new SplashAdTypeProvider(0);
 
     @Override
-    public final Object getAdType() {
+    public final Object invoke() {
         RemoteConfig config = RemoteConfig.getInstance();
         p_2.u(config, "getInstance(...)");
         SplashAdType splashAdType = null;

@@ -1,11 +1,11 @@
 package app.splash;
 
-import app.coroutine.Continuation;
-import app.coroutines.job.Job;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 import com.allelin.provider.splash.BaseSplashActivity;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadAndShowAds, keeping its label, result and job between resumptions.

@@ -1,10 +1,10 @@
 package app.splash;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.allelin.provider.splash.BaseSplashActivity;
 
-import suspend.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for showSplashAdditionalAd between resumptions.

@@ -13,7 +13,7 @@ import ui.card.CardItem;
 import ui.card.PaywallItem;
 
 import t6.a_2;
-import u6.i_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +31,7 @@ import java.util.List;
  * pageIndex picks the behavior: 0 builds the page config, any other value runs the end-of-pages
  * flow.
  */
-public final class LaunchStartPageAction extends i_2 implements a_2 {
+public final class LaunchStartPageAction extends Lambda implements a_2 {
     public final BaseStartPageActivity activity;
     public final int pageIndex;
 
@@ -134,7 +134,7 @@ public final class LaunchStartPageAction extends i_2 implements a_2 {
                         // Any other style shows the loading view (0 is View.VISIBLE) until the ad
                         // controller is ready, then runs ActivityCallback with 5.
                         loadingView.setVisibility(0);
-                        AdManager.getInstance().getInterAd().runWhenReady(new ActivityCallback(activity, 5));
+                        AdManager.getInstance().getInterAd().requestInter(new ActivityCallback(activity, 5));
                     }
                 } else {
                     activity.openNextScreen();

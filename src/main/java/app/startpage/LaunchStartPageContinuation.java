@@ -3,17 +3,17 @@ package app.startpage;
 import app.databinding.ActionPageBinding;
 import app.helper.AdHelper;
 
-import E6.t0_2;
-import app.coroutine.g_2;
-import o6.c_2;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LaunchStartPageContinuation extends c_2 {
+public final class LaunchStartPageContinuation extends ContinuationImpl {
     public ActionPageBinding binding;
-    public t0_2 job;
+    public Job job;
     public Object result;
     public int resultFlags;
 
-    public LaunchStartPageContinuation(g_2 continuation) {
+    public LaunchStartPageContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -2,8 +2,8 @@ package app.tasks
 
 import ads.FullscreenDialog
 import ads.screen.AdCallback
-import ads3.FullscreenAd
-import ads3.OpenAdsManagerImpl
+import ads3.FullScreenAd
+import ads3.OpenAdsManager
 import ads3.OpenAppAdManager
 import ads3.ResumeAdsManager
 import android.app.Activity
@@ -174,8 +174,8 @@ class TaskRunnable(val receiver: Any?, val argument: Any?, val holder: Any?, val
             }
 
             4 -> {
-                val r = receiver as OpenAdsManagerImpl
-                val manager = argument as FullscreenAd
+                val r = receiver as OpenAdsManager
+                val manager = argument as FullScreenAd
                 val callback = holder as AdCallback?
                 val activeDialogHolder = extra as ValueHolder
 
@@ -191,20 +191,20 @@ class TaskRunnable(val receiver: Any?, val argument: Any?, val holder: Any?, val
                 // The interstitial manager hears about the dismissal only when this config flag is
                 // false.
                 if (!RemoteConfig.getInstance().getBoolean("enable_inter_first_time_after_splash")) {
-                    AdManager.getInstance().getInterstitialManager().onFullscreenAdDismissed()
+                    AdManager.getInstance().getInterstitialManager().disableInterShowOneTime()
                 }
                 i_2.q(22, Optional.ofNullable(callback))
 
                 // Read the dialog before clearing the holder. Emptying the holder means another
                 // run of this case finds nothing to dismiss.
                 val dialog = activeDialogHolder.value
-                OpenAdsManagerImpl.dismissDialog(dialog as FullscreenDialog?)
+                OpenAdsManager.dismissDialog(dialog as FullscreenDialog?)
                 activeDialogHolder.value = null
             }
 
             5 -> {
                 val r = receiver as OpenAppAdManager
-                val manager = argument as FullscreenAd
+                val manager = argument as FullScreenAd
                 val callback = holder as AdCallback?
                 val activeDialogHolder = extra as ValueHolder
 
@@ -218,7 +218,7 @@ class TaskRunnable(val receiver: Any?, val argument: Any?, val holder: Any?, val
                 )
 
                 if (!RemoteConfig.getInstance().getBoolean("enable_inter_first_time_after_splash")) {
-                    AdManager.getInstance().getInterstitialManager().onFullscreenAdDismissed()
+                    AdManager.getInstance().getInterstitialManager().disableInterShowOneTime()
                 }
                 i_2.q(27, Optional.ofNullable(callback))
 

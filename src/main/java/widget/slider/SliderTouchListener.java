@@ -1,7 +1,8 @@
 package widget.slider;
 
-import E6.A_2;
-import E6.I_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.tasks.PermissionChecker;
 
@@ -145,10 +146,10 @@ public final class SliderTouchListener implements View.OnTouchListener {
                                                 // The direction is +1 to raise and -1 to lower.
                                                 // Equal volumes also give -1.
                                                 int direction = currentVol < vol ? 1 : -1;
-                                                K6.e_2 io = I_2.a;
-                                                t_2.u(A_2.a(J6.p_2.a), null, null,
+                                                CoroutineDispatcher io = Dispatchers.getDefault();
+                                                t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
                                                         new StepVolumeTask(currentVol, vol, panelListener.controlCenterView, direction, null), 3)
-                                                        .P(new ConfigListener(mControlCenterView, 3));
+                                                        .invokeOnCompletion(new ConfigListener(mControlCenterView, 3));
                                             }
                                         }
                                         // This state is recorded as soon as the request is issued,
@@ -237,10 +238,10 @@ public final class SliderTouchListener implements View.OnTouchListener {
                                     if (mClicker.mediaController != null) {
                                         mClicker.mediaController.setVolumeTo(streamMaxVolume, 0);
                                     } else {
-                                        K6.e_2 io = I_2.a;
-                                        t_2.u(A_2.a(J6.p_2.a), null, null,
+                                        CoroutineDispatcher io = Dispatchers.getDefault();
+                                        t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
                                                 new SliderStepVolumeTask(currentVol, streamMaxVolume, mClicker, direction, null), 3)
-                                                .P(NoOpCompletionHandler.INSTANCE);
+                                                .invokeOnCompletion(NoOpCompletionHandler.INSTANCE);
                                     }
                                 } else {
                                     mClicker.audioManager.setStreamVolume(3, streamMaxVolume, 0);

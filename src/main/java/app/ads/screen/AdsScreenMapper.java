@@ -10,10 +10,10 @@ package app.ads.screen;
 import com.bumptech.glide.c_2;
 import com.google.android.gms.common.internal.p_2;
 
-import functions.UnaryFunction;
-import lambdas.FixedArityFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdsScreenMapper extends FixedArityFunction implements UnaryFunction {
+public final class AdsScreenMapper extends Lambda implements Function1 {
     public static final AdsScreenMapper FIRST = new AdsScreenMapper(0);
     public static final AdsScreenMapper THREE = new AdsScreenMapper(1);
     public static final AdsScreenMapper RECENT_SCREEN_ADS = new AdsScreenMapper(4);
@@ -50,7 +50,7 @@ public final class AdsScreenMapper extends FixedArityFunction implements UnaryFu
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
                 return totalRatio((ScreenRecord) obj);

@@ -17,12 +17,12 @@ import com.google.android.gms.common.internal.p_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.tasks.PermissionChecker;
-import device.AppDeviceInfoCollector;
-import collections.ColorListUtils;
+import deviceinfo.AppDeviceInfoCollector;
+import kotlin.collections.CollectionsKt;
 import util.AdConstants;
 import adconfig.RemoteConfig;
 import util.LocaleUtils;
-import tuples.KeyValue;
+import kotlin.Pair;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -69,7 +69,7 @@ public final class EventTracker {
         p_2.v(adsType, "adsType");
         p_2.v(adsScreen, "adsScreen");
         LinkedList history = screens;
-        ScreenRecord screenRecord = (ScreenRecord) ColorListUtils.firstOrNull(history);
+        ScreenRecord screenRecord = (ScreenRecord) CollectionsKt.firstOrNull(history);
         boolean canShow = false;
         if (screenRecord != null) {
             // This is the head record's own ad weight; its parent is not included.
@@ -87,7 +87,7 @@ public final class EventTracker {
             blocked = false;
         }
         if (c_2.e()) {
-            Log.d("AdsScreenRecorder", "canShowAds: " + adsRatio + " " + ColorListUtils.firstOrNull(history));
+            Log.d("AdsScreenRecorder", "canShowAds: " + adsRatio + " " + CollectionsKt.firstOrNull(history));
         }
         if (blocked) {
             logAdsScreenCheckEvent(adsType, adsRatio, adsScreen, false, -1.0f);
@@ -95,7 +95,7 @@ public final class EventTracker {
             // Sums the totalRatio of up to three recent records and the new weight, then divides
             // by 4 even when fewer records exist. Example: totals 0.0, 0.5, 0.0 and adsRatio 1.0
             // give 1.5 / 4 = 0.375, which is allowed.
-            float score = (AdConstants.sumOf(ColorListUtils.take(history, 3), AdsScreenMapper.THREE) + adsRatio) / 4;
+            float score = (AdConstants.sumOf(CollectionsKt.take(history, 3), AdsScreenMapper.THREE) + adsRatio) / 4;
             c_2.j("AdsScreenRecorder", "canShowAds: " + adsRatio + " " + score);
             if (score <= 0.5f) {
                 canShow = true;
@@ -107,7 +107,7 @@ public final class EventTracker {
                     logAdsScreenCheckEvent(adsType, adsRatio, adsScreen, false, score);
                 } else {
                     // Allowed only when each of the last screens had less than a full-screen ad.
-                    Iterable lastScreens = (Iterable) ColorListUtils.take(history, requiredCount);
+                    Iterable lastScreens = (Iterable) CollectionsKt.take(history, requiredCount);
                     // An empty history cannot meet a positive count, so the ad is denied.
                     if ((lastScreens instanceof Collection) && ((Collection) lastScreens).isEmpty()) {
                         canShow = false;
@@ -142,7 +142,7 @@ public final class EventTracker {
         // INSTANCE objects match.
         if (!LocaleUtils.listOf(new AdType[]{InterstitialAdType.INSTANCE, AppResumeAdType.INSTANCE,
                 AppOpenAdType.INSTANCE, NativeFullAdType.INSTANCE, RewardAdType.INSTANCE}).contains(adType)) {
-            List<ScreenRecord> recentScreens = ColorListUtils.take(screens, 4);
+            List<ScreenRecord> recentScreens = CollectionsKt.take(screens, 4);
             for (ScreenRecord screenRecord : recentScreens) {
                 if (p_2.c(screenRecord.screenName, screen)) {
                     Object sameView = null;
@@ -183,33 +183,33 @@ public final class EventTracker {
         }
         try {
             boolean logPreviousScreens = RemoteConfig.getInstance().getBoolean("ads_screen_record_log_previous_screens");
-            KeyValue[] params = new KeyValue[6];
-            params[0] = new KeyValue("ad_type", adType);
+            Pair[] params = new Pair[6];
+            params[0] = new Pair("ad_type", adType);
             // String.format without a locale uses the default locale, so the decimal separator can
             // vary by device.
             String ratioText = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(adsRatio)}, 1));
-            params[1] = new KeyValue("ad_event", ratioText);
-            params[2] = new KeyValue("ad_place", adsScreen);
-            params[3] = new KeyValue("ad_type", String.valueOf(canShow));
+            params[1] = new Pair("ad_event", ratioText);
+            params[2] = new Pair("ad_place", adsScreen);
+            params[3] = new Pair("ad_type", String.valueOf(canShow));
             String scoreText = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(score)}, 1));
-            params[4] = new KeyValue("action_screen", scoreText);
+            params[4] = new Pair("action_screen", scoreText);
             String previousScreens = null;
             if (logPreviousScreens) {
                 // Oldest screen first.
-                Iterable lastScreens = (Iterable) ColorListUtils.take(screens, 3);
+                Iterable lastScreens = (Iterable) CollectionsKt.take(screens, 3);
                 List ordered;
                 // With at most one record there is nothing to reverse; otherwise a mutable copy is
                 // reversed so the oldest screen comes first. Example: a history of C, B, A gives
                 // the label A-0.0|B-0.5|C-1.0.
                 if (lastScreens instanceof Collection && ((Collection) lastScreens).size() <= 1) {
-                    ordered = ColorListUtils.toList(lastScreens);
+                    ordered = CollectionsKt.toList(lastScreens);
                 } else {
-                    ordered = ColorListUtils.toMutableList(lastScreens);
+                    ordered = CollectionsKt.toMutableList(lastScreens);
                     Collections.reverse(ordered);
                 }
-                previousScreens = ColorListUtils.joinToString(ordered, "|", null, null, AdsScreenMapper.SCREEN_LABEL, 30);
+                previousScreens = CollectionsKt.joinToString(ordered, "|", "", "", -1, "...", AdsScreenMapper.SCREEN_LABEL);
             }
-            params[5] = new KeyValue("ad_format", previousScreens);
+            params[5] = new Pair("ad_format", previousScreens);
             Bundle bundle = PermissionChecker.bundleOf(params);
             if (!AppDeviceInfoCollector.getInstance().analyticsDisabled) {
                 Context appContext = context;

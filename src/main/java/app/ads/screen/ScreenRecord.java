@@ -12,8 +12,7 @@ import com.google.android.gms.common.internal.p_2;
 
 import com.bumptech.glide.c_2;
 
-import text.TextJoiner;
-import collections.ColorListUtils;
+import kotlin.collections.CollectionsKt;
 import util.AdConstants;
 
 import java.util.LinkedList;
@@ -59,8 +58,8 @@ public final class ScreenRecord {
             sb.append(",ratio:");
             sb.append(getRatio() + (parentRecord != null ? parentRecord.getRatio() : 0.0f));
             sb.append(",ads:[");
-            String adsText = ColorListUtils.joinToString(this.ads, null, null, null, AdsScreenMapper.RECENT_SCREEN_ADS, 31);
-            return TextJoiner.concat(sb, adsText, "]}");
+            String adsText = CollectionsKt.joinToString(this.ads, ", ", "", "", -1, "...", AdsScreenMapper.RECENT_SCREEN_ADS);
+            return sb.append(adsText).append("]}").toString();
         }
         return super.toString();
     }

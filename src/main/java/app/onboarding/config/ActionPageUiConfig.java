@@ -2,7 +2,7 @@ package app.onboarding.config;
 
 import android.content.Intent;
 
-import callbacks.NextActionCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.common.internal.p_2;
 
@@ -33,7 +33,7 @@ public final class ActionPageUiConfig {
     public final int onePadding;
     public final List additionalLoaders;
     public final ActionPageTrackingConfig trackingConfig;
-    public final NextActionCallback onNextActionCalled;
+    public final Function1 onNextActionCalled;
 
     /**
      * This is the only constructor, so backgroundActionButtonDisabled, itemDescription,
@@ -120,7 +120,7 @@ public final class ActionPageUiConfig {
         // constructor.
         int hashCode17 = (this.additionalLoaders.hashCode() + hashCode16) * 31;
         int hashCode18 = (this.trackingConfig.hashCode() + hashCode17) * 31;
-        NextActionCallback callback = this.onNextActionCalled;
+        Function1 callback = this.onNextActionCalled;
         if (callback != null) {
             i = callback.hashCode();
         }

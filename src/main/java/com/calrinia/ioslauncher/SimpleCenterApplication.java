@@ -15,9 +15,9 @@ import android.webkit.WebView;
 
 import com.bumptech.glide.c_2;
 
-import tuples.KeyValue;
+import kotlin.Pair;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -184,9 +184,9 @@ public final class SimpleCenterApplication extends AdsApplication {
         AdHelper.collapsibleConfig = builder5.build();
         AdConstants.nativeFullScreenKey = "show_native_full_screen";
         // Default values for these two remote keys.
-        RemoteConfig.getInstance().defaults = Maps.mapOf(new KeyValue[]{
-                new KeyValue("splash_ads_type", 3L),
-                new KeyValue("main_native_type", 1L)
+        RemoteConfig.getInstance().defaults = MapsKt.mapOf(new Pair[]{
+                new Pair("splash_ads_type", 3L),
+                new Pair("main_native_type", 1L)
         });
         // The session starts last, after the ad configs and remote defaults are in place.
         AdManager.getInstance().startSession();

@@ -1,7 +1,6 @@
 package com.allelin.admob.banner;
 
-import viewutil.ViewStyler;
-import viewutil.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import ads.screen.ResultCallback;
 
@@ -10,9 +9,9 @@ import helpers.AdHelper;
 import adconfig.AdManager;
 import adconfig.RemoteConfig;
 
-import video.ControlPanelBinding;
-import video.InitCallback;
-import video.ProductSettings;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.screen.BannerInfo;
 import app.ads.screen.EventTracker;
@@ -31,7 +30,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.gson.k_2;
+import com.google.gson.Gson;
 import com.allelin.admob.nativead.NativeHelper;
 import com.allelin.provider.model.NoAdsModel;
 
@@ -47,14 +46,14 @@ import java.util.function.Consumer;
  * Listener for a single banner load. It logs each callback and hides the placeholder on success or
  * failure. On failure it either hides the container or shows a cross-promotion view instead.
  */
-public final class BannerAdListener extends InitCallback {
+public final class BannerAdListener extends AdListener {
     public final Activity activity;
     public final ResultCallback loadCallback;
     public final FrameLayout adFrame;
 
     public final String adUnitId;
     public final String placement;
-    public final ProductSettings adSize;
+    public final AdSize adSize;
 
     public final Context context;
     public final BannerAdsManagerImpl manager;
@@ -63,7 +62,7 @@ public final class BannerAdListener extends InitCallback {
     public final LinearLayout adContainer;
     public final boolean collapsible;
 
-    public BannerAdListener(BannerAdsManagerImpl bannerAdsManager, Context context, String str, String str2, Activity activity, LinearLayout linearLayout, ProductSettings productSettings, FrameLayout frameLayout, ShimmerFrameLayout shimmerFrameLayout, boolean z) {
+    public BannerAdListener(BannerAdsManagerImpl bannerAdsManager, Context context, String str, String str2, Activity activity, LinearLayout linearLayout, AdSize productSettings, FrameLayout frameLayout, ShimmerFrameLayout shimmerFrameLayout, boolean z) {
         manager = bannerAdsManager;
         this.context = context;
         adUnitId = str;
@@ -84,14 +83,14 @@ public final class BannerAdListener extends InitCallback {
     public final void onAdClicked() {
         super.onAdClicked();
         // The click is registered on the ad session before the analytics event is logged.
-        AdManager.getInstance().getResumeAdsManager().registerClick();
+        AdManager.getInstance().getResumeAdsManager().onAdClicked();
         BannerAdsManagerImpl.logEvent(context, adUnitId, placement, "ad_click");
     }
 
     @Override
-    public final void onAdFailedToLoad(ControlPanelBinding loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         NoAdsModel noAdsModel;
-        Log.d("BannerAdsManagerImpl", "onAdFailedToLoad: " + loadAdError.message);
+        Log.d("BannerAdsManagerImpl", "onAdFailedToLoad: " + loadAdError.getMessage());
         BannerAdsManagerImpl.logEvent(context, adUnitId, placement, "ad_load_failed");
         // The fallback runs only when the remote flag "show_cross_ads_banner" is on or test mode
         // is set. Otherwise the container is set to GONE (8).
@@ -105,7 +104,7 @@ public final class BannerAdListener extends InitCallback {
             try {
                 // The remote-config key is the manager's adsModelKey, or "no_ads_model" when that
                 // is empty. A parse exception is logged and treated like a missing value.
-                noAdsModel2 = (NoAdsModel) new k_2().b(RemoteConfig.getInstance().getString(TextUtils.isEmpty(bannerAdsManager.adsModelKey) ? "no_ads_model" : bannerAdsManager.adsModelKey), new NoAdsModelTypeToken());
+                noAdsModel2 = (NoAdsModel) new Gson().fromJson(RemoteConfig.getInstance().getString(TextUtils.isEmpty(bannerAdsManager.adsModelKey) ? "no_ads_model" : bannerAdsManager.adsModelKey), new NoAdsModelTypeToken());
             } catch (Exception e) {
                 Log.w("BannerAdsManagerImpl", "applyNative: ", e);
                 noAdsModel2 = null;
@@ -115,7 +114,7 @@ public final class BannerAdListener extends InitCallback {
             if (noAdsModel != null) {
                 int type = noAdsModel.getType();
                 Activity activity = this.activity;
-                ProductSettings productSettings = adSize;
+                AdSize productSettings = adSize;
                 String str = placement;
                 // Types 1 and 3 show a plain image, and type 2 shows the inflated
                 // headline/body/CTA layout. Any other type shows nothing, but the tracker event
@@ -129,7 +128,7 @@ public final class BannerAdListener extends InitCallback {
                         if (noAdsModel.getType() == 3) {
                             // This is the banner's height-to-width ratio. For example, 320x64
                             // gives 0.2. Candidate ratios are capped at it.
-                            final float f = (float) productSettings.height / productSettings.width;
+                            final float f = (float) productSettings.getHeight() / productSettings.getWidth();
                             Optional.ofNullable(noAdsModel.getImagesWithSize()).ifPresent(new Consumer() {
                                 @Override
                                 public final void accept(Object obj) {
@@ -143,7 +142,9 @@ public final class BannerAdListener extends InitCallback {
                                         if (arrayList.size() < 2 || ((Integer) arrayList.get(1)).intValue() == 0) {
                                             return;
                                         }
-                                        float min = Math.min(((Integer) arrayList.get(0)).intValue() / ((Integer) arrayList.get(1)).intValue(), f);
+                                        // Float division: whole-number division would drop the
+                                        // fraction of every candidate ratio.
+                                        float min = Math.min((float) ((Integer) arrayList.get(0)).intValue() / ((Integer) arrayList.get(1)).intValue(), f);
                                         // Ties pass the check as well. Every entry at or above the
                                         // best so far starts a new load into the same view, so the
                                         // last qualifying entry is the one shown.
@@ -167,7 +168,7 @@ public final class BannerAdListener extends InitCallback {
                         }
                     case 2:
                         inflate = LayoutInflater.from(activity).inflate(2131558463, adContainer, false);
-                        com.bumptech.glide.c_2.j("BannerAdsManagerImpl", "updateCrossAds: size " + productSettings.height + " " + productSettings.width);
+                        com.bumptech.glide.c_2.j("BannerAdsManagerImpl", "updateCrossAds: size " + productSettings.getHeight() + " " + productSettings.getWidth());
                         inflate.setLayoutParams(new LinearLayout.LayoutParams(productSettings.getWidthInPixels(activity), productSettings.getHeightInPixels(activity)));
                         ImageView imageView2 = (ImageView) inflate.findViewById(2131361873);
                         TextView textView = (TextView) inflate.findViewById(2131361888);
@@ -183,8 +184,7 @@ public final class BannerAdListener extends InitCallback {
                         Integer num = bannerAdsManager.buttonTintColor;
                         if (num != null) {
                             ColorStateList valueOf2 = ColorStateList.valueOf(num);
-                            WeakHashMap weakHashMap = ViewTagStore.store;
-                            ViewStyler.setBackgroundTint(textView3, valueOf2);
+                            ViewCompat.setBackgroundTintList(textView3, valueOf2);
                         }
                         Integer num2 = bannerAdsManager.ctaTextColor;
                         if (num2 != null) {
@@ -228,7 +228,7 @@ public final class BannerAdListener extends InitCallback {
             EventTracker.onAdShownInScreen(new BannerInfo(AdHelper.defaultRatio(), adFrame.getId()), placement);
         }
         // Runs on both branches, so the placeholder is gone whatever the failure path.
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(8);
         com.google.android.gms.common.api.i_2.q(2, Optional.ofNullable(loadCallback));
     }
@@ -248,7 +248,7 @@ public final class BannerAdListener extends InitCallback {
     public final void onAdLoaded() {
         super.onAdLoaded();
         BannerAdsManagerImpl.logEvent(context, adUnitId, placement, "ad_load_success");
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(8);
         // VISIBLE (0). This reverses a GONE set on the container.
         adContainer.setVisibility(0);

@@ -2,24 +2,20 @@ package com.allelin.admob.banner;
 
 import adapi.AdLoader;
 
-import adsclient.AdsClientUtil;
-
 import analytics.AdEventBuilder;
 
 import adconfig.AdManager;
 import adconfig.RemoteConfig;
 
-import metrics.AdEvents;
+import analytics.Analytics;
 
-import video.BannerAdView;
-import video.InterstitialCallback;
-import video.ProductSettings;
-import video.ProgressCallbacks;
-import video.VolumeAdjustTask;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -33,8 +29,8 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.ads.zzfun;
 import com.allelin.provider.model.NoAdsModel;
+import com.google.ads.mediation.admob.AdMobAdapter;
 
 import java.util.Optional;
 
@@ -70,8 +66,8 @@ public final class BannerAdsManagerImpl implements AdLoader {
      */
     public static void clearBannerViews(LinearLayout linearLayout) {
         for (int i = 0; i < linearLayout.getChildCount(); i++) {
-            if (linearLayout.getChildAt(i) instanceof BannerAdView) {
-                InterstitialCallback bannerAdView = (BannerAdView) linearLayout.getChildAt(i);
+            if (linearLayout.getChildAt(i) instanceof AdView) {
+                BaseAdView bannerAdView = (AdView) linearLayout.getChildAt(i);
                 bannerAdView.setAdListener(new NoOpAdListener());
                 bannerAdView.setOnPaidEventListener(null);
                 bannerAdView.destroy();
@@ -81,66 +77,20 @@ public final class BannerAdsManagerImpl implements AdLoader {
     }
 
     // Adaptive banner size: height scaled from the screen width, capped at 15% of the screen height (max 90dp, min 50dp)
-    public static ProductSettings getAdSize(final Activity activity) {
+    public static AdSize getAdSize(final Activity activity) {
         Display defaultDisplay = activity.getWindowManager().getDefaultDisplay();
         final DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // Screen width in dp. For example, a screen of 411x891dp gets a cap of min(90,
         // round(133.65)) = 90. The width band gives round(50*411/320) = 64, so the size is 411x64.
         int max = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        Context applicationContext = activity.getApplicationContext();
-        ProductSettings productSettings = ProductSettings.DEFAULT;
-        zzfun zzfunVar = AdsClientUtil.handler;
-        int height;
-        // A height of -1 marks an unknown screen height and yields ProductSettings.INVALID.
-        if (applicationContext == null) {
-            height = -1;
-        } else {
-            Resources resources = (applicationContext.getApplicationContext() != null ? applicationContext.getApplicationContext() : applicationContext).getResources();
-            if (resources != null) {
-                DisplayMetrics displayMetrics2 = resources.getDisplayMetrics();
-                int round;
-                if (displayMetrics2 != null && resources.getConfiguration() != null) {
-                    round = Math.round((float) (displayMetrics2.heightPixels / displayMetrics2.density));
-                } else {
-                    round = -1;
-                }
-                height = round;
-            } else {
-                height = -1;
-            }
-        }
-        if (height == -1) {
-            productSettings = ProductSettings.INVALID;
-        } else {
-            int min = Math.min(90, Math.round((float) height * 0.15f));
-            int round2;
-            // Width bands: above 655 scales from 90/728, 633–655 is fixed at 81, 527–632 scales
-            // from 60/468, 433–526 is fixed at 68, and the rest scales from 50/320.
-            if (max > 655) {
-                round2 = Math.round(90.0f * (((float) max) / 728.0f));
-            } else if (max > 632) {
-                round2 = 81;
-            } else if (max > 526) {
-                round2 = Math.round(60.0f * (((float) max) / 468.0f));
-            } else if (max > 432) {
-                round2 = 68;
-            } else {
-                round2 = Math.round(50.0f * (((float) max) / 320.0f));
-            }
-            // The 50dp floor is applied after the cap, so it wins even when 15% of the screen
-            // height is smaller.
-            int max2 = Math.max(Math.min(round2, min), 50);
-            productSettings = new ProductSettings(max, max2);
-        }
-        // This is set even on the INVALID size.
-        productSettings.adaptive = true;
-        return productSettings;
+        // The SDK's anchored adaptive size: INVALID when the screen height is unknown.
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity.getApplicationContext(), max);
     }
 
 
     public static void logEvent(Context context, String str, String str2, String str3) {
-        AdEventBuilder p = AdEvents.newBuilder();
+        AdEventBuilder p = Analytics.newEvent();
         p.setPlacement(str2);
         p.setFormat("banner");
         p.setAdUnitId(str);
@@ -171,11 +121,11 @@ public final class BannerAdsManagerImpl implements AdLoader {
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) cast2.findViewById(2131362515);
                 LinearLayout linearLayout = (LinearLayout) cast2.findViewById(2131362144);
                 shimmerLayout.setVisibility(0);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
                 // Collapsible banners are built on the activity; the others are built on the
                 // application context.
-                BannerAdView adView = new BannerAdView(z ? activity : this.context);
-                ProductSettings adSize2 = getAdSize(activity);
+                AdView adView = new AdView(z ? activity : this.context);
+                AdSize adSize2 = getAdSize(activity);
                 // The placeholder gets the ad's pixel height so the layout keeps its size when the
                 // ad replaces it.
                 shimmerLayout.getLayoutParams().height = adSize2.getHeightInPixels(activity);
@@ -194,28 +144,28 @@ public final class BannerAdsManagerImpl implements AdLoader {
                 }
                 frameLayout.setVisibility(0);
                 BannerAdListener bannerAdListener = new BannerAdListener(this, this.context, str2, str, activity, linearLayout, adSize2, frameLayout, shimmerLayout, z);
-                InterstitialCallback adView2 = adView;
+                BaseAdView adView2 = adView;
                 adView2.setAdListener(bannerAdListener);
                 // Any exception while reading the adapter name leaves "Unknow".
                 String str4 = "Unknow";
                 try {
-                    str4 = adView2.getResponseInfo().getAdapterClassName();
+                    str4 = adView2.getResponseInfo().getMediationAdapterClassName();
                 } catch (Exception unused) {
                 }
                 adView2.getResponseInfo();
-                adView2.setOnPaidEventListener(new InitTask(0, this.context, str2, str, str4));
+                adView2.setOnPaidEventListener(new AdRevenueListener(0, this.context, str2, str, str4));
                 logEvent(this.context, str2, str, "ad_start_load");
-                VolumeAdjustTask request;
+                AdRequest request;
                 if (z) {
-                    ProgressCallbacks builder = new ProgressCallbacks();
+                    AdRequest.Builder builder = new AdRequest.Builder();
                     Bundle bundle = new Bundle();
                     // The "collapsible" extra carries the anchor; loadCollapsibleBanner passes
                     // "bottom".
                     bundle.putString("collapsible", str3);
-                    builder.setExtras(bundle);
-                    request = new VolumeAdjustTask(builder);
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+                    request = builder.build();
                 } else {
-                    request = new VolumeAdjustTask(new ProgressCallbacks());
+                    request = new AdRequest.Builder().build();
                 }
                 adView2.loadAd(request);
                 // The frame's previous children are swapped out only after the load request has
@@ -252,8 +202,8 @@ public final class BannerAdsManagerImpl implements AdLoader {
             if ((frameLayout.getChildAt(0) instanceof ViewGroup)) {
                 ViewGroup cast = (ViewGroup) frameLayout.getChildAt(0);
                 for (int i = 0; i < cast.getChildCount(); i++) {
-                    if ((cast.getChildAt(i) instanceof BannerAdView)) {
-                        BannerAdView adView = (BannerAdView) cast.getChildAt(i);
+                    if ((cast.getChildAt(i) instanceof AdView)) {
+                        AdView adView = (AdView) cast.getChildAt(i);
                         adView.setAdListener(new NoOpAdListener());
                         adView.setOnPaidEventListener(null);
                         adView.removeAllViews();
@@ -261,8 +211,8 @@ public final class BannerAdsManagerImpl implements AdLoader {
                     } else if ((cast.getChildAt(i) instanceof ViewGroup)) {
                         ViewGroup viewGroup = (ViewGroup) cast.getChildAt(i);
                         for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
-                            if ((viewGroup.getChildAt(i2) instanceof BannerAdView)) {
-                                BannerAdView adView2 = (BannerAdView) viewGroup.getChildAt(i2);
+                            if ((viewGroup.getChildAt(i2) instanceof AdView)) {
+                                AdView adView2 = (AdView) viewGroup.getChildAt(i2);
                                 adView2.setAdListener(new NoOpAdListener());
                                 adView2.setOnPaidEventListener(null);
                                 adView2.removeAllViews();
@@ -283,6 +233,16 @@ public final class BannerAdsManagerImpl implements AdLoader {
     @Override
     public final void loadCollapsibleBanner(Activity activity, FrameLayout frameLayout, String str, String str2) {
         loadBanner(activity, frameLayout, str, str2, true, "bottom");
+    }
+
+    /** loadCollapsibleBanner under the name the language screen calls it. */
+    public final void loadBanner(Activity activity, FrameLayout frameLayout, String str, String str2) {
+        loadCollapsibleBanner(activity, frameLayout, str, str2);
+    }
+
+    /** clearAds under the name the language screen calls it. */
+    public final void destroy(FrameLayout frameLayout) {
+        clearAds(frameLayout);
     }
 
     @Override

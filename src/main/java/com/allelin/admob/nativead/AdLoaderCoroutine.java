@@ -2,9 +2,9 @@ package com.allelin.admob.nativead;
 
 import com.bumptech.glide.c_2;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class AdLoaderCoroutine extends o6.ContinuationImpl implements t6.SuspendFunction2 {
+public final class AdLoaderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final String adUnitId;
 
@@ -21,14 +21,14 @@ public final class AdLoaderCoroutine extends o6.ContinuationImpl implements t6.S
         return new AdLoaderCoroutine(this.model, this.adUnitId, continuation);
     }
 
-    @Override // t6.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((AdLoaderCoroutine) create((E6.ActionScope) obj, (Continuation) obj2)).invokeSuspend(i6.Unit.INSTANCE);
+        return ((AdLoaderCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         c_2.z(obj);
-        return new video.AdRequest(this.model.context, this.adUnitId);
+        return new com.google.android.gms.ads.AdLoader.Builder(this.model.context, this.adUnitId);
     }
 }

@@ -2,19 +2,20 @@ package com.allelin.admob.nativead;
 
 import android.util.Log;
 
-import androidx.lifecycle.G_2;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.common.internal.p_2;
 
-public final class AdsViewModel extends c0_2 {
+public final class AdsViewModel extends ViewModel {
 
-    public final G_2 nativeAd;
+    public final MutableLiveData nativeAd;
 
-    public final G_2 viewState;
-    public final G_2 counter;
+    public final MutableLiveData viewState;
+    public final MutableLiveData counter;
 
     public final NativeAdModel model;
     public final adconfig.AdConfig config;
@@ -25,28 +26,28 @@ public final class AdsViewModel extends c0_2 {
         p_2.v(config, "config");
         this.model = nativeAdModel;
         this.config = config;
-        this.nativeAd = new G_2();
-        this.viewState = new G_2();
-        this.counter = new G_2(0);
+        this.nativeAd = new MutableLiveData();
+        this.viewState = new MutableLiveData();
+        this.counter = new MutableLiveData(0);
         Log.d("AdsViewModel", ": init");
         // Loading starts as soon as the view model is built. As a non-user reload, it skips the
         // time check.
         reload(false);
     }
 
-    @Override // androidx.lifecycle.c0_2
-    public final void d() {
-        G_2 liveAd = this.nativeAd;
-        NativeAd adLoader = (NativeAd) liveAd.d();
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        MutableLiveData liveAd = this.nativeAd;
+        NativeAd adLoader = (NativeAd) liveAd.getValue();
         if (adLoader != null) {
             adLoader.destroy();
         }
-        liveAd.i(null);
+        liveAd.setValue(null);
     }
 
     public final void reload(boolean isUserInit) {
-        androidx.lifecycle.E_2 state = this.viewState;
-        String valueOf = String.valueOf(state.d());
+        LiveData state = this.viewState;
+        String valueOf = String.valueOf(state.getValue());
         NativeAdModel nativeAdModel = this.model;
         Log.d("AdsViewModel", "reloadNative: " + valueOf + " " + nativeAdModel.deadline);
         if (isUserInit) {
@@ -54,7 +55,7 @@ public final class AdsViewModel extends c0_2 {
         }
         // A load already in progress wins. This call is dropped, not queued, and is tracked only
         // when the user started it.
-        if (state.d() == ViewState.LOADING) {
+        if (state.getValue() == ViewState.LOADING) {
             if (isUserInit) {
                 nativeAdModel.trackReloadNative("canceled_by_loading", null);
             }
@@ -64,11 +65,11 @@ public final class AdsViewModel extends c0_2 {
             long deadline = this.model.deadline;
             // User reloads are refused while deadline is 0 or Long.MAX_VALUE, unless the view is
             // already hidden.
-            if ((deadline == Long.MAX_VALUE || deadline == 0) && state.d() != ViewState.HIDE) {
+            if ((deadline == Long.MAX_VALUE || deadline == 0) && state.getValue() != ViewState.HIDE) {
                 nativeAdModel.trackReloadNative("canceled_by_time", null);
                 return;
             }
         }
-        com.google.android.gms.common.internal.t_2.u(W_2.e(this), null, null, new NativeAdLoadTask(this, isUserInit, null), 3);
+        com.google.android.gms.common.internal.t_2.u(ViewModelKt.getViewModelScope(this), null, null, new NativeAdLoadTask(this, isUserInit), 3);
     }
 }

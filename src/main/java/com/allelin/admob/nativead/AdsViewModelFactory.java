@@ -1,11 +1,11 @@
 package com.allelin.admob.nativead;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.common.internal.p_2;
 
-public final class AdsViewModelFactory implements f0_2 {
+public final class AdsViewModelFactory implements ViewModelProvider.Factory {
 
     public final NativeAdModel model;
 
@@ -17,8 +17,8 @@ public final class AdsViewModelFactory implements f0_2 {
         this.config = config;
     }
 
-    @Override // androidx.lifecycle.f0_2
-    public final c0_2 a(Class cls) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final ViewModel create(Class cls) {
         return new AdsViewModel(this.model, this.config);
     }
 }

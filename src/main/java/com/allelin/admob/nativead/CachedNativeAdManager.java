@@ -17,12 +17,12 @@ import java.util.List;
  * Holds one cached native ad shared by every registered view helper, and pushes the ad and load
  * state to each of them.
  */
-public final class CachedNativeAdManager implements s5.AdBannerHolder {
+public final class CachedNativeAdManager implements ads.screen.LoadStep {
 
     public NativeAd nativeAd;
 
     public adconfig.AdPosition position;
-    public final i6.Lazy scope;
+    public final kotlin.Lazy scope;
 
     public final HashMap helpers;
     public NativeAdModel model;
@@ -33,7 +33,7 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
 
     public CachedNativeAdManager() {
         ScopeHolder scopeHolder = ScopeHolder.INSTANCE;
-        this.scope = new i6.Lazy(scopeHolder);
+        this.scope = kotlin.LazyKt.lazy(scopeHolder);
         this.helpers = new HashMap();
         // With -1, a cached ad is reused only while currentTimeMillis - deadline <= -1, that is,
         // while deadline is still ahead of now.
@@ -43,11 +43,11 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
     }
 
     public final List getHelpers() {
-        return j6.ColorListUtils.toList((Iterable) this.helpers.values());
+        return kotlin.collections.CollectionsKt.toList((Iterable) this.helpers.values());
     }
 
-    public final List getAdIds() {
-        List ids;
+    public final List<String> getAdIds() {
+        List<String> ids;
         // With local ids only, adUnitId is parsed directly. Otherwise remote config resolves ids
         // for placementId, with the parsed ids passed along.
         if (adconfig.AdManager.getInstance().testMode) {
@@ -55,7 +55,7 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
         } else {
             adconfig.RemoteConfig remoteConfig = adconfig.RemoteConfig.getInstance();
             p_2.u(remoteConfig, "getInstance(...)");
-            ids = q2.TaskQueue.resolveIds(remoteConfig, this.placementId, helpers.AdHelper.parseIds(this.adUnitId));
+            ids = tasks.TaskQueue.getList(remoteConfig, this.placementId, helpers.AdHelper.parseIds(this.adUnitId));
         }
         return ids;
     }
@@ -65,7 +65,7 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
         p_2.v(id, "id");
         this.adUnitId = id;
         this.placementId = placementId;
-        // The model exists only after init. Before that, loadNative skips loading and setScreen
+        // The model exists only after init. Before that, start skips loading and setScreen
         // does nothing.
         this.model = new NativeAdModel(context, "", getAdIds());
     }
@@ -80,8 +80,15 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
         }
     }
 
-    @Override // s5.AdBannerHolder
-    public final void loadNative(H5.AdLoadCallback callback) {
+    /** Loads (or reuses) the ad without a done callback, as the application's preload does. */
+    public final void load() {
+        start(() -> {
+        });
+    }
+
+    /** Loads (or reuses) the ad; callback runs once the ad is there or the load ended. */
+    @Override // ads.screen.LoadStep
+    public final void start(ads.screen.AdRunnable callback) {
         adconfig.MediaOrientation mediaOrientation = adconfig.MediaOrientation.ALL;
         adconfig.AdPosition adPosition = adconfig.AdPosition.LEFT;
         StringBuilder builder = new StringBuilder("loadNative: ").append(this.loading).append(' ');
@@ -104,7 +111,7 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
                     // timeout 500, now 1400 reuses the ad and now 1600 loads again.
                     if (currentTimeMillis - (nativeAdModel3 != null ? nativeAdModel3.deadline : Long.MAX_VALUE) <= this.cacheTimeout) {
                         getHelpers().isEmpty();
-                        callback.onComplete();
+                        callback.run();
                         notifyViews();
                         return;
                     }
@@ -114,23 +121,21 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
                 // during the load then completes without starting another.
                 this.loading = true;
                 notifyViews();
-                com.google.android.gms.common.internal.t_2.u((E6.ActionScope) this.scope.getValue(), null, null, new NativeAdReloadTask(this, mediaOrientation, adPosition, callback, null), 3);
+                com.google.android.gms.common.internal.t_2.u((kotlinx.coroutines.CoroutineScope) this.scope.getValue(), null, null, new NativeAdReloadTask(this, mediaOrientation, adPosition, callback), 3);
                 return;
             }
         }
         getHelpers().isEmpty();
-        callback.onComplete();
+        callback.run();
         notifyViews();
     }
 
-    @Override // s5.AdBannerHolder
     public final boolean isLoaded() {
         return this.nativeAd != null;
     }
 
-    @Override // s5.AdBannerHolder
     public final void destroy() {
-        E6.JobKt.i(((E6.ActionScope) this.scope.getValue()).getCoroutineContext());
+        kotlinx.coroutines.JobKt.cancel(((kotlinx.coroutines.CoroutineScope) this.scope.getValue()).getCoroutineContext(), null);
         NativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
             // The paid listener is detached before the ad is destroyed, so no paid event reaches
@@ -150,13 +155,12 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
         this.helpers.clear();
     }
 
-    @Override // s5.AdBannerHolder
     public final void alignRight() {
         this.position = adconfig.AdPosition.RIGHT;
     }
 
-    @Override // s5.AdBannerHolder
-    public final void applyNative(FrameLayout frameLayout, adconfig.AdConfig config) {
+    /** Shows the ad (and its load state) in frameLayout, styled by config. */
+    public final void show(FrameLayout frameLayout, adconfig.AdConfig config) {
         p_2.v(frameLayout, "frameLayout");
         HashMap hashMap = this.helpers;
         // There is a single helper slot, "main". An existing helper is destroyed before a new one
@@ -168,12 +172,11 @@ public final class CachedNativeAdManager implements s5.AdBannerHolder {
             }
             helper = new NativeHelper(frameLayout, config, frameLayout.getContext());
         }
-        Log.d("CachedNativeAdManager", "applyNative: " + frameLayout.hashCode() + " " + helper.hashCode());
+        Log.d("CachedNativeAdManager", "show: " + frameLayout.hashCode() + " " + helper.hashCode());
         hashMap.put("main", helper);
         notifyViews();
     }
 
-    @Override // s5.AdBannerHolder
     public final void setScreen(String str) {
         NativeAdModel nativeAdModel = this.model;
         if (nativeAdModel != null) {

@@ -1,7 +1,8 @@
 package com.allelin.admob.nativead;
 
-import O.Q_2;
-import O.c0_2;
+import com.calrinia.ioslauncher.R;
+
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -54,24 +55,19 @@ public final class ColorApplier implements Consumer {
                     if (this.style.ctaColorRes != null) {
                         ((GradientDrawable) currentBackground).setColor(context.getColor(this.style.ctaColorRes));
                         tint = ColorStateList.valueOf(context.getColor(this.style.ctaColorRes));
-                        // Reads the helper's static map so that its class is loaded before the tint is applied
-                        WeakHashMap viewMap = c0_2.a;
-                        Q_2.q(textView, tint);
+                        ViewCompat.setBackgroundTintList(textView, tint);
                     } else if (this.style.ctaColor != null) {
                         ((GradientDrawable) currentBackground).setColor(this.style.ctaColor);
                         tint = ColorStateList.valueOf(this.style.ctaColor);
-                        WeakHashMap viewMap = c0_2.a;
-                        Q_2.q(textView, tint);
+                        ViewCompat.setBackgroundTintList(textView, tint);
                     }
                 } else {
                     if (this.style.ctaColorRes != null) {
                         tint = ColorStateList.valueOf(context.getColor(this.style.ctaColorRes));
-                        WeakHashMap viewMap = c0_2.a;
-                        Q_2.q(textView, tint);
+                        ViewCompat.setBackgroundTintList(textView, tint);
                     } else if (this.style.ctaColor != null) {
                         tint = ColorStateList.valueOf(this.style.ctaColor);
-                        WeakHashMap viewMap = c0_2.a;
-                        Q_2.q(textView, tint);
+                        ViewCompat.setBackgroundTintList(textView, tint);
                     }
                 }
 

@@ -6,22 +6,22 @@ import com.google.android.gms.common.internal.p_2;
  * Wraps a handler as an observer. Only another adapter of this class can compare equal, and the
  * hash is the handler's own.
  */
-public final class LifecycleObserverAdapter implements androidx.lifecycle.H_2 {
+public final class LifecycleObserverAdapter implements androidx.lifecycle.Observer {
 
-    public final t6.Function1 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
-    public LifecycleObserverAdapter(t6.Function1 handler) {
+    public LifecycleObserverAdapter(kotlin.jvm.functions.Function1 handler) {
         this.handler = handler;
     }
 
-    @Override // androidx.lifecycle.H_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         this.handler.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof androidx.lifecycle.H_2) && (obj instanceof LifecycleObserverAdapter)) {
+        if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof LifecycleObserverAdapter)) {
             return p_2.c(this.handler, ((LifecycleObserverAdapter) obj).handler);
         }
         return false;

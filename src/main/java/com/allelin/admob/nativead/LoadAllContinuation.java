@@ -2,9 +2,9 @@ package com.allelin.admob.nativead;
 
 import java.util.Iterator;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class LoadAllContinuation extends o6.ContinuationFrame {
+public final class LoadAllContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
 

@@ -1,8 +1,8 @@
 package com.allelin.admob.nativead;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class LoadNativeContinuation extends o6.ContinuationFrame {
+public final class LoadNativeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
 

@@ -275,7 +275,7 @@ public final class NativeAdBinder2 implements Consumer {
                 }
                 // Every branch reaches this, so the click handler is always bound with the
                 // "native" tag.
-                NativeHelper.bindClickAction(activity, textView2, noAdsModel2, screenName, "native", nativeHelper4.rootView.getContext());
+                NativeHelper.bindClickAction(activity, textView2, noAdsModel2, screenName, "native", nativeHelper4.rootItem.getContext());
                 return;
         }
     }

@@ -14,7 +14,7 @@ import java.util.function.Consumer;
  * kind 0 applies a new AdConfig. Any other kind shows a NativeAd. Every case returns the same
  * value u.
  */
-public final class NativeAdFunction extends u6.i_2 implements t6.l_2 {
+public final class NativeAdFunction extends kotlin.jvm.internal.Lambda implements t6.l_2 {
 
     public final int kind;
     public final NativeHelper helper;
@@ -27,10 +27,12 @@ public final class NativeAdFunction extends u6.i_2 implements t6.l_2 {
 
     @Override
     public final Object f(Object value) {
-        final i6.l_2 u = i6.l_2.a;
+        final kotlin.Unit u = i6.l_2.a;
         switch (this.kind) {
             case 0:
-                final AdConfig m = (AdConfig) value;
+                // Slip mended: TokenAdLoader observes the view model's counter (an Integer that
+                // starts at 0) with this kind, so only an AdConfig value is applied.
+                final AdConfig m = value instanceof AdConfig ? (AdConfig) value : null;
                 // The comparison is by reference: null or the same instance is ignored, while an
                 // equal but distinct config is applied again.
                 if (m != null

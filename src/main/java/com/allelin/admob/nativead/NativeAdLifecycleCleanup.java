@@ -1,16 +1,16 @@
 package com.allelin.admob.nativead;
 
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.bumptech.glide.c_2;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that receives a lifecycle state. On DESTROYED it destroys the native view and
  * clears both model loaders, so neither outlives the screen.
  */
-public final class NativeAdLifecycleCleanup extends o6.ContinuationImpl implements t6.SuspendFunction2 {
+public final class NativeAdLifecycleCleanup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object state;
     public final NativeHelper view;
     public final AdsViewModel viewModel;
@@ -32,19 +32,19 @@ public final class NativeAdLifecycleCleanup extends o6.ContinuationImpl implemen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((NativeAdLifecycleCleanup) create((o_2) obj, (Continuation) obj2)).invokeSuspend(i6.Unit.INSTANCE);
+        return ((NativeAdLifecycleCleanup) create((Lifecycle.State) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         c_2.z(obj);
         // Any state other than DESTROYED does nothing.
-        if ((o_2) this.state == o_2.DESTROYED) {
+        if ((Lifecycle.State) this.state == Lifecycle.State.DESTROYED) {
             this.view.destroy();
             NativeAdModel model = this.viewModel.model;
             model.loader = null;
             model.fallbackLoader = null;
         }
-        return i6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

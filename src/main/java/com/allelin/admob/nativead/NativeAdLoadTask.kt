@@ -1,46 +1,48 @@
 package com.allelin.admob.nativead
 
+import adconfig.AdType
 import adconfig.MediaOrientation
-import adconfig.NativeLayout
+import kotlinx.coroutines.CoroutineScope
 
+/** The launch block of AdsViewModel.reload (Java launches it as a suspend function). */
 class NativeAdLoadTask(
     private val viewState: AdsViewModel,
     private val trackResult: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // LOADING is published before the suspending load, so observers see it while the request
         // runs.
-        viewState.stateLiveData.i(AdViewState.LOADING)
+        viewState.viewState.setValue(ViewState.LOADING)
 
-        // Horizontal layouts ask for landscape media only; every other layout accepts any
-        // orientation.
-        val mediaOrientation = when (viewState.config.layout) {
-            NativeLayout.HORIZONTAL -> MediaOrientation.LANDSCAPE
+        // Horizontal layouts (the collapsible native banner strip) ask for landscape media only;
+        // every other layout accepts any orientation.
+        val mediaOrientation = when (viewState.config.adType) {
+            AdType.COLLAPSIBLE -> MediaOrientation.LANDSCAPE
             else -> MediaOrientation.ALL
         }
 
-        viewState.adLiveData.i(viewState.model.loadAd(
+        viewState.nativeAd.setValue(viewState.model.loadAd(
             mediaOrientation,
-            NativeAdUtils.adPosition(viewState.config)
+            NativeAdUtils.resolvePosition(viewState.config)
         ))
 
         // Outcome tracking is opt-in; a null ad is reported as load_failed.
         if (trackResult) {
-            if (viewState.adLiveData.d() == null) {
+            if (viewState.nativeAd.value == null) {
                 viewState.model.trackReloadNative("load_failed", null)
             } else {
                 viewState.model.trackReloadNative(
                     "load_success",
-                    viewState.adLiveData.d()
+                    viewState.nativeAd.value
                 )
             }
         }
 
         // LOADING is replaced by HIDE when no ad came back, SHOW otherwise.
-        viewState.stateLiveData.i(when (viewState.adLiveData.d()) {
-            null -> AdViewState.HIDE
-            else -> AdViewState.SHOW
+        viewState.viewState.setValue(when (viewState.nativeAd.value) {
+            null -> ViewState.HIDE
+            else -> ViewState.SHOW
         })
     }
 }

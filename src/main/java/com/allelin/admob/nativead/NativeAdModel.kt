@@ -1,6 +1,6 @@
 package com.allelin.admob.nativead
 
-import R0.H_2
+import androidx.core.os.bundleOf
 import adconfig.AdPosition
 import adconfig.MediaOrientation
 import ads.screen.AdCallback
@@ -9,28 +9,35 @@ import android.os.RemoteException
 import android.util.Log
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.zzbfr
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.firebase.analytics.FirebaseAnalytics
-import continuation.ContinuationWrapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import adconfig.RemoteConfig
-import tracking.Analytics
+import analytics.Analytics
 import kotlin.coroutines.suspendCoroutine
 
 class NativeAdModel(
-    val context: Context,
-    var screen: String,
-    var adUnitIds: List<String>
+    @JvmField val context: Context,
+    @JvmField var screen: String,
+    @JvmField var adUnitIds: List<String>
 ) {
-    var loader: AdCallback? = null
-    var fallbackLoader: AdCallback? = null
+    @JvmField var loader: AdCallback? = null
+    @JvmField var fallbackLoader: AdCallback? = null
 
     /**
      * Hashes of ads logged as load_success; an impressed event is logged only once for each of
      * them.
      */
     private val trackedAdHashes = hashSetOf<Int>()
-    private var deadline: Long = 0L
+    /**
+     * Time of the last loaded ad (set by NativeAdLoadListener); Long.MAX_VALUE while a load runs,
+     * 0 before the first. Read from Java by CachedNativeAdManager and AdsViewModel.
+     */
+    @JvmField var deadline: Long = 0L
 
     fun logSimpleEvent(event: String) {
         logEvent2(event, .0, "")
@@ -41,7 +48,7 @@ class NativeAdModel(
         adSize: AdPosition,
         adUnitId: String
     ) : NativeAd? {
-        val adLoader = withContext(E6.I_2.b, AdLoaderCoroutine(this, adUnitId))
+        val adLoader = withContext(Dispatchers.IO, AdLoaderCoroutine(this, adUnitId, null) as suspend CoroutineScope.() -> AdLoader.Builder)
         deadline = Long.MAX_VALUE
 
         // AdChoices corner handed to the native ad options
@@ -52,8 +59,8 @@ class NativeAdModel(
         // Stays 0 unless the enable_media_aspect_ratio remote flag is on.
         var uiAdRatio = 0
         if (RemoteConfig.getInstance().getBoolean("enable_media_aspect_ratio")) {
-            Log.i("NativeAdModel", "load: " + NativeAdUtils.mediaAspectRatio(orientation))
-            uiAdRatio = NativeAdUtils.mediaAspectRatio(orientation)
+            Log.i("NativeAdModel", "load: " + NativeAdUtils.toMediaAspectRatio(orientation))
+            uiAdRatio = NativeAdUtils.toMediaAspectRatio(orientation)
         }
 
         // Suspends until one of the listeners registered below resumes the wrapped continuation.
@@ -62,30 +69,21 @@ class NativeAdModel(
             // A RemoteException here is only logged, and the load goes ahead without these
             // options.
             try {
-                adLoader.b.zzo(
-                    zzbfr(
-                        4,
-                        false,
-                        -1,
-                        false,
-                        showMediaType,
-                        null,
-                        false,
-                        uiAdRatio,
-                        0,
-                        false,
-                        1 - 1
-                    )
+                adLoader.withNativeAdOptions(
+                    NativeAdOptions.Builder()
+                        .setAdChoicesPlacement(showMediaType)
+                        .setMediaAspectRatio(uiAdRatio)
+                        .build()
                 )
             } catch (th: RemoteException) {
-                s3.h_2.h("Failed to specify native ad options", th)
+                Log.e("Ads", "Failed to specify native ad options", th)
             }
 
-            adLoader.b(NativeAdLoadListener(this, wrapped, adUnitId))
-            adLoader.c(com.google.ads.mediation.e_2(this, wrapped))
-            adLoader.a().also {
+            adLoader.forNativeAd(NativeAdLoadListener(this, wrapped, adUnitId))
+            adLoader.withAdListener(com.google.ads.mediation.e_2(this, wrapped))
+            adLoader.build().also {
                 logEvent2("ad_start_load", .0, "")
-                it.a(g3.h_2(g3.g_2()))
+                it.loadAd(AdRequest.Builder().build())
             }
         }
     }
@@ -131,7 +129,7 @@ class NativeAdModel(
         currency: String
     ) {
 
-        val builder = Analytics.create()
+        val builder = Analytics.newEvent()
         builder.key(event)
         builder.screen(screen)
         builder.amount(revenue)
@@ -153,7 +151,7 @@ class NativeAdModel(
         }
 
         try {
-            val params = H_2.c("action_name" to action)
+            val params = bundleOf("action_name" to action)
             FirebaseAnalytics.getInstance(context).logEvent("track_reload_native_resume", params)
 
             // The hash is recorded only after logEvent returns, so a throwing log leaves the ad

@@ -1,7 +1,9 @@
 package com.allelin.admob.nativead
 
-import E6.A_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Ties the ad's view state to the owner's lifecycle through NativeAdLifecycleCleanup.
@@ -10,12 +12,11 @@ class NativeAdObserver(
     private val lifecycleOwner: LifecycleOwner,
     private val config: NativeHelper,
     private val viewState: AdsViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        A_2.k(
-            lifecycleOwner.lifecycle.currentStateFlow,
-            NativeAdLifecycleCleanup(config, viewState)
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        lifecycleOwner.lifecycle.currentStateFlow.collectLatest(
+            NativeAdLifecycleCleanup(config, viewState, null) as suspend (Lifecycle.State) -> Unit
         )
     }
 }

@@ -2,27 +2,28 @@ package com.allelin.admob.nativead
 
 import adconfig.AdPosition
 import adconfig.MediaOrientation
-import callback.ReloadCallback
+import ads.screen.AdRunnable
+import kotlinx.coroutines.CoroutineScope
 
 class NativeAdReloadTask(
     private val holder: CachedNativeAdManager,
     private val orientation: MediaOrientation,
     private val adSize: AdPosition,
-    private val callback: ReloadCallback?
-) {
+    private val callback: AdRunnable?
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // The ad unit list is rebuilt before every reload.
-        holder.model?.adUnitIds = holder.buildAdRequestList()
+        holder.model?.adUnitIds = holder.getAdIds()
         holder.nativeAd = holder.model?.loadAd(
             orientation,
             holder.position ?: adSize
         )
         // Cleared before the callback and view notification, even when no ad was loaded.
-        holder.isLoading = false
+        holder.loading = false
         callback?.apply {
-            holder.getAllViewHolders().isEmpty()
-            onReloaded()
+            holder.getHelpers().isEmpty()
+            run()
         }
         holder.notifyViews()
     }

@@ -1,5 +1,9 @@
 package com.allelin.admob.nativead;
 
+import android.util.Log;
+
+import com.google.android.gms.ads.MediaContent;
+
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -24,13 +28,13 @@ public abstract class NativeAdUtils {
         if (nativeAd == null || nativeAd.getMediaContent() == null) {
             return adconfig.MediaOrientation.NONE;
         }
-        video.MediaContent mediaContent = nativeAd.getMediaContent();
+        MediaContent mediaContent = nativeAd.getMediaContent();
         p_2.s(mediaContent);
-        o3.MediaContentImpl mediaContentImpl = (o3.MediaContentImpl) mediaContent;
+        MediaContent mediaContentImpl = mediaContent;
         try {
-            aspectRatio = mediaContentImpl.delegate.zze();
-        } catch (RemoteException e) {
-            s3.Logger2.e("", e);
+            aspectRatio = mediaContentImpl.getAspectRatio();
+        } catch (RuntimeException e) {
+            Log.e("Ads", "", e);
             aspectRatio = 0.0f;
         }
         return aspectRatio > 1.0f ? adconfig.MediaOrientation.LANDSCAPE : adconfig.MediaOrientation.PORTRAIT;

@@ -1,5 +1,7 @@
 package com.allelin.admob.nativead;
 
+import com.google.android.gms.ads.MediaContent;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -70,7 +72,7 @@ public final class NativeAdViewConsumer implements Consumer {
                 final NativeAdViewHolder hol = (NativeAdViewHolder) this.tertiary;
 
                 // The content is set whether or not media margins are enabled.
-                not_nativeAd.setMediaContent((g3.p_2) v);
+                not_nativeAd.setMediaContent((MediaContent) v);
                 if (stylei.mediaMarginEnabled) {
                     int marginValue2 = stylei.mediaMargin;
                     if (marginValue2 > 0) { // Check if margin value is defined

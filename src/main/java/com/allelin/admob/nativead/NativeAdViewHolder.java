@@ -1,5 +1,7 @@
 package com.allelin.admob.nativead;
 
+import com.calrinia.ioslauncher.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;

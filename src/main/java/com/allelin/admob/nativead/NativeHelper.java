@@ -1,6 +1,8 @@
 package com.allelin.admob.nativead;
 
-import O.Q_2;
+import com.google.android.gms.ads.MediaContent;
+
+import androidx.core.view.ViewCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,7 +61,6 @@ import app.task.TaskRunnable;
 import tracking.AppDeviceInfoCollector;
 import util.AdConstants;
 
-import o3.Z0_2;
 
 /**
  * Owns one ad slot inside container. It builds a root holding a placeholder frame and an ad frame,
@@ -617,7 +618,7 @@ public final class NativeHelper {
             Integer ctaColorRes = options.ctaColorRes;
 
             // Only a GradientDrawable background takes the corner radius and fill color. Any other
-            // background is left as it is, and only the Q_2.q call receives the color.
+            // background is left as it is, and only the ViewCompat.setBackgroundTintList call receives the color.
             if (gradient) {
                 Integer cornerRadius = options.ctaCornerRadius;
                 if (cornerRadius != null) {
@@ -626,15 +627,15 @@ public final class NativeHelper {
 
                 if (ctaColorRes != null) {
                     ((GradientDrawable) background).setColor(context.getColor(ctaColorRes));
-                    Q_2.q(cta, ColorStateList.valueOf(context.getColor(ctaColorRes)));
+                    ViewCompat.setBackgroundTintList(cta, ColorStateList.valueOf(context.getColor(ctaColorRes)));
                 } else if (ctaColor != null) {
                     ((GradientDrawable) background).setColor(ctaColor);
-                    Q_2.q(cta, ColorStateList.valueOf(ctaColor));
+                    ViewCompat.setBackgroundTintList(cta, ColorStateList.valueOf(ctaColor));
                 }
             } else if (ctaColorRes != null) {
-                Q_2.q(cta, ColorStateList.valueOf(context.getColor(ctaColorRes)));
+                ViewCompat.setBackgroundTintList(cta, ColorStateList.valueOf(context.getColor(ctaColorRes)));
             } else if (ctaColor != null) {
-                Q_2.q(cta, ColorStateList.valueOf(ctaColor));
+                ViewCompat.setBackgroundTintList(cta, ColorStateList.valueOf(ctaColor));
             }
         }
 
@@ -934,7 +935,7 @@ public final class NativeHelper {
       }
 
       Integer marginUnit = config.marginUnit;
-      H.e_2 insets = config.insets;
+      androidx.core.graphics.Insets insets = config.insets;
       // With marginUnit, each margin is recomputed from its factor, so repeated calls give the
       // same result. With only insets, just bottom margins change. With neither, nothing changes.
       if (marginUnit != null) {
@@ -967,10 +968,10 @@ public final class NativeHelper {
                }
 
                if ((sides & 2) != 0) {
-                  // insets.d is added only when insetSides has bit 2, e.g. 12 plus an insets.d of
+                  // insets.bottom is added only when insetSides has bit 2, e.g. 12 plus an insets.bottom of
                   // 48 gives 60.
                   if ((margin.insetSides & 2) != 0 && insets != null) {
-                     value += insets.d;
+                     value += insets.bottom;
                   }
 
                   params.bottomMargin = value;
@@ -995,7 +996,7 @@ public final class NativeHelper {
                      target.setTag(2131362393, Integer.valueOf(baseMargin));
                   }
 
-                  params.bottomMargin = baseMargin + insets.d;
+                  params.bottomMargin = baseMargin + insets.bottom;
                }
             }
          }
@@ -1141,8 +1142,9 @@ public final class NativeHelper {
           mediaImage.ifPresent(new NativeAdViewConsumer(this, mediaUrl, mediaPlaceholder, 3));
           holder.getHeadlineView().ifPresent(new NoAdsTextBinder(adModel, 0));
           holder.getBodyView().ifPresent(new NoAdsTextBinder(adModel, 1));
-          holder.getStoreView().ifPresent(new NoAdsTextBinder(adModel, 2));
-          holder.getPriceView().ifPresent(new NoAdsTextBinder(adModel, 3));
+          // Kind 2 writes the price and kind 3 the store (slip mended: they were swapped).
+          holder.getPriceView().ifPresent(new NoAdsTextBinder(adModel, 2));
+          holder.getStoreView().ifPresent(new NoAdsTextBinder(adModel, 3));
           if (!holder.starRatingResolved) {
               holder.starRating = result.findViewById(2131361896);
               holder.starRatingResolved = true;
@@ -1398,17 +1400,17 @@ public final class NativeHelper {
       holder.getHeadlineView().ifPresent(new NativeAdTextBinder(0, ad));
       if (adView.getBodyView() != null) {
          String body = ad.getBody();
-         g3.p_2 mediaContent = ad.getMediaContent();
+         MediaContent mediaContent = ad.getMediaContent();
          View bodyHolder;
          if (mediaContent != null) {
-            Z0_2 content = (Z0_2) mediaContent;
+            MediaContent content = mediaContent;
             float aspectRatio;
             try {
-               // A RemoteException yields 0, which counts as not wide. Example: 16:9 media reports
+               // A failed read yields 0, which counts as not wide. Example: 16:9 media reports
                // about 1.78 and drops the body holder.
-               aspectRatio = content.a.zze();
-            } catch (RemoteException e) {
-               s3.h_2.e("", e);
+               aspectRatio = content.getAspectRatio();
+            } catch (RuntimeException e) {
+               Log.e("Ads", "", e);
                aspectRatio = 0.0F;
             }
             // Wide media leaves no room for the body holder
@@ -1432,8 +1434,10 @@ public final class NativeHelper {
 
       holder.getCallToActionView().ifPresent(new NativeAdTextBinder(2, ad));
       holder.getIconView().ifPresent(new NativeViewPopulator(ad, config, 0));
-      holder.getStoreView().ifPresent(new NativeViewPopulator(ad, config, 1));
-      holder.getPriceView().ifPresent(new NativeAdTextBinder(3, ad));
+      // NativeViewPopulator kind 1 writes the price, NativeAdTextBinder kind 3 the store (slip
+      // mended: they were swapped).
+      holder.getPriceView().ifPresent(new NativeViewPopulator(ad, config, 1));
+      holder.getStoreView().ifPresent(new NativeAdTextBinder(3, ad));
       if (!holder.starRatingResolved) {
          holder.starRating = holder.rootView.findViewById(2131361896);
          holder.starRatingResolved = true;
@@ -1460,14 +1464,14 @@ public final class NativeHelper {
       // Only CLASSIC_AUTO_LAYOUT is limited, and only when media is absent or its aspect ratio is
       // 1 or less.
       if (options.adType == AdType.CLASSIC_AUTO_LAYOUT) {
-         g3.p_2 mediaContent = ad.getMediaContent();
+         MediaContent mediaContent = ad.getMediaContent();
          if (mediaContent != null) {
-            Z0_2 content = (Z0_2) mediaContent;
+            MediaContent content = mediaContent;
             float aspectRatio;
             try {
-               aspectRatio = content.a.zze();
-            } catch (RemoteException e) {
-               s3.h_2.e("", e);
+               aspectRatio = content.getAspectRatio();
+            } catch (RuntimeException e) {
+               Log.e("Ads", "", e);
                aspectRatio = 0.0F;
             }
             if (aspectRatio > 1.0F) {

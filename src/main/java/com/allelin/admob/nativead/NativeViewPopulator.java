@@ -36,7 +36,7 @@ public final class NativeViewPopulator implements Consumer {
         switch (kind) {
             case 0:
                 ImageView imageView = (ImageView) obj;
-                x3.AdImage icon = nativeAd.getIcon();
+                NativeAd.Image icon = nativeAd.getIcon();
                 // Icon order: drawable first, then the URI through Glide, else hidden. Full-click
                 // layouts keep the space as INVISIBLE, others use GONE.
                 if (icon != null) {

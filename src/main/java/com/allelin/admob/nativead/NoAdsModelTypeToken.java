@@ -5,7 +5,7 @@ import com.allelin.provider.model.NoAdsModel;
 /**
  * Empty subclass that fixes the type argument to NoAdsModel.
  */
-class NoAdsModelTypeToken extends R4.a_2<NoAdsModel> {
+class NoAdsModelTypeToken extends com.google.gson.reflect.TypeToken<NoAdsModel> {
 
     public NoAdsModelTypeToken() {}
 }

@@ -2,9 +2,10 @@ package com.allelin.admob.nativead;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.common.internal.p_2;
-import com.google.android.gms.internal.ads.zzbsu;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
-public final class PaidEventListener implements video.OnPaidEventListener {
+public final class PaidEventListener implements OnPaidEventListener {
 
     public final NativeAdModel model;
 
@@ -13,17 +14,17 @@ public final class PaidEventListener implements video.OnPaidEventListener {
 
     public final NativeAd ad;
 
-    public PaidEventListener(NativeAdModel nativeAdModel, String adUnitId, String responseId, zzbsu ad) {
+    public PaidEventListener(NativeAdModel nativeAdModel, String adUnitId, String responseId, NativeAd ad) {
         this.model = nativeAdModel;
         this.adUnitId = adUnitId;
         this.responseId = responseId;
         this.ad = ad;
     }
 
-    @Override // video.OnPaidEventListener
-    public final void a(video.AdValue adValue) {
-        double value = adValue.c;
-        String currencyCode = adValue.b;
+    @Override // OnPaidEventListener
+    public final void onPaidEvent(AdValue adValue) {
+        double value = adValue.getValueMicros();
+        String currencyCode = adValue.getCurrencyCode();
         p_2.u(currencyCode, "getCurrencyCode(...)");
         NativeAdModel nativeAdModel = this.model;
         nativeAdModel.logEvent2("ad_paid", value, currencyCode);
@@ -31,7 +32,7 @@ public final class PaidEventListener implements video.OnPaidEventListener {
         // load time.
         String screen = nativeAdModel.screen;
         String responseId = this.responseId;
-        p_2.O(nativeAdModel.context, value, adValue.a, this.adUnitId, responseId, "native", screen);
+        p_2.O(nativeAdModel.context, value, adValue.getPrecisionType(), this.adUnitId, responseId, "native", screen);
         nativeAdModel.trackReloadNative("impressed", this.ad);
     }
 }

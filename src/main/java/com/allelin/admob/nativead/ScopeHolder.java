@@ -1,15 +1,15 @@
 package com.allelin.admob.nativead;
 
-public final class ScopeHolder extends u6.Lambda implements t6.DismissCallback {
+public final class ScopeHolder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ScopeHolder INSTANCE = new ScopeHolder(0);
 
     /**
-     * Builds the scope on the IO dispatcher. CachedNativeAdManager holds this in an i6.Lazy.
+     * Builds the scope on the IO dispatcher. CachedNativeAdManager holds this in a kotlin.Lazy.
      */
-    @Override // t6.DismissCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        K6.CoroutineScope coroutineScope = E6.Dispatchers.a;
-        return E6.JobKt.a(J6.IoDispatcher.INSTANCE);
+        kotlinx.coroutines.CoroutineDispatcher coroutineScope = kotlinx.coroutines.Dispatchers.getDefault();
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
     }
 
     public ScopeHolder(int i) {

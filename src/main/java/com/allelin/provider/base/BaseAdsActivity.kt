@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import com.bumptech.glide.c_2
-import result.InitCallback
+import androidx.activity.result.ActivityResultLauncher
 import java.util.Locale
 import ads.screen.AdCallback
 import ads.screen.AdFormat
@@ -26,10 +26,8 @@ import helpers.AdHelper
 import adconfig.AdManager
 import util.LocaleUtils
 import util.TaskQueue
-import style.InitState
 import adconfig.AdConfig
 import task.InitTask
-import callback.DismissCallback
 import app.ads.screen.EventTracker
 
 abstract class BaseAdsActivity :
@@ -50,7 +48,7 @@ abstract class BaseAdsActivity :
 
     override fun onResume() {
         super.onResume()
-        AdManager.getInstance().interstitialManager.onScreenResume(getScreen())
+        AdManager.getInstance().interstitialManager.setScreenName(getScreen())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,8 +61,8 @@ abstract class BaseAdsActivity :
             if (loadInter && AdHelper.isEnabled(showInterConfigKey, getScreen())) {
                 // Gọi hàm tải InterAd
                 if (forceLoadInter) {
-                    AdManager.getInstance().interstitialManager.forceLoad(null)
-                } else AdManager.getInstance().interstitialManager.load(null)
+                    AdManager.getInstance().interstitialManager.tryLoadInter(null)
+                } else AdManager.getInstance().interstitialManager.requestInter(null)
             }
 
             pushImpEvent()
@@ -98,9 +96,9 @@ abstract class BaseAdsActivity :
     }
 
     fun enableEdgeToEdge(
-        statusBarStyle: SystemBarStyle = InitState.createStyle(Color.TRANSPARENT, Color.TRANSPARENT),
+        statusBarStyle: SystemBarStyle = SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT),
         navigationBarStyle: SystemBarStyle =
-            InitState.createStyle(
+            SystemBarStyle.auto(
                 AdConstants.LIGHT_SCRIM,
                 AdConstants.DARK_SCRIM,
             ),
@@ -109,12 +107,12 @@ abstract class BaseAdsActivity :
         AdManager.getInstance().nativeFullManager.attach(this)
     }
 
-    override fun canClick(action: DismissCallback) {
+    override fun canClick(action: Function0<*>) {
         TaskQueue.runIfClickable(this, action)
     }
 
-    override fun InitCallback.launchWithAds(intent: Intent, force: Boolean) {
-        // Here this is the InitCallback receiver, and this@BaseAdsActivity is the host activity.
+    override fun ActivityResultLauncher<Intent>.launchWithAds(intent: Intent, force: Boolean) {
+        // Here this is the ActivityResultLauncher receiver, and this@BaseAdsActivity is the host activity.
         canClick(ShowOrLaunchAd(intent, this, this@BaseAdsActivity, force))
     }
 

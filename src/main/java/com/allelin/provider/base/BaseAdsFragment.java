@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.n0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import e.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.LinkedList;
 
@@ -32,18 +31,18 @@ import adconfig.AdConfig;
 
 import options.AdOptions;
 
-import callback.DismissCallback;
+import kotlin.jvm.functions.Function0;
 
 import app.ads.screen.EventTracker;
 
-public abstract class BaseAdsFragment extends D_2 implements AdsHost {
+public abstract class BaseAdsFragment extends Fragment implements AdsHost {
     public long lastClickTime;
 
     @Override
-    public final void A() {
-        this.W = true;
+    public final void onResume() {
+        super.onResume();
         // The tracker is notified on every resume, not only on first creation.
-        AdManager.getInstance().getInterstitialManager().onScreenResumed(getScreen());
+        AdManager.getInstance().getInterstitialManager().setScreenName(getScreen());
     }
 
     @Override
@@ -54,13 +53,13 @@ public abstract class BaseAdsFragment extends D_2 implements AdsHost {
     }
 
     @Override
-    public final void canClick(DismissCallback dismissCallback) {
+    public final void canClick(Function0 dismissCallback) {
         TaskQueue.runIfClickable(this, dismissCallback);
     }
 
     @Override
-    public final w_2 getLifecycleOwner() {
-        n0_2 viewLifecycleOwner = this.i0_3;
+    public final LifecycleOwner getLifecycleOwner() {
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwnerLiveData().getValue();
         if (viewLifecycleOwner != null) {
             return viewLifecycleOwner;
         }
@@ -68,7 +67,7 @@ public abstract class BaseAdsFragment extends D_2 implements AdsHost {
     }
 
     @Override
-    public final void launchWithAds(c_2 launcher, Intent intent, boolean z) {
+    public final void launchWithAds(ActivityResultLauncher launcher, Intent intent, boolean z) {
         canClick(new StartActivityAdAction(intent, launcher, this, z));
     }
 
@@ -94,9 +93,9 @@ public abstract class BaseAdsFragment extends D_2 implements AdsHost {
     }
 
     @Override
-    public final void t(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         String str = "";
-        super.t(bundle);
+        super.onCreate(bundle);
         // This runs only on a fresh creation, not when state is restored, so each screen view is
         // logged once.
         if (bundle == null) {
@@ -104,11 +103,11 @@ public abstract class BaseAdsFragment extends D_2 implements AdsHost {
             // str is still empty here, so this clears the tracked screen only when this fragment's
             // screen is empty.
             if (AdHelper.areEqual(str, screen)) {
-                AdManager.getInstance().getInterstitialManager().setCurrentScreen((String) null);
+                AdManager.getInstance().getInterstitialManager().setScreenName((String) null);
             }
             LinkedList linkedList = EventTracker.screens;
             String screen2 = getScreen();
-            FragmentActivity e = e();
+            FragmentActivity e = getActivity();
             ScreenHost screenHost = e instanceof BaseAdsActivity ? (BaseAdsActivity) e : null;
             // The parent screen falls back to "" when the host is not a BaseAdsActivity or reports
             // null.

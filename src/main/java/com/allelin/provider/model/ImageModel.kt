@@ -1,6 +1,6 @@
 package com.allelin.provider.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Holds an image link with its width and height, as items of imagesWithSize.

@@ -1,6 +1,6 @@
 package com.allelin.provider.model
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Fields with defaults may be absent from the JSON. The fields images, imagesWithSize, icon,

@@ -181,11 +181,11 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
         val disableStartPageInterAfter = RemoteConfig.getInstance().getBoolean("disable_start_page_inter_after")
         val togetherLoader = TogetherLoader(baseAdList, startLanguageTimeDelay)
         AdManager.getInstance().getInterShowManager()
-            .setPlacement(name = "splash")
+            .setScreenName("splash")
         AdManager.getInstance().getOpenAdsManager()
-            .setPlacement(name = "splash")
+            .setPlacement("splash")
         AdManager.getInstance().getOpenOrInterAdsManager()
-            .setPlacement(name = "splash")
+            .setPlacement("splash")
 
 
         togetherLoader.await()
@@ -203,9 +203,9 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
 
             2 ->{
                 AdManager.getInstance().getInterShowManager()
-                    .setPlacement(name = "splash")
+                    .setScreenName("splash")
 
-                AdManager.getInstance().getInterShowManager().show(this) {
+                AdManager.getInstance().getInterShowManager().showInterFirstTime(this) {
                     proceedToStart()
                 }
             }
@@ -213,7 +213,7 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
             3 ->
             {
                 AdManager.getInstance().getOpenAdsManager()
-                    .setPlacement(name = "splash")
+                    .setPlacement("splash")
 
                 AdManager.getInstance().getOpenAdsManager().show(this) {
                     proceedToStart()
@@ -223,7 +223,7 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
             4 ->
             {
                 AdManager.getInstance().getOpenOrInterAdsManager()
-                    .setPlacement(name = "splash")
+                    .setPlacement("splash")
 
                 AdManager.getInstance().getOpenOrInterAdsManager().show(this) {
                     proceedToStart()
@@ -281,11 +281,11 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
         val togetherLoader = TogetherLoader(baseAdList, splashTimeDelay)
 
         AdManager.getInstance().getInterShowManager()
-            .setPlacement(name = "splash")
+            .setScreenName("splash")
         AdManager.getInstance().getOpenAdsManager()
-            .setPlacement(name = "splash")
+            .setPlacement("splash")
         AdManager.getInstance().getOpenOrInterAdsManager()
-            .setPlacement(name = "splash")
+            .setPlacement("splash")
 
 
         togetherLoader.await()
@@ -300,9 +300,9 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
 
             2 ->{
                 AdManager.getInstance().getInterShowManager()
-                    .setPlacement(name = "splash")
+                    .setScreenName("splash")
 
-                AdManager.getInstance().getInterShowManager().show(this) {
+                AdManager.getInstance().getInterShowManager().showInterFirstTime(this) {
                     proceedToMain()
                 }
             }
@@ -310,7 +310,7 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
             3 ->
             {
                 AdManager.getInstance().getOpenAdsManager()
-                    .setPlacement(name = "splash")
+                    .setPlacement("splash")
 
                 AdManager.getInstance().getOpenAdsManager().show(this) {
                     proceedToMain()
@@ -320,7 +320,7 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
             4 ->
             {
                 AdManager.getInstance().getOpenOrInterAdsManager()
-                    .setPlacement(name = "splash")
+                    .setPlacement("splash")
 
                 AdManager.getInstance().getOpenOrInterAdsManager().show(this) {
                     proceedToMain()

@@ -4,8 +4,7 @@ import insets.WindowInsetsHandler;
 
 import host.ScreenHost;
 
-import views.ViewCompat;
-import views.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import app.datastore.StoreFactoryLambda;
 
@@ -17,13 +16,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.H_2;
-import androidx.activity.I_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.W_2;
-import androidx.fragment.app.a_2;
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.actionpage.ActionButtonListener;
 import app.actionpage.ActionViewModel;
@@ -42,8 +41,9 @@ import app.onboarding.config.ColorResource;
 
 import app.ui.binding.ActionPageBinding;
 
-import lang.Lazy;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import java.util.LinkedList;
 import java.util.WeakHashMap;
@@ -57,9 +57,9 @@ import util.LocaleUtils;
 
 import helpers.AdHelper;
 
-import callback.ProceedCallback;
+import kotlin.jvm.functions.Function1;
 
-import reflect.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ads.screen.EventTracker;
 
@@ -75,7 +75,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final d0_2 viewModel;
+    public final ViewModelLazy<ActionViewModel> viewModel;
     public ActionPageBinding binding;
     public final Lazy config;
 
@@ -85,10 +85,10 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
      */
     public BaseActionPageActivity() {
         ActivityViewModelSource source = new ActivityViewModelSource(this, 0);
-        this.viewModel = new d0_2(ClassReflection.kotlinClass(ActionViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ActionViewModel.class),
             new ActivityViewModelSource(this, 1), source,
             new ExtrasProducer(4, null, this));
-        this.config = new Lazy(new StoreFactoryLambda(this, 10));
+        this.config = LazyKt.lazy(new StoreFactoryLambda(this, 10));
     }
 
     /**
@@ -112,13 +112,13 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
      * and the callback is handed to LaunchAdAction. When it is true, navigation happens at once
      * with no ad.
      */
-    public final void proceedWithAd(ProceedCallback callback) {
+    public final void proceedWithAd(Function1 callback) {
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
         p_2.u(remoteConfig, "getInstance(...)");
         // loads AdConstants before the ad decision
         int adFlag = AdConstants.DEFAULT_FLAG;
         if (!remoteConfig.getBoolean("disable_start_page_inter_after")) {
-            AdManager.getInstance().getInterAd().show(this, new LaunchAdAction(2, this, callback));
+            AdManager.getInstance().getInterAd().showInter(this, new LaunchAdAction(2, this, callback));
         } else {
             navigateNext(callback);
         }
@@ -142,8 +142,8 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
      * intent goes to the callback before it is started, and the activity always finishes. A
      * configured target intent is launched in addition to either of the first two.
      */
-    public final void navigateNext(ProceedCallback callback) {
-        ProceedCallback proceedCallback = getConfig().onNextActionCalled;
+    public final void navigateNext(Function1 callback) {
+        Function1 proceedCallback = getConfig().onNextActionCalled;
         // Stays null only when no custom next action is configured; that is the sole trigger for
         // the default screen.
         Unit result = null;
@@ -170,15 +170,15 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
         // Runs before the layout is inflated and before any configured text is set.
         LocaleUtils.applyLocale(this);
         Number activityBgColor = getConfig().backgroundColorRes;
-        I_2 what;
+        SystemBarStyle what;
         // The first bar style is used for both bars when no background colour is configured or
         // when the check on the resolved colour fails; otherwise the second style is used.
         if (activityBgColor == null || !com.bumptech.glide.d_2.y(getColor(activityBgColor.intValue()))) {
-            what = new I_2(0, 0, 1, H_2.v);
+            what = SystemBarStyle.light(0, 0);
         } else {
-            what = new I_2(0, 0, 2, H_2.u);
+            what = SystemBarStyle.dark(0);
         }
-        androidx.activity.p_2.a(this, what, what);
+        EdgeToEdge.enable(this, what, what);
         View rootView = this.getLayoutInflater().inflate(2131558428, null, false);
         // Each id is stored before its lookup, so when a lookup returns null this holds the id of
         // the first missing view for the error below.
@@ -212,22 +212,20 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                         throw null;
                                     }
                                     WindowInsetsHandler listener = new WindowInsetsHandler(this, 29);
-                                    // loads ViewTagStore before the insets listener is set
-                                    WeakHashMap viewMap = ViewTagStore.viewMap;
-                                    ViewCompat.setInsetsListener(binding.root, listener);
+                                    ViewCompat.setOnApplyWindowInsetsListener(binding.root, listener);
                                     // Only on a fresh start. A recreated activity gets the
                                     // fragment back from saved state, so adding it again would
                                     // stack a second copy. The impression and "started_background"
                                     // events would also log again on every rotation.
                                     if (savedInstanceState == null) {
                                         StartWallpaperFragment fragment = createWallpaperFragment();
-                                        W_2 manager = getSupportFragmentManager();
+                                        FragmentManager manager = getSupportFragmentManager();
                                         manager.getClass();
-                                        a_2 transaction = new a_2(manager);
+                                        FragmentTransaction transaction = manager.beginTransaction();
                                         // The target container has the same FrameLayout id
                                         // required above, so it is known to exist.
-                                        transaction.e(2131362151, fragment, null, 2);
-                                        transaction.d(false);
+                                        transaction.replace(2131362151, fragment, null);
+                                        transaction.commit();
                                         this.pushImpEvent();
                                         LinkedList eventQueue = EventTracker.screens;
                                         EventTracker.onScreenShown("started_background", "");

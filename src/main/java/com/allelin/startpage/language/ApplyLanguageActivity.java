@@ -7,20 +7,19 @@ import app.startpage.ui.StartPageListener;
 
 import helpers.AdHelper;
 
-import views.ViewCompat;
-import views.ViewTagStore;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import androidx.activity.F_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.SystemBarStyle;
 
 import com.google.android.gms.common.internal.t_2;
 import com.allelin.provider.base.BaseAdsActivity;
 
 import java.util.WeakHashMap;
 
-import systembar.BarStyleFactory;
 
 import app.splash.BackPressCallback;
 
@@ -33,19 +32,17 @@ public final class ApplyLanguageActivity extends BaseAdsActivity {
         super.onCreate(savedInstanceState);
         ToolbarBinding binding = ToolbarBinding.bind(this.getLayoutInflater().inflate(2131558626, null, false));
         // Both bars get the same style, applied before the content view is set.
-        enableEdgeToEdge(BarStyleFactory.create(0, 0), BarStyleFactory.create(0, 0));
+        enableEdgeToEdge(SystemBarStyle.auto(0, 0), SystemBarStyle.auto(0, 0));
         LinearLayout root = binding.root;
         this.setContentView(root);
         StartPageListener listener = new StartPageListener(binding, 0);
-        // loads ViewTagStore before the insets listener is set
-        WeakHashMap viewMap = ViewTagStore.viewMap;
-        ViewCompat.setInsetsListener(root, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, listener);
         // A missing extra reads as false. The value is handed to the continuation launched below.
         boolean replaceSecondLanguage = this.getIntent().getBooleanExtra("extra_replace_by_second_language", false);
         t_2.u(AdHelper.getLifecycleScope(this), null, null, new ApplyLanguageContinuation(this, binding, replaceSecondLanguage, null), 3);
-        F_2 dispatcher = this.getOnBackPressedDispatcher();
+        OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         BackPressCallback callback = new BackPressCallback(true);
-        dispatcher.b(callback);
+        dispatcher.addCallback(callback);
     }
 
     /**

@@ -4,8 +4,7 @@ import bindings.LoadActionPageBinding;
 
 import helpers.AdHelper;
 
-import O.Q_2;
-import O.c0_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 
@@ -21,7 +20,7 @@ import java.util.WeakHashMap;
 
 import loading.LoadActionPageBlock;
 
-import q4.e_2;
+import androidx.activity.SystemBarStyle;
 
 public final class LoadActionPageActivity extends BaseAdsActivity {
     public static final int DEFAULT_VALUE;
@@ -33,7 +32,7 @@ public final class LoadActionPageActivity extends BaseAdsActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        enableEdgeToEdge(e_2.z(0, 0), e_2.z(0, 0));
+        enableEdgeToEdge(SystemBarStyle.auto(0, 0), SystemBarStyle.auto(0, 0));
         // Inflated with no parent and not attached, so the binding's root becomes the content view
         // on the next line.
         LoadActionPageBinding binding = LoadActionPageBinding.bind(getLayoutInflater().inflate(2131558628, null, false));
@@ -42,12 +41,11 @@ public final class LoadActionPageActivity extends BaseAdsActivity {
         // view is set.
         TaskDispatcher taskDispatcher = new TaskDispatcher(14, this, binding);
         ConstraintLayout constraintLayout = binding.root;
-        WeakHashMap weakHashMap = c0_2.a;
-        Q_2.u(constraintLayout, taskDispatcher);
+        ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, taskDispatcher);
         // The loading block gets the binding and the activity and runs in the activity's lifecycle
         // scope.
         t_2.u(AdHelper.getLifecycleScope(this), null, null, new LoadActionPageBlock(binding, this, null), 3);
-        getOnBackPressedDispatcher().b(new BackPressCallback(true));
+        getOnBackPressedDispatcher().addCallback(new BackPressCallback(true));
     }
 
     @Override

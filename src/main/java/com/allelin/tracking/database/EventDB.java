@@ -1,10 +1,11 @@
 package com.allelin.tracking.database;
 
+import androidx.room.RoomDatabase;
+
 import events.EventDao;
 
-import y0.v_2;
-
-public abstract class EventDB extends v_2 {
+/** The Room database of the app's tracking events (table tracking_events). */
+public abstract class EventDB extends RoomDatabase {
     /**
      * Volatile so an instance written by one thread is seen by the others.
      */

@@ -5,34 +5,31 @@ import events.EventRepository;
 import model.EventResponse;
 import model.TrackingEvent;
 
-import network.AdHelper;
+import helpers.AdHelper;
 import network.EventApi;
 
-import O6.B_2;
-import O6.C_2;
-
-import Q0.g_2;
-import Q0.o_2;
-import Q0.p_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import android.content.Context;
 import android.util.Log;
 
+import androidx.room.RoomDatabase;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.task.TaskRunnable;
-import config.AppDeviceInfoCollector;
+import app.gson.GsonConverterFactory;
+import deviceinfo.AppDeviceInfoCollector;
 
-import com.google.gson.k_2;
+import com.google.gson.Gson;
 
-import e7.W_2;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import y0.v_2;
 
 public class SyncEventWorker extends Worker {
     public final EventRepository repo;
@@ -43,7 +40,7 @@ public class SyncEventWorker extends Worker {
     }
 
     @Override
-    public final p_2 doWork() {
+    public final ListenableWorker.Result doWork() {
         EventRepository repo = this.repo;
         // This list is emptied by the send loop below.
         List events = (List) repo.eventDao.getAllEvents();
@@ -54,22 +51,24 @@ public class SyncEventWorker extends Worker {
             if (AdHelper.eventApi == null) {
                 synchronized (AdHelper.class) {
                     if (AdHelper.eventApi == null) {
-                        B_2 clientBuilder = new B_2();
+                        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                         // The logging interceptor is only added when loggingEnabled is set at
                         // build time; later changes do not affect the cached client.
                         if (AppDeviceInfoCollector.getInstance().loggingEnabled) {
-                            a7.a_2 loggingInterceptor = new a7.a_2();
-                            loggingInterceptor.a = 4;
-                            clientBuilder.c.add(loggingInterceptor);
+                            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                            loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+                            clientBuilder.addInterceptor(loggingInterceptor);
                         }
-                        C_2 client = new C_2(clientBuilder);
-                        W_2 retrofitBuilder = new W_2();
-                        retrofitBuilder.a();
-                        retrofitBuilder.a = client;
-                        k_2 gson = new k_2();
-                        f7.a_2 converterFactory = new f7.a_2(gson);
-                        retrofitBuilder.c.add(converterFactory);
-                        AdHelper.eventApi = (EventApi) retrofitBuilder.b().d();
+                        OkHttpClient client = clientBuilder.build();
+                        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                        // The base URL is a setting (EventApi.BASE_URL_PROPERTY), read when the
+                        // client is built.
+                        retrofitBuilder.baseUrl(EventApi.baseUrl());
+                        retrofitBuilder.client(client);
+                        Gson gson = new Gson();
+                        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+                        retrofitBuilder.addConverterFactory(converterFactory);
+                        AdHelper.eventApi = retrofitBuilder.build().create(EventApi.class);
                     }
                 }
             }
@@ -83,27 +82,34 @@ public class SyncEventWorker extends Worker {
                 if (events.size() > 0) {
                     try {
                         TrackingEvent event = (TrackingEvent) events.get(0);
-                        if ((EventResponse) api.sendEvent(event).a().b != null) {
+                        if ((EventResponse) api.sendEvent(event).execute().body() != null) {
                             syncedEvents.add(event);
                         }
                     } catch (IOException e) {}
                     events.remove(0);
                 }
             } while (!events.isEmpty());
-            TaskRunnable runnable = new TaskRunnable(20, repo, syncedEvents);
-            v_2 database = repo.database;
-            // l() runs in the finally even when run() throws; p() runs only if run() finishes.
-            database.c();
+            // Local cleanup: the events the server accepted leave the table (a batch insert stood
+            // here, which stored them again, so they were uploaded on every run).
+            Runnable runnable = () -> {
+                for (Object synced : syncedEvents) {
+                    repo.eventDao.delete(((TrackingEvent) synced).id);
+                }
+            };
+            RoomDatabase database = repo.database;
+            // endTransaction() runs in the finally even when run() throws; setTransactionSuccessful()
+            // runs only if run() finishes.
+            database.beginTransaction();
             try {
                 runnable.run();
-                database.p();
+                database.setTransactionSuccessful();
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } else {
             Log.i("EventDataSource", "no data tracking local");
         }
         // The same result is returned whether events were sent, failed or absent.
-        return new o_2(g_2.c);
+        return ListenableWorker.Result.success(Data.EMPTY);
     }
 }

@@ -1,6 +1,6 @@
 package com.calrinia.ioslauncher.util;
 
-import app.coroutines.job.ActionScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,12 +11,12 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.UserHandle;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import com.calrinia.ioslauncher.model.ItemIcon;
 import com.google.android.gms.common.internal.p_2;
-import base.Unit;
-import suspend.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Looks up the launcher entry whose package and activity name both match. It returns an ItemIcon
  * with that entry's label and icon, or null when nothing matches.
  */
-public final class AppIconResolver extends SuspendLambda implements Function2 {
+public final class AppIconResolver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String packageName;
     public final String activityName;
@@ -43,7 +43,7 @@ public final class AppIconResolver extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AppIconResolver) create((ActionScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AppIconResolver) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.gms.common.internal.p_2;
 
-import functions.Function1;
-import refs.LongRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final LongRef lastClickTime;

@@ -1,6 +1,5 @@
 package com.calrinia.ioslauncher.util;
 
-import O.c0_2;
 
 import android.view.View;
 
@@ -33,14 +32,12 @@ public final class FlingRunnable implements Runnable {
                 View view = overScrollLayout.targetView;
                 boolean atEdge = false;
                 if (vertical) {
-                    WeakHashMap weakHashMap = c0_2.a;
                     // At an edge means the content cannot scroll further in at least one
                     // direction.
                     if (!view.canScrollVertically(1) || !overScrollLayout.targetView.canScrollVertically(-1)) {
                         atEdge = true;
                     }
                 } else {
-                    WeakHashMap weakHashMap2 = c0_2.a;
                     if (!view.canScrollHorizontally(-1) || !overScrollLayout.targetView.canScrollHorizontally(1)) {
                         atEdge = true;
                     }

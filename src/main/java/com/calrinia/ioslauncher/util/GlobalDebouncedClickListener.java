@@ -5,7 +5,7 @@ import android.view.View;
 import com.calrinia.ioslauncher.screen.activity.ControlCenterScreen;
 import com.google.android.gms.common.internal.p_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class GlobalDebouncedClickListener implements View.OnClickListener {
     public final long intervalMillis;

@@ -1,13 +1,13 @@
 package com.calrinia.ioslauncher.util;
 
-import app.coroutines.job.ActionScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import app.launcher.ui.AppListAdapter;
 import binding.ControlPanelBinding;
 
@@ -16,9 +16,9 @@ import com.calrinia.ioslauncher.screen.activity.RecorderActivity;
 import com.calrinia.ioslauncher.screen.activity.RecorderHolder;
 import com.google.android.gms.common.internal.p_2;
 
-import base.Unit;
-import suspend.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * the progress bar. create makes a fresh instance with the same holder and list, so each run has
  * its own state.
  */
-public final class IconListLoader extends SuspendLambda implements Function2 {
+public final class IconListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecorderHolder activityHolder;
     public final ArrayList icons;
 
@@ -44,7 +44,7 @@ public final class IconListLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((IconListLoader) create((ActionScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((IconListLoader) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.W_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.m_2;
 import com.bumptech.glide.o_2;
@@ -23,8 +24,8 @@ import com.google.gson.k_2;
 
 import L1.h_2;
 import R4.a_2;
-import functions.Function1;
-import refs.LongRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -158,8 +159,7 @@ public abstract class SettingsHelper {
         size[0] = context.getSharedPreferences("sharedpreferences", 0).getInt("width_notification", context.getResources().getDisplayMetrics().widthPixels / 3);
         size[1] = context.getSharedPreferences("sharedpreferences", 0).getInt("height_notification", dimensionPixelSize);
         SharedPreferences sharedPreferences = context.getSharedPreferences("sharedpreferences", 0);
-        Object lock = E.f_2.a;
-        size[2] = sharedPreferences.getInt("color_notification", E.b_2.a(context, R.color.white));
+        size[2] = sharedPreferences.getInt("color_notification", ContextCompat.getColor(context, R.color.white));
         return size;
     }
 
@@ -225,11 +225,11 @@ public abstract class SettingsHelper {
         getPrefs(context).edit().putInt("wallpaper_ct", count).apply();
     }
 
-    public static final void showDialogSafely(DialogFragment dialogFragment, W_2 manager, String tag) {
+    public static final void showDialogSafely(DialogFragment dialogFragment, FragmentManager manager, String tag) {
         // An exception from showing is swallowed, so a failed show is silent to the caller.
-        if (!dialogFragment.p() && !dialogFragment.m()) {
+        if (!dialogFragment.isAdded() && !dialogFragment.isStateSaved()) {
             try {
-                dialogFragment.U(manager, tag);
+                dialogFragment.show(manager, tag);
             } catch (Exception unused) {
             }
         }
@@ -250,8 +250,7 @@ public abstract class SettingsHelper {
     public static final void setTextColorRes(TextView textView, int colorRes) {
         p_2.v(textView, "<this>");
         Context context = textView.getContext();
-        Object lock = E.f_2.a;
-        textView.setTextColor(E.b_2.a(context, colorRes));
+        textView.setTextColor(ContextCompat.getColor(context, colorRes));
     }
 
     public static void setNightShiftScreenDestroyed(Context context, boolean destroyed) {

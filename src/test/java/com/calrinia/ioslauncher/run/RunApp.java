@@ -10,7 +10,10 @@ import org.junit.runner.notification.Failure;
  * Run: mvn -B -q test-compile exec:exec@run-app   (screenshot path: -Dapp.screenshot=...)
  */
 public final class RunApp {
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
+        // the local stand-in of the events backend, for the upload worker
+        eventserver.EventServer events = eventserver.EventServer.start();
+        System.setProperty(network.EventApi.BASE_URL_PROPERTY, events.baseUrl());
         Result result = JUnitCore.runClasses(LaunchScenario.class);
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());

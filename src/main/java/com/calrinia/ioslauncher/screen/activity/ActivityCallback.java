@@ -5,7 +5,6 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.U_2;
 
 import adrequest.AdConstants;
 import adrequest.AdRequest;
@@ -14,7 +13,7 @@ import com.allelin.provider.base.BaseAdsActivity;
 import com.allelin.provider.base.BaseAdsFragment;
 import com.allelin.startpage.actionpage.BaseActionPageActivity;
 import com.allelin.startpage.startpage.BaseStartPageActivity;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One AdCallback for several screens. Index sets the cast: 0 RecorderActivity, 1 BaseAdsActivity,
@@ -48,20 +47,20 @@ public final class ActivityCallback implements AdCallback {
             case 2: {
                 Fragment fragment = (BaseAdsFragment) activity;
                 StringBuilder builder = new StringBuilder("backWithAds: ");
-                FragmentManager logManager = fragment.h();
+                FragmentManager logManager = fragment.getParentFragmentManager();
                 // This log line only reports the count; the check below computes it again from a
-                // fresh fragment.h() call.
-                Log.d("BaseAdsFragment", builder.append(logManager.d.size() + (logManager.h != null ? 1 : 0)).toString());
+                // fresh fragment.getParentFragmentManager() call.
+                Log.d("BaseAdsFragment", builder.append(logManager.getBackStackEntryCount()).toString());
                 // Nothing left to pop: close the host activity, otherwise pop once
-                FragmentManager checkManager = fragment.h();
-                if (checkManager.d.size() + (checkManager.h == null ? 0 : 1) == 0) {
-                    Activity hostActivity = fragment.e();
+                FragmentManager checkManager = fragment.getParentFragmentManager();
+                if (checkManager.getBackStackEntryCount() == 0) {
+                    Activity hostActivity = fragment.getActivity();
                     if (hostActivity != null) {
                         hostActivity.finish();
                     }
                 } else {
-                    FragmentManager popManager = fragment.h();
-                    popManager.y(new U_2(popManager, -1, 0), false);
+                    FragmentManager popManager = fragment.getParentFragmentManager();
+                    popManager.popBackStack();
                 }
                 break;
             }

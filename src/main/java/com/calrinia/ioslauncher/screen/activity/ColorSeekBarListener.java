@@ -8,15 +8,15 @@ import android.graphics.Color;
 import com.calrinia.ioslauncher.service.NotificationService;
 import app.controlcenter.ui.SeekListener;
 import analytics.Analytics;
-import support.IntHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class ColorSeekBarListener implements SeekListener {
 
-    public final IntHolder colorHolder;
+    public final IntRef colorHolder;
 
     public final NightShiftActivity activity;
 
-    public ColorSeekBarListener(IntHolder colorHolder, NightShiftActivity activity) {
+    public ColorSeekBarListener(IntRef colorHolder, NightShiftActivity activity) {
         this.colorHolder = colorHolder;
         this.activity = activity;
     }
@@ -30,11 +30,11 @@ public final class ColorSeekBarListener implements SeekListener {
         int progress = (int) value;
         // Only the alpha follows the slider, as progress + 50 over the original RGB; progress 0
         // gives alpha 50, progress 100 gives 150.
-        colorHolder.value = Color.argb(progress + 50, Color.red(activity.getOriginalColor()), Color.green(activity.getOriginalColor()), Color.blue(activity.getOriginalColor()));
+        colorHolder.element = Color.argb(progress + 50, Color.red(activity.getOriginalColor()), Color.green(activity.getOriginalColor()), Color.blue(activity.getOriginalColor()));
         activity.setCurrentProgress(value);
         SharedPreferences sharedPreferences = activity.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
         sharedPreferences.edit().putInt("color_night_shift_progress", progress).apply();
-        int color = colorHolder.value;
+        int color = colorHolder.element;
         sharedPreferences = activity.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
         sharedPreferences.edit().putInt("color_night_shift", color).apply();
         Intent serviceIntent = new Intent(activity, NotificationService.class);

@@ -1,14 +1,14 @@
 package com.calrinia.ioslauncher.screen.activity;
 
-import function.DismissCallback;
+import kotlin.jvm.functions.Function0;
 import analytics.Analytics;
-import runtime.Unit;
-import support.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument dismiss callback that shows the download failure message and returns Unit.
  */
-public final class DownloadErrorCallback extends FunctionBase implements DismissCallback {
+public final class DownloadErrorCallback extends Lambda implements Function0 {
 
     public final PreviewActivity activity;
     public DownloadErrorCallback(PreviewActivity activity) {

@@ -29,7 +29,7 @@ import analytics.Analytics;
 import adloader.TaskQueue;
 import ads.screen.AdFormat;
 import schedule.NightShiftTimer;
-import holder.ValueHolder;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -212,7 +212,7 @@ public final class NightShiftActivity extends BasesActivity {
         binding.bluetoothSwitch.setOnClickListener(new NightShiftClickListener(this, 3));
         binding.wifiSwitch.setOnCheckedChange(new NightShiftSwitchListener(this, 1));
         binding.wifiSwitch.setOnClickListener(new NightShiftClickListener(this, 4));
-        layoutSeeBar.slider.setOnSeekBarChangeListener(new ColorSeekBarListener(new ValueHolder(), this));
+        layoutSeeBar.slider.setOnSeekBarChangeListener(new ColorSeekBarListener(new IntRef(), this));
     }
 
     private void listenerButtonEnable() {

@@ -419,7 +419,7 @@ class PermissionActivity : BasesActivity() {
         for (intent in intents) {
             try {
                 // Requested on every iteration, before the resolve check.
-                AdManager.getInstance().getInterstitialManager().loadInterstitial()
+                AdManager.getInstance().getInterstitialManager().requestInter(null)
                 if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                     startActivity(intent)
                     break

@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import com.google.android.gms.common.internal.p_2;
-import function.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import analytics.Analytics;
-import runtime.Unit;
-import support.FunctionBase;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecorderClickHandler extends FunctionBase implements OneArgFunction {
+public final class RecorderClickHandler extends Lambda implements Function1 {
 public final int index;
 public final RecorderActivity activity;
 

@@ -9,12 +9,12 @@ import android.widget.Toast;
 import app.ui.binding.LinearPanelBinding;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import com.google.android.gms.common.internal.p_2;
-import app.coroutine.Continuation;
-import function.SuspendFunction2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import analytics.Analytics;
-import runtime.Unit;
-import app.coroutines.job.ActionScope;
-import suspend.ContinuationImpl;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +24,7 @@ import java.io.InputStream;
  * Copies the image at activity.imageUri into app storage as fileName + ".jpg", stores its path
  * under "wallpaper_gallery" and passes that path to PreviewActionHandler.
  */
-public final class SaveWallpaperCoroutine extends ContinuationImpl implements SuspendFunction2 {
+public final class SaveWallpaperCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PreviewActivity activity;
 
@@ -43,7 +43,7 @@ public final Continuation create(Object value, Continuation continuation) {
 
 @Override
 public final Object invoke(Object obj, Object obj2) {
-    return ((SaveWallpaperCoroutine) create((ActionScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((SaveWallpaperCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 }
 
 @Override

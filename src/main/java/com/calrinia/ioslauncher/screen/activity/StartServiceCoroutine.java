@@ -3,17 +3,17 @@ package com.calrinia.ioslauncher.screen.activity;
 import android.content.Intent;
 
 import com.calrinia.ioslauncher.service.NotificationService;
-import app.coroutine.Continuation;
-import function.SuspendFunction2;
-import runtime.Unit;
-import app.coroutines.job.ActionScope;
-import suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine step that starts NotificationService from BackgroundActivity; super(2, continuation)
  * matches the two-argument invoke.
  */
-public final class StartServiceCoroutine extends ContinuationImpl implements SuspendFunction2 {
+public final class StartServiceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackgroundActivity activity;
 
     public StartServiceCoroutine(BackgroundActivity activity, Continuation continuation) {
@@ -30,7 +30,7 @@ public final class StartServiceCoroutine extends ContinuationImpl implements Sus
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, runs its body at once and returns
         // Unit, whatever invokeSuspend returned.
-        StartServiceCoroutine task = (StartServiceCoroutine) create((ActionScope) obj, (Continuation) obj2);
+        StartServiceCoroutine task = (StartServiceCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;

@@ -44,7 +44,8 @@ import text.SearchTextWatcher;
 
 import functions.DelayedResultRunnable;
 
-import lazy.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AddItemControlBottomSheet extends DialogFragment {
     public static final int DEFAULT_VALUE;
@@ -61,9 +62,9 @@ public final class AddItemControlBottomSheet extends DialogFragment {
 
     public AddItemControlBottomSheet() {
         super();
-        this.viewModelLazy = new Lazy(new ViewModelInitializer(this, 1));
+        this.viewModelLazy = LazyKt.lazy(new ViewModelInitializer(this, 1));
         this.adapter = ItemControlValidator.instance;
-        this.adapterLazy = new Lazy(new ViewModelInitializer(this, 0));
+        this.adapterLazy = LazyKt.lazy(new ViewModelInitializer(this, 0));
         this.pageChangeListener = new DragEventListener(this, 2);
     }
 

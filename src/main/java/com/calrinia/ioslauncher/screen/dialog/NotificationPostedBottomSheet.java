@@ -26,7 +26,7 @@ import app.ui.binding.ControlPageBinding;
 import app.controlui.NotificationPostedLambda;
 import app.controlui.UnitLambda;
 
-import callback.DismissCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sheet built on the shared ControlPageBinding layout; E fills its title, message and icon and
@@ -35,7 +35,7 @@ import callback.DismissCallback;
 public final class NotificationPostedBottomSheet extends BaseDialogFragment {
    public static final int DEFAULT_REQUEST_CODE = 0;
    public ControlPageBinding binding;
-   public DismissCallback dismissCallback;
+   public Function0 dismissCallback;
    
    /**
     * A default is set here so onDismiss can invoke dismissCallback without a null check, unless a

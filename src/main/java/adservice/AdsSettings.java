@@ -1,0 +1,9 @@
+package adservice;
+
+/** The ad services' shared settings; level is read to initialise them (ads.holder.AdTaskHolder). */
+public final class AdsSettings {
+    public static int level;
+
+    private AdsSettings() {
+    }
+}

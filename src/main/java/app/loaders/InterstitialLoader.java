@@ -1,0 +1,85 @@
+package app.loaders;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
+
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
+import ads3.AdLoadCallback;
+import ads3.FullScreenAd;
+import helpers.AdHelper;
+
+/** Loads an interstitial over a list of ad unit ids in order (floors); the first that fills wins. */
+public final class InterstitialLoader {
+    public final Context context;
+    public final String configKey;
+    public final List adUnits;
+    /** The screen the next load is for, copied in by the manager before each load. */
+    public String screenName = "";
+
+    public InterstitialLoader(Context context, String configKey, List adUnits) {
+        this.context = context;
+        this.configKey = configKey;
+        this.adUnits = adUnits;
+    }
+
+    /** The local ids in test mode, otherwise the remote value under configKey (default the local ids). */
+    public final List<String> getAdUnitIds() {
+        String local = TextUtils.join(",", adUnits);
+        if (AdManager.getInstance().testMode) {
+            return AdHelper.parseIds(local);
+        }
+        return AdHelper.parseIds(RemoteConfig.getInstance().getString(configKey, local));
+    }
+
+    /** Tells callback the loaded ad, or null once every unit id failed. */
+    public final void load(AdLoadCallback callback) {
+        reportEvent("ad_start_load", "");
+        loadAt(getAdUnitIds(), 0, callback, "");
+    }
+
+    private void loadAt(List<String> ids, int index, AdLoadCallback callback, String lastError) {
+        if (index >= ids.size()) {
+            Log.d("InterFloorsAdLoader", "loadAd: load failed");
+            reportEvent("ad_load_failed", lastError);
+            callback.onAdLoaded(null);
+            return;
+        }
+        InterstitialAd.load(context, ids.get(index), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                reportEvent("ad_load_success", "");
+                callback.onAdLoaded(new FullScreenAd(ad));
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                loadAt(ids, index + 1, callback, error.getMessage());
+            }
+        });
+    }
+
+    /** Logs a load event of this interstitial for the current screen. */
+    public final void reportEvent(String event, String message) {
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("ad_format", "interstitial");
+            bundle.putString("placement", configKey);
+            bundle.putString("screen", screenName);
+            bundle.putString("message", message);
+            FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
+        } catch (Exception e) {
+            Log.w("InterFloorsAdLoader", "reportEvent: ", e);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package metadata;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.List;
+
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
+import ads3.AdLoadCallback;
+import ads3.FullScreenAd;
+import helpers.AdHelper;
+
+/** Loads an app-open ad over a list of ad unit ids in order (floors); the first that fills wins. */
+public final class MetadataList {
+    public final Context context;
+    public final String configKey;
+    public final List adUnits;
+    public String screenName = "";
+
+    public MetadataList(Context context, String configKey, List adUnits) {
+        this.context = context;
+        this.configKey = configKey;
+        this.adUnits = adUnits;
+    }
+
+    /** The local ids in test mode, otherwise the remote value under configKey (default the local ids). */
+    public final List<String> getAdUnitIds() {
+        String local = TextUtils.join(",", adUnits);
+        if (AdManager.getInstance().testMode) {
+            return AdHelper.parseIds(local);
+        }
+        return AdHelper.parseIds(RemoteConfig.getInstance().getString(configKey, local));
+    }
+
+    /** Tells callback the loaded ad, or null once every unit id failed. */
+    public final void load(AdLoadCallback callback) {
+        trackEvent("ad_start_load", "");
+        loadAt(getAdUnitIds(), 0, callback);
+    }
+
+    /** Loads from ids[index] on, each failure trying the next id. */
+    public final void loadAt(List<String> ids, int index, AdLoadCallback callback) {
+        if (index >= ids.size()) {
+            trackEvent("ad_load_failed", "");
+            callback.onAdLoaded(null);
+            return;
+        }
+        AppOpenAd.load(context, ids.get(index), new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAdLoaded(AppOpenAd ad) {
+                trackEvent("ad_load_success", "");
+                callback.onAdLoaded(new FullScreenAd(ad));
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.d("OpenAdLoader", "onAdFailedToLoad: " + error.getMessage());
+                loadAt(ids, index + 1, callback);
+            }
+        });
+    }
+
+    /** Logs a load event of this app-open ad for the current screen. */
+    public final void trackEvent(String event, String message) {
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("ad_format", "app_open");
+            bundle.putString("placement", configKey);
+            bundle.putString("screen", screenName);
+            bundle.putString("message", message);
+            FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
+        } catch (Exception e) {
+            Log.w("OpenAdLoader", "trackEvent: ", e);
+        }
+    }
+}
