@@ -77,6 +77,12 @@ public final class AdManager {
      * false.
      */
     public boolean adsRemoved;
+    private final BillingManager billingManager = new BillingManager();
+
+    /** The remove-ads purchase flow (answers unpaid). */
+    public BillingManager getBillingManager() {
+        return billingManager;
+    }
     /** The no-ads purchase state the application publishes at start, and its snapshot. */
     public final Holder<Object> noAdsHolder = new Holder<>();
     public final Holder<Object> noAdsSnapshot = new Holder<>();

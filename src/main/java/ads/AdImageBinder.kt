@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.util.Log
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
-import helper.AdHelper
+import helpers.AdHelper
 import kotlinx.coroutines.yield
 
 class AdImageBinder(private val context: Context, private val nativeAd: NativeAd) {

@@ -1,5 +1,6 @@
 package ads;
 
+import com.calrinia.ioslauncher.R;
 import rentarix.TokenAdLoader;
 
 import android.app.Activity;
@@ -47,7 +48,7 @@ import com.allelin.startpage.startpage.LoadActionPageActivity;
 
 import deviceinfo.AppDeviceInfoCollector;
 
-import adloader.InterstitialLoader;
+import app.loaders.InterstitialLoader;
 
 import metadata.MetadataList;
 

@@ -23,6 +23,14 @@ public final class AdsDestroyObserver implements DefaultLifecycleObserver {
         this.lifecycleHolder = lifecycleHolder;
     }
 
+    /** Dismisses the dialog (the short loading dialog of a show) when the activity is destroyed. */
+    public static void attach(android.app.Activity activity, Dialog dialog) {
+        if (activity instanceof LifecycleOwner) {
+            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
+            lifecycle.addObserver(new AdsDestroyObserver(new ValueHolder(dialog), new ValueHolder(lifecycle)));
+        }
+    }
+
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         ValueHolder dialogHolder = this.dialogHolder;

@@ -113,7 +113,7 @@ public abstract class BaseInterstitialManager {
                 dialog.setCancelable(false);
                 try {
                     dialog.show();
-                    t_2.y(activity, dialog);
+                    ads.AdsDestroyObserver.attach(activity, dialog);
                 } catch (Exception e) {
                     // If showing the dialog fails, false is reported and showing stays false.
                     callback.onResult(false);

@@ -3,7 +3,6 @@ package ads2;
 import android.app.Activity;
 
 import ads.screen.AdCallback;
-import ads.screen.AdRunnable;
 import ads.screen.LoadStep;
 
 /**
@@ -13,7 +12,7 @@ import ads.screen.LoadStep;
 public final class InterstitialShowManager extends BaseInterstitialManager implements adapi.InterShowListener, LoadStep {
     /** Splash load step: done runs when loadInterForShow ends. */
     @Override
-    public final void start(AdRunnable done) {
+    public final void start(AdCallback done) {
         loadInterForShow(done::run);
     }
 

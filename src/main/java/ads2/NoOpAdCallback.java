@@ -6,6 +6,10 @@ import ads.screen.AdCallback;
  * onAdRewarded does nothing, and the int constructor argument is ignored.
  */
 public final class NoOpAdCallback implements AdCallback {
+    @Override // ads.screen.AdCallback
+    public void onAdComplete() {
+    }
+
     public NoOpAdCallback(int i) {
     }
 

@@ -13,7 +13,7 @@ import adconfig.AdManager;
 import ads.AdCallbackTasks;
 import ads.FullscreenDialog;
 import ads.screen.AdCallback;
-import ads.screen.AdRunnable;
+import ads.screen.AdCallback;
 import ads.screen.LoadStep;
 import ads2.AdLoadListener;
 import app.tasks.TaskRunnable;
@@ -39,7 +39,7 @@ public final class OpenAdsManager implements LoadStep {
 
     /** Loads the ad unless one is held; done runs when the load ends, with or without an ad. */
     @Override
-    public void start(AdRunnable done) {
+    public void start(AdCallback done) {
         if (loader == null || ad != null) {
             done.run();
             return;

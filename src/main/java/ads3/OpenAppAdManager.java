@@ -11,7 +11,7 @@ import adconfig.AdManager;
 import ads.AdCallbackTasks;
 import ads.FullscreenDialog;
 import ads.screen.AdCallback;
-import ads.screen.AdRunnable;
+import ads.screen.AdCallback;
 import ads.screen.LoadStep;
 import app.loaders.InterstitialLoader;
 import app.tasks.TaskRunnable;
@@ -36,7 +36,7 @@ public final class OpenAppAdManager implements LoadStep {
 
     /** Loads an app-open ad, else an interstitial, unless an ad is held; done runs when loading ends. */
     @Override
-    public void start(AdRunnable done) {
+    public void start(AdCallback done) {
         if (loader == null || ad != null || loading) {
             done.run();
             return;

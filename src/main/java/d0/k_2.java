@@ -1,8 +1,10 @@
 package d0;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public interface k_2 {
     /**
      * Results go back through the callback; g_2.K passes an f_2.
      */
-    void a(s2.d_2 callback);
+    void a(EmojiCompat.MetadataRepoLoaderCallback callback);
 }

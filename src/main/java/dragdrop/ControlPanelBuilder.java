@@ -51,19 +51,19 @@ public final class ControlPanelBuilder {
     public TileFactory tileFactory;
     public ToggleTile toggleTile;
     public final l_2 callback;
-    public final ArrayList controlItems;
+    public final ArrayList<ItemControl> controlItems;
     public final Context context;
     public final boolean dragEnabled = true;
     public boolean editing;
     public final FrameLayout container;
-    public final ArrayList groups;
+    public final ArrayList<ViewGroup> groups;
     public final p_2 screen;
     public final int highlightColor = Color.parseColor("#99000000");
     public int columnCount;
     public int itemSize;
     public final DragReorderListener dragListener;
 
-    public ControlPanelBuilder(Context context, FrameLayout container, ArrayList controlItems, ControlScreen controlScreen, ConfigListener configListener) {
+    public ControlPanelBuilder(Context context, FrameLayout container, ArrayList controlItems, ControlScreen controlScreen, l_2 configListener) {
         com.google.android.gms.common.internal.p_2.v(context, "context");
         com.google.android.gms.common.internal.p_2.v(controlItems, "controlItems");
         this.context = context;
@@ -200,5 +200,13 @@ public final class ControlPanelBuilder {
                 }
             }
         }
+    }
+
+    /**
+     * The add slot was tapped (ConfigListener kind 4): the screen is asked for a control for the
+     * first free slot.
+     */
+    public final void onAddSlotClick() {
+        this.screen.e(null, Integer.valueOf(this.controlItems.size()));
     }
 }

@@ -1,5 +1,7 @@
 package helpers;
 
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
@@ -158,6 +160,12 @@ public final class AdHelper {
         } else {
             settings.showInter(activity, callback);
         }
+    }
+
+    /** The blurred backdrop of a full-screen or banner native ad: the ad image scaled down and back up. */
+    public static Bitmap applyBitmap(Context context, Bitmap bitmap) {
+        Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 16), Math.max(1, bitmap.getHeight() / 16), true);
+        return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
     }
 
     /** Throws the ArithmeticException of an index past Integer.MAX_VALUE. */

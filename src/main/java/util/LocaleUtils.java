@@ -1,6 +1,9 @@
 package util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.LocaleList;
@@ -71,6 +74,32 @@ public final class LocaleUtils {
 
     public static int getSplashPageCount(Context context) {
         return getPreferences(context).getInt(KEY_SPLASH_PAGE_COUNT, 0);
+    }
+
+    /** Saves the chosen language (null clears it, so the app follows the system language). */
+    public static void saveLocale(Context context, Locale locale) {
+        getPreferences(context).edit().putString(KEY_LANGUAGE, locale == null ? "" : locale.getLanguage())
+                .putString(KEY_COUNTRY, locale == null ? "" : locale.getCountry()).apply();
+    }
+
+    /** Class name of the main settings screen where the start flow ends. */
+    public static final String MAIN_SCREEN = "com.calrinia.ioslauncher.screen.activity.SettingActivity";
+
+    /** Ends the start flow: opens the main screen. */
+    public static void openNextScreen(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, MAIN_SCREEN));
+    }
+
+    /** Puts the saved language (if any) into the activity's resources before its views are made. */
+    public static void applyLocale(Activity activity) {
+        Locale saved = getSavedLocale(activity);
+        if (saved == null) {
+            return;
+        }
+        Resources res = activity.getResources();
+        Configuration config = res.getConfiguration();
+        config.setLocale(saved);
+        res.updateConfiguration(config, res.getDisplayMetrics());
     }
 
     /** Kotlin setOf: a read-only set keeping the array's order. */

@@ -53,3 +53,6 @@ class LoadingFlowCollector(val owner: AdCallback) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) =
         suspendCoroutineUninterceptedOrReturn<Unit> { handleLoaded(value as Boolean, it as Continuation<Any?>) }
 }
+
+/** The continuation state of emit, written in Java as SuspendWrapper. */
+typealias LoadingState = SuspendWrapper

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * label.
  */
 public final class SuspendWrapper extends ContinuationImpl {
-    public LoadingFlowCollector savedCollector;
+    public LoadingFlowCollector collector;
     public Object result;
     public int label;
     public final LoadingFlowCollector owner;

@@ -2,11 +2,11 @@ package app.actionpage;
 
 import android.widget.TextView;
 
-import app.onboarding.config.ColorResource;
+import app.onboarding.config.TextUiConfig;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.binding.ActionPageBinding;
 
-import com.bumptech.glide.ColorApplier;
+import com.bumptech.glide.d_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.allelin.startpage.actionpage.BaseActionPageActivity;
@@ -41,8 +41,8 @@ public final class ActionButtonUpdater extends SuspendLambda implements Function
 
         TextView btnNext;
 
-        ColorResource colorResource;
-        ColorResource colorResource_;
+        TextUiConfig colorResource;
+        TextUiConfig colorResource_;
 
         Unit unit;
         Unit backgroundApplied;
@@ -161,7 +161,7 @@ public final class ActionButtonUpdater extends SuspendLambda implements Function
 
                 Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
 
-                ColorApplier.apply(btnNext, colorResource);
+                d_2.b(btnNext, colorResource);
 
             } else {
 
@@ -184,7 +184,7 @@ public final class ActionButtonUpdater extends SuspendLambda implements Function
 
                     Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
 
-                    ColorApplier.apply(btnNext, colorResource_);
+                    d_2.b(btnNext, colorResource_);
                 }
             }
         }

@@ -8,6 +8,6 @@ internal class DelayedPagesCheck(
 ) {
     suspend fun run() {
         // Suspends until one TogetherLoader over all configured loaders, given 5_000L, completes.
-        TogetherLoader(activity.config.loaders, 5_000L).await()
+        TogetherLoader(activity.getConfig().loaders, 5_000L).await()
     }
 }

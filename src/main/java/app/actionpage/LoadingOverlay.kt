@@ -18,11 +18,11 @@ internal class LoadingOverlay(
         activity.binding.loadingView.visibility = View.VISIBLE
         // Started before awaiting the fragment so loaders and fragment readiness overlap; skipped
         // when no loaders exist.
-        pending = if (activity.config.loaders.isNotEmpty()) scope.launch { DelayedPagesCheck(activity).run() } else null
-        fragment.awaitReady()
+        pending = if (activity.getConfig().loaders.isNotEmpty()) scope.launch { DelayedPagesCheck(activity).run() } else null
+        fragment.loadWallpaper()
         // Proceeding waits for the loaders as well as the fragment.
         pending?.join()
         pending = null
-        activity.proceedWithAd(fragment::isLoaded)
+        activity.proceedWithAd(fragment::onUpdateTargetIntent)
     }
 }

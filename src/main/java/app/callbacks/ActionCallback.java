@@ -137,7 +137,7 @@ public final class ActionCallback extends Lambda implements l_2 {
                     // The notice flag is saved before the dialog is dismissed.
                     sharedPreferences.edit().putBoolean("show_dialog_notice", true).apply();
                     Analytics.logEvent(activity, "click", "btn_confirm_dialog_notice", activity.getScreen());
-                    ((h.l_2) arg).dismiss();
+                    ((android.app.Dialog) arg).dismiss();
                     return;
                 }
             default:
@@ -174,16 +174,16 @@ public final class ActionCallback extends Lambda implements l_2 {
                 return unit;
             case 7:
                 {
-                    e.a_2 result = (e.a_2) obj;
+                    androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
                     p_2.v(result, "result");
-                    int resultCode = result.r;
+                    int resultCode = result.getResultCode();
                     // -1 is Activity.RESULT_OK. Any other result code finishes the activity
                     // instead.
                     if (resultCode == -1) {
                         v_2 loginClient = ((LoginFragment) this.receiver).R();
                         u_2 eventDetail = u_2.a;
                         K_2.N();
-                        loginClient.x(u_2.i, resultCode, result.s);
+                        loginClient.x(u_2.i, resultCode, result.getData());
                     } else {
                         ((FragmentActivity) this.argument).finish();
                     }

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import X2.c_2;
 
-import X3.j_2;
+import com.google.android.gms.tasks.Task;
 
 import Z2.h_2;
 
@@ -34,7 +34,7 @@ import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.allelin.admob.nativead.NativeAdModel;
 import com.allelin.startpage.startpage.LoadActionPageActivity;
 
-import databinding.LoadActionPageBinding;
+import bindings.LoadActionPageBinding;
 
 import java.io.File;
 import java.util.Date;
@@ -49,12 +49,13 @@ import p2.u_2;
 
 import pageui.AdHelper;
 
-import w4.d_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import y2.i_2;
 
 // Runs one of several callbacks, chosen by lambdaId.
-public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandler, X3.b_2, d_2, LogMessage, OnApplyWindowInsetsListener {
+public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandler, com.google.android.gms.tasks.Continuation, ConsentInformation.OnConsentInfoUpdateFailureListener, LogMessage, OnApplyWindowInsetsListener {
     /**
      * Each method chooses its branch by lambdaId and casts receiver and argument to the types that
      * branch expects, so a mismatched id fails with ClassCastException.
@@ -201,7 +202,7 @@ public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandl
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         LoadActionPageActivity loadActionPageActivity = (LoadActionPageActivity) this.receiver;
         LoadActionPageBinding binding = (LoadActionPageBinding) this.argument;
-        int defaultState = LoadActionPageActivity.DEFAULT_STATE;
+        int defaultState = LoadActionPageActivity.DEFAULT_VALUE;
         p_2.v(loadActionPageActivity, "this$0");
         p_2.v(binding, "$binding");
         p_2.v(view, "<anonymous parameter 0>");
@@ -237,10 +238,10 @@ public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandl
      * returns true.
      */
     @Override // w4.d_2
-    public final void onConsentInfoUpdateFailure(w4.h_2 error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         TimeoutHelper timeoutHelper = (TimeoutHelper) this.receiver;
         AdCallback adCallback = (AdCallback) this.argument;
-        Log.d("ConsentManagerImpl", "gatherConsent: request error  " + error.a);
+        Log.d("ConsentManagerImpl", "gatherConsent: request error  " + error.getMessage());
         if (timeoutHelper.markDone()) {
             adCallback.onComplete();
         }
@@ -251,7 +252,7 @@ public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandl
      * the task to the remote config handlers.
      */
     @Override // X3.b_2
-    public final Object then(j_2 task) {
+    public final Object then(Task task) {
         switch (this.lambdaId) {
             case 7:
                 t_2 lock = (t_2) this.receiver;
@@ -266,7 +267,7 @@ public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandl
             case 9:
                 return ConfigFetchHandler.d((ConfigFetchHandler) this.receiver, (Map) this.argument, task);
             default:
-                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) this.receiver, (j_2) this.argument, task);
+                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) this.receiver, (Task) this.argument, task);
         }
     }
 }

@@ -12,13 +12,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import recycler.ListDecoration;
-
 /**
  * debugLines is wrapped unmodifiable at construction, so entries cannot be added through this
  * field.
  */
-public final class CarouselItemDecoration extends ListDecoration {
+public final class CarouselItemDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint = new Paint();
     public final List debugLines = Collections.unmodifiableList(new ArrayList<>());
 
@@ -35,7 +33,6 @@ public final class CarouselItemDecoration extends ListDecoration {
         paint.setStrokeWidth(recyclerView.getResources().getDimension(2131165485));
         for (CarouselItem item : (List<CarouselItem>) this.debugLines) {
             item.getClass();
-            ThreadLocal threadLocal = H.c_2.a;
             // Blend magenta towards blue with a blend weight of zero
             float weight = 1.0F - 0.0F;
             // Weight 1 keeps magenta. Alpha 255*1 + 255*0 = 255, red 255, green 0, blue 255*1 +
@@ -49,16 +46,16 @@ public final class CarouselItemDecoration extends ListDecoration {
             float bluePart = Color.blue(-65281) * weight;
             // The int casts truncate. The channels here are whole numbers, so nothing is lost.
             paint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) (Color.blue(-16776961) * 0.0F + bluePart)));
-            // The layout manager must be a CarouselLayoutManager or these casts throw. The T0()
+            // The layout manager must be a CarouselLayoutManager or these casts throw. The isHorizontal()
             // result picks a vertical line (true) or a horizontal one (false).
-            boolean spanHeight = ((CarouselLayoutManager) recyclerView.getLayoutManager()).T0();
+            boolean spanHeight = ((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal();
             int padding = 0;
             float startY;
             float endY;
             float endX;
             float startX;
             if (spanHeight) {
-                CarouselKeylineState startState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).H;
+                CarouselKeylineState startState = CarouselKeylineState.of(recyclerView);
                 switch (startState.orientationMode) {
                     case 0:
                         break;
@@ -69,17 +66,17 @@ public final class CarouselItemDecoration extends ListDecoration {
                         break;
                 }
                 startY = padding;
-                CarouselKeylineState endState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).H;
+                CarouselKeylineState endState = CarouselKeylineState.of(recyclerView);
                 int orientationMode = endState.orientationMode;
-                androidx.recyclerview.widget.a_2 manager = endState.layoutManager;
+                RecyclerView.LayoutManager manager = endState.layoutManager;
                 int bound;
                 switch (orientationMode) {
                     case 0:
                         // Mode 0 uses F unpadded. Other modes subtract bottom padding.
-                        bound = manager.F;
+                        bound = manager.getHeight();
                         break;
                     default:
-                        bound = manager.F - manager.getPaddingBottom();
+                        bound = manager.getHeight() - manager.getPaddingBottom();
                         break;
                 }
                 endY = bound;
@@ -88,7 +85,7 @@ public final class CarouselItemDecoration extends ListDecoration {
                 item.getClass();
                 startX = 0.0F;
             } else {
-                CarouselKeylineState startState = ((CarouselLayoutManager) recyclerView.getLayoutManager()).H;
+                CarouselKeylineState startState = CarouselKeylineState.of(recyclerView);
                 switch (startState.orientationMode) {
                     case 0:
                         // Left padding applies only in mode 0, the mirror of the vertical branch.
@@ -98,7 +95,7 @@ public final class CarouselItemDecoration extends ListDecoration {
                         break;
                 }
                 startX = padding;
-                endX = ((CarouselLayoutManager) recyclerView.getLayoutManager()).H.getEndBound();
+                endX = CarouselKeylineState.of(recyclerView).getEndBound();
                 // y stays 0, so the horizontal line runs along the top edge.
                 endY = 0.0F;
                 item.getClass();

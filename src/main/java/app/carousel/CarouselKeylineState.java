@@ -1,5 +1,7 @@
 package app.carousel;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import state.KeylineStateBase;
@@ -18,31 +20,37 @@ public final class CarouselKeylineState extends KeylineStateBase {
         this.layoutManager = layoutManager;
     }
 
+    /** The helper for the carousel's current orientation (the library keeps its own in a private field). */
+    public static CarouselKeylineState of(RecyclerView recyclerView) {
+        CarouselLayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
+        return new CarouselKeylineState(layoutManager.getOrientation(), layoutManager, layoutManager.getOrientation());
+    }
+
     /**
-     * In mode 0 this is E minus right padding, e.g. E = 1080 and paddingRight = 24 give 1056.
-     * Other modes return E unchanged.
+     * In mode 0 this is the width minus right padding, e.g. 1080 and paddingRight = 24 give 1056.
+     * Other modes return the width unchanged.
      */
     public final int getEndBound() {
         int orientationMode = this.orientationMode;
-        androidx.recyclerview.widget.a_2 layoutManager = this.layoutManager;
+        RecyclerView.LayoutManager layoutManager = this.layoutManager;
         switch (orientationMode) {
             case 0:
-                return layoutManager.E - layoutManager.getPaddingRight();
+                return layoutManager.getWidth() - layoutManager.getPaddingRight();
             default:
-                return layoutManager.E;
+                return layoutManager.getWidth();
         }
     }
 
     /**
-     * Mode 0 always yields 0 because the inner switch sees the same mode. Other modes return
-     * getEndBound, which is E, when U0() is true, otherwise 0.
+     * Mode 0 (horizontal) gives getEndBound when the layout is right-to-left, otherwise the left
+     * padding. Other modes (vertical) give the top padding.
      */
     public final int getStartBound() {
         int bound = 0;
         CarouselLayoutManager layoutManager = this.layoutManager;
         int orientationMode = this.orientationMode;
         switch (orientationMode) {
-            case 0:
+            default:
                 switch (orientationMode) {
                     case 0:
                         break;
@@ -51,8 +59,8 @@ public final class CarouselKeylineState extends KeylineStateBase {
                         break;
                 }
                 return bound;
-            default:
-                if (layoutManager.U0()) {
+            case 0:
+                if (layoutManager.getLayoutDirection() == android.view.View.LAYOUT_DIRECTION_RTL) {
                     bound = getEndBound();
                 } else {
                     switch (orientationMode) {

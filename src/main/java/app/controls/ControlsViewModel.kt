@@ -101,7 +101,8 @@ class ControlsViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    private fun getAppContext(): Context {
+    // Public: ControlPageBuilder reads the context too.
+    fun getAppContext(): Context {
         return getApplication<Application>().applicationContext
     }
 }

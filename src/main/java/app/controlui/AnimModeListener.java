@@ -1,10 +1,10 @@
 package app.controlui;
 
-import com.calrinia.ioslauncher.util.AnimMode;
+import com.calrinia.ioslauncher.util.AnimationType;
 
 /**
  * Told the chosen animation mode. The style dialog passes FADE, SLIDE or NONE.
  */
 public interface AnimModeListener {
-    void updateAnimMode(AnimMode animMode);
+    void updateAnimMode(AnimationType animMode);
 }

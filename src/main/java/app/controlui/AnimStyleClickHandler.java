@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.calrinia.ioslauncher.screen.dialog.ChangeAnimationStyleDialog;
-import com.calrinia.ioslauncher.util.AnimMode;
+import com.calrinia.ioslauncher.util.AnimationType;
 import com.google.android.gms.common.internal.p_2;
 
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class AnimStyleClickHandler extends Lambda implements Function1 {
                 // With no callback set, the new mode is only stored and shown, not passed on.
                 AnimModeListener animModeListener3 = changeAnimationStyleDialog.callback;
                 if (animModeListener3 != null) {
-                    animModeListener3.updateAnimMode(AnimMode.FADE);
+                    animModeListener3.updateAnimMode(AnimationType.FADE);
                 }
                 // The three flags are written in separate edits, and together they leave exactly
                 // one of mode_fade, mode_slide and mode_no_anim true.
@@ -115,7 +115,7 @@ public final class AnimStyleClickHandler extends Lambda implements Function1 {
                 }
                 AnimModeListener animModeListener = changeAnimationStyleDialog.callback;
                 if (animModeListener != null) {
-                    animModeListener.updateAnimMode(AnimMode.SLIDE);
+                    animModeListener.updateAnimMode(AnimationType.SLIDE);
                 }
                 Context context2 = changeAnimationStyleDialog.getContext();
                 if (context2 != null) {
@@ -173,7 +173,7 @@ public final class AnimStyleClickHandler extends Lambda implements Function1 {
                 }
                 AnimModeListener animModeListener2 = changeAnimationStyleDialog.callback;
                 if (animModeListener2 != null) {
-                    animModeListener2.updateAnimMode(AnimMode.NONE);
+                    animModeListener2.updateAnimMode(AnimationType.NONE);
                 }
                 Context context6 = changeAnimationStyleDialog.getContext();
                 if (context6 != null) {

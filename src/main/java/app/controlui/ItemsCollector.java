@@ -9,7 +9,7 @@ import com.calrinia.ioslauncher.pageindicators.PageIndicatorDots;
 import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
 import com.google.android.gms.common.internal.p_2;
 
-import adapter.ControlPagerAdapter;
+import adapters.ControlPagerAdapter;
 
 import kotlin.coroutines.Continuation;
 
@@ -55,7 +55,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2<Obj
         List list = (List) this.items;
         int defaultValue = AddItemControlBottomSheet.DEFAULT_VALUE;
         AddItemControlBottomSheet addItemControlBottomSheet = this.sheet;
-        ControlPagerAdapter adapter = (ControlPagerAdapter) addItemControlBottomSheet.adapterDelegate.getValue();
+        ControlPagerAdapter adapter = (ControlPagerAdapter) addItemControlBottomSheet.adapterLazy.getValue();
         adapter.getClass();
         p_2.v(list, "value");
         // The adapter takes the list itself rather than a copy, and its observers are told that
@@ -68,7 +68,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2<Obj
             p_2.Z("binding");
             throw null;
         }
-        ((ViewPager2) controlPageBinding.fifth).b(addItemControlBottomSheet.getViewModel().counter, false);
+        ((ViewPager2) controlPageBinding.fifth).setCurrentItem(addItemControlBottomSheet.getViewModel().counter, false);
         ControlPageBinding controlPageBinding2 = addItemControlBottomSheet.binding;
         if (controlPageBinding2 == null) {
             p_2.Z("binding");

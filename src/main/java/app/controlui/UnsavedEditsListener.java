@@ -1,11 +1,8 @@
 package app.controlui;
 
-/**
- * Receives the unsaved-edits choice. Save is called for index 0 of UnsavedEditsLambda, discard for
- * any other index.
- */
+// The screen that owns unsaved control edits: the sheet's two answers.
 public interface UnsavedEditsListener {
-    public abstract void onButtonDiscard();
+    void onButtonSave();
 
-    public abstract void onButtonSave();
+    void onButtonDiscard();
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
 
-import adapter.ControlPagerAdapter;
+import adapters.ControlPagerAdapter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -47,10 +47,10 @@ class CombinedContext(element: Element, left: Context) : Context, Serializable {
         }
     }
 
-    override fun get(key: Key): Element? {
+    override fun <E : Element> get(key: kotlin.coroutines.CoroutineContext.Key<E>): E? {
         var cur: CombinedContext = this
         while (true) {
-            val e: Element? = cur.element.get(key)
+            val e: E? = cur.element.get(key)
             if (e != null) {
                 return e
             }
@@ -62,7 +62,7 @@ class CombinedContext(element: Element, left: Context) : Context, Serializable {
         }
     }
 
-    override fun fold(initial: Any?, operation: Function2): Any? {
+    override fun <R> fold(initial: R, operation: (R, Element) -> R): R {
         return operation.invoke(left.fold(initial, operation), element)
     }
 

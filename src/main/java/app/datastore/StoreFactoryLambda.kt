@@ -2,8 +2,6 @@
 
 package app.datastore
 
-import actionhandler.ActionHandler
-import actions.ActionItem
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.ViewModelStoreOwner
@@ -20,8 +18,7 @@ import database.OpenHelperConfig
 import factory.ValueSource
 import holder.ReferenceHolder
 import images.ImageAdapter
-import remoteconfig.ConfigLoader
-import remoteconfig.ConfigValues
+import adconfig.RemoteConfig as ConfigValues
 import tls.PeerSession
 import java.io.File
 import java.security.cert.X509Certificate
@@ -118,8 +115,6 @@ class StoreFactoryLambda(
                     }
 
                     else -> {
-                        ConfigLoader.load()
-                        ActionHandler.handle(receiver as ActionItem)
                         throw NullPointerException()
                     }
                 }
@@ -144,7 +139,7 @@ class StoreFactoryLambda(
             }
 
             9 -> {
-                return ConfigValues.getInstance().getNumber(
+                return ConfigValues.getInstance().getLong(
                     (receiver as BaseSplashActivity).getMaxPageCount(),
                     "splash_ads_type"
                 ).toInt()

@@ -4,7 +4,9 @@ import android.os.Trace;
 
 import com.google.android.gms.internal.measurement.zzir;
 
-import app.trace.TraceHelper;
+import android.os.Build;
+
+import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiInitRunnable implements Runnable {
 
@@ -21,10 +23,10 @@ public final class EmojiInitRunnable implements Runnable {
                 // endSection in finally keeps the trace section balanced even if load throws; load
                 // is skipped while no instance exists.
                 try {
-                    int sdkVersion = TraceHelper.sdkVersion;
+                    int sdkVersion = Build.VERSION.SDK_INT;
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (DelayedResultRunnable.instance != null) {
-                        DelayedResultRunnable.get().load();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 } finally {
                     Trace.endSection();

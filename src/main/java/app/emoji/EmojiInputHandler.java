@@ -4,18 +4,19 @@ import android.text.Editable;
 import android.text.Selection;
 import android.view.KeyEvent;
 
-import app.config.EmojiSettings;
+import androidx.core.graphics.PaintCompat;
+import androidx.emoji2.text.EmojiCompat.Config;
+import androidx.emoji2.text.EmojiSpan;
+
 import app.flatbuffer.MetadataItem;
-import app.graphics.GlyphChecker;
-import app.graphics.PaintHelper;
 import app.model.MetadataList;
 
 public final class EmojiInputHandler {
-    public final EmojiSettings emojiConfig;
+    public final Config emojiConfig;
     public final MetadataList metadataList;
     public final ProductSettings spanProvider;
 
-    public EmojiInputHandler(MetadataList metadataList, EmojiSettings emojiConfig, InitState spanProvider) {
+    public EmojiInputHandler(MetadataList metadataList, Config emojiConfig, InitState spanProvider) {
         this.emojiConfig = emojiConfig;
         this.metadataList = metadataList;
         this.spanProvider = spanProvider;
@@ -80,8 +81,8 @@ public final class EmojiInputHandler {
                 stringBuilder.append(sequence.charAt(start));
                 start++;
             }
-            int apiLevel = PaintHelper.apiLevel;
-            metadata.status = GlyphChecker.hasGlyph(initState.textPaint, stringBuilder.toString())
+            int apiLevel = android.os.Build.VERSION.SDK_INT;
+            metadata.status = PaintCompat.hasGlyph(initState.textPaint, stringBuilder.toString())
                     ? 2
                     : 1;
         }

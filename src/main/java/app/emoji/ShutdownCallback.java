@@ -2,19 +2,19 @@ package app.emoji;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.callbacks.LoadCallback;
-import app.model.MetadataList;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
+import androidx.emoji2.text.MetadataRepo;
 
 /**
  * A delegating callback that shuts down the given {@code executor} after the delegate callback
  * finishes.
  */
-public final class ShutdownCallback extends LoadCallback {
+public final class ShutdownCallback extends MetadataRepoLoaderCallback {
 
-    public final LoadCallback delegate;
+    public final MetadataRepoLoaderCallback delegate;
     public final ThreadPoolExecutor executor;
 
-    public ShutdownCallback(LoadCallback delegate,
+    public ShutdownCallback(MetadataRepoLoaderCallback delegate,
             ThreadPoolExecutor executor) {
         this.delegate = delegate;
         this.executor = executor;
@@ -32,7 +32,7 @@ public final class ShutdownCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoaded(MetadataList metadata) {
+    public final void onLoaded(MetadataRepo metadata) {
         try {
             delegate.onLoaded(metadata);
         } finally {

@@ -64,12 +64,11 @@ import app.callbacks.LoadCallback;
 import app.collections.SharedElementMap;
 import app.compat.PermissionUtil;
 import app.fonts.FontConfigFactory;
-import app.images.BitmapFuture;
-import app.images.BitmapTarget;
+import com.bumptech.glide.request.FutureTarget;
 import app.listeners.ParameterListener;
 import app.loaders.DefaultFontLoader;
 import app.loaders.InterstitialLoader;
-import app.logging.Logger;
+import androidx.work.Logger;
 import app.notify.NotificationBuilder;
 import app.notify.NotificationPoster;
 import app.notify.PictureStyle;
@@ -188,7 +187,7 @@ public final class SwitchRunnable implements Runnable {
                     // reschedule when the result is unavailable
                 }
                 synchronized (tOfI2.lock) {
-                    WorkId workId = AdHelper.toWorkId(data.spec);
+                    WorkId workId = new WorkId(data.spec.id, data.spec.getGeneration());
                     final String workSpecId = workId.workSpecId;
                     // The entry is removed only if it is still this exact wrapper; a newer task
                     // stored under the same id stays.
@@ -206,24 +205,22 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                BitmapTarget futureTarget = (BitmapTarget) target;
+                FutureTarget<?> futureTarget = (FutureTarget<?>) target;
                 RemoteMessage remoteMessage = (RemoteMessage) payload;
                 Context context = (Context) extra;
                 p_2.v(futureTarget, "$futureTarget");
                 p_2.v(remoteMessage, "$remoteMessage");
                 p_2.v(context, "$context");
                 try {
-                    Object obj = ((BitmapFuture) futureTarget).get();
+                    Object obj = futureTarget.get();
                     p_2.u(obj, "get(...)");
                     Bitmap bitmap = (Bitmap) obj;
                     PictureStyle bigPictureStyle = new PictureStyle();
                     // Two IconCompat instances share the same bitmap, one for the expanded picture
                     // and one for the large icon.
-                    IconCompat icon = new IconCompat(1);
-                    icon.b = bitmap;
+                    IconCompat icon = IconCompat.createWithBitmap(bitmap);
                     bigPictureStyle.pictureIcon = icon;
-                    IconCompat largeIcon = new IconCompat(1);
-                    largeIcon.b = bitmap;
+                    IconCompat largeIcon = IconCompat.createWithBitmap(bitmap);
                     bigPictureStyle.bigLargeIcon = largeIcon;
                     bigPictureStyle.bigLargeIconSet = true;
 
@@ -262,7 +259,7 @@ public final class SwitchRunnable implements Runnable {
                     // otherwise the built notification is dropped.
                     if (PermissionUtil.checkPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                         notificationManagerCompat.post(builder.build());
-                        com.bumptech.glide.b_2.a(context).v.c(context).m(futureTarget);
+                        com.bumptech.glide.Glide.with(context).clear(futureTarget);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -325,7 +322,7 @@ public final class SwitchRunnable implements Runnable {
 
                 NativeAdView nativeAdView = (NativeAdView) it.findViewById(2131362347);
 
-                nativeAdView.a();
+                nativeAdView.destroy();
                 // The frame leaves appContainer first, then container is cleared so this$02 no
                 // longer references the detached view.
                 appContainer.removeView(it);
@@ -372,10 +369,10 @@ public final class SwitchRunnable implements Runnable {
                     // Only the first image of the ad is used; an ad with no images throws here and
                     // is just logged. The image is fetched synchronously, and the rounded result
                     // is applied through mainHandler.
-                    Bitmap originalBitmap = (Bitmap) com.bumptech.glide.b_2.d(this$05.context)
-                            .l()
-                            .J(nativeAd2.getImages().get(0).getUri())
-                            .L()
+                    Bitmap originalBitmap = (Bitmap) com.bumptech.glide.Glide.with(this$05.context)
+                            .asBitmap()
+                            .load(nativeAd2.getImages().get(0).getUri())
+                            .submit()
                             .get();
 
                     Bitmap roundedBitmap = AdHelper.processBitmap(this$05.context, originalBitmap);

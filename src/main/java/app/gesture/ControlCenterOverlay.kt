@@ -90,6 +90,56 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
     @JvmField var audioManager: AudioManager? = null
     @JvmField val nightShiftView: NightShiftView
 
+    // Names the service, its tasks, the receiver and the gesture listener use for this window.
+    @JvmField var locked: Boolean = false
+    @JvmField var editPosition: Boolean = false
+    val context: Context get() = service
+    @JvmField val gestureHandler: ActionDispatcher
+    val controls: ControlCenterView get() = controlCenterView
+    val contentObserver: BrightnessObserver get() = brightnessObserver
+    val handleView: View get() = touchView
+    val overlayView: View get() = touchView
+    val windowView: View get() = touchView
+    val layoutParams: WindowManager.LayoutParams get() = touchParams
+    val windowHeight: Int get() = touchParams.height
+    val positionPercent: Int get() = locationView
+    val gestureMode: Int get() = orientationView
+    var isAttached: Boolean
+        get() = touchViewAttached
+        set(value) { touchViewAttached = value }
+
+    fun show() = showHandle()
+    fun hide() = hideHandle()
+    fun updateHandleLayout() = updateLayoutAnim()
+    fun updateWallpaper() = parseBackgroundImage()
+    fun loadWallpaper() = parseBackgroundImage()
+    fun showControlCenter() = showPanel()
+    fun applyNightShift() = updateNightShift()
+
+    /** Closes the panel without a pending shortcut. */
+    fun hideControlCenter() {
+        pendingAction = 0
+        launchShortcut()
+    }
+
+    /** Decodes the wallpaper again in the given mode and reports to the handler's looper. */
+    fun reload(mode: Int, handler: Handler?) {
+        Thread(WallpaperLoader(this, mode, Handler(handler?.looper ?: Looper.getMainLooper(), IconLoadCallback(this, mode)))).start()
+    }
+
+    /** Removes the panel, the tooltip layer and the night-shift tint from the screen. */
+    fun release() {
+        hideControlCenter()
+        removeView()
+        if (nightShiftVisible) {
+            nightShiftVisible = false
+            try {
+                windowManager.removeView(nightShiftView)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
     init {
         stateReceiver = MultiActionReceiver(this, 3)
         val handler = Handler()
@@ -119,9 +169,11 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
         resources.updateConfiguration(config, resources.displayMetrics)
         languageCode = currentLocale.toString()
         controlCenterView = ControlCenterView(service)
-        val panelClickListener = PanelClickListener(this)
-        val connectClickListener = PanelClickListener(this)
+        gestureHandler = controlCenterView.gestureHandler
+        val panelClickListener = SettingsShortcutHandler(this)
+        val connectClickListener = SettingsShortcutHandler(this)
         controlCenterView.clickResult = panelClickListener
+        controlCenterView.mPermissionHelper = panelClickListener
         controlCenterView.requestManager = fragmentManager
         controlCenterView.mViewConnect.setConnectClickResult(connectClickListener)
         controlCenterView.mViewNetwork.setConnectClickResult(connectClickListener)
@@ -163,18 +215,18 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
         firstAnimation.rotation = 270.0f
         firstAnimation.setAnimation(2131886081)
         firstAnimation.setRepeatCount(-1)
-        firstAnimation.e()
+        firstAnimation.playAnimation()
         val horizontalArrow = view.findViewById<ImageView>(2131362200)
         val verticalArrow = view.findViewById<ImageView>(2131362201)
         val secondAnimation = view.findViewById<LottieAnimationView>(2131361916)
         secondAnimation.setAnimation(2131886081)
         secondAnimation.setRepeatCount(-1)
-        secondAnimation.e()
+        secondAnimation.playAnimation()
         val thirdAnimation = view.findViewById<LottieAnimationView>(2131362277)
         thirdAnimation.rotation = 270.0f
         thirdAnimation.setAnimation(2131886080)
         thirdAnimation.setRepeatCount(-1)
-        thirdAnimation.e()
+        thirdAnimation.playAnimation()
         // The arrow slides between 100 and 0 px on X, 500 ms per pass, until cancelled.
         val horizontalAnimator = ObjectAnimator.ofFloat(horizontalArrow, "translationX", 100.0f, 0.0f)
         horizontalAnimator.duration = 500L
@@ -516,7 +568,7 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
                 ) {
                     try {
                         val handler = Handler(Looper.getMainLooper())
-                        handler.postDelayed(TooltipRunnable(this, 0), 500L)
+                        handler.postDelayed(ViewAttachTask(this, 0), 500L)
                     } catch (something: Exception) {
                     }
                     val prefs = SettingsHelper.getPrefs(service)
@@ -675,7 +727,7 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
                     ).getBoolean("add_tooltip_first", false)
                 ) {
                     val delayedHandler: Handler = Handler()
-                    delayedHandler.postDelayed(TooltipRunnable(this, 1), 500L)
+                    delayedHandler.postDelayed(ViewAttachTask(this, 1), 500L)
                 }
             } catch (e: Exception) {
             }

@@ -104,7 +104,7 @@ class ControlGestureListener(val target: Any, val mode: Int) :
             val usedTarget = if (minScale > view.maxScale) view.maxScale else minScale
             val currentScale = view.currentScale
             view.post(ZoomAnimation(view, currentScale, usedTarget - currentScale, focusX, focusY).also {
-               view.R = it
+               view.mZoomImageToPositionRunnable = it
             })
             return super.onDoubleTap(event)
          }
@@ -222,7 +222,9 @@ class ControlGestureListener(val target: Any, val mode: Int) :
             val velocity = if (overScrollView.isVertical) velocityY else velocityX
             // The fling starts from 0 with no bounds and only the velocity on the layout's axis.
             // The runnable reads the scroller from 20 ms later. false is returned in every case.
-            overScrollView.scroller.fling(0, 0, 0, velocity.toInt(), 0, 0, Int.MIN_VALUE, Int.MAX_VALUE)
+            // FlingRunnable polls flingScroller, so the fling starts there (it was started on
+            // scroller and never seen).
+            overScrollView.flingScroller.fling(0, 0, 0, velocity.toInt(), 0, 0, Int.MIN_VALUE, Int.MAX_VALUE)
             overScrollView.postDelayed(flingRunnable, 20L)
             return false
          }
@@ -421,7 +423,7 @@ class ControlGestureListener(val target: Any, val mode: Int) :
          }
 
          MODE_CROP_VIEW -> {
-            (target as GestureCropImageView).d(-distanceX, -distanceY)
+            (target as GestureCropImageView).postTranslate(-distanceX, -distanceY)
             return true
          }
 

@@ -9,8 +9,9 @@ import com.calrinia.ioslauncher.model.ItemControl;
 
 import controls.ControlCallback;
 import controls.ControlCallbacks;
+import permission.SettingsPermissionHelper;
 
-public final class SettingsShortcutHandler implements ControlCallbacks, ControlCallback {
+public final class SettingsShortcutHandler implements ControlCallbacks, ControlCallback, SettingsPermissionHelper {
 
     public final ControlCenterOverlay host;
 
@@ -36,9 +37,9 @@ public final class SettingsShortcutHandler implements ControlCallbacks, ControlC
             requestCode = control.type * 10;
         } else {
             // Package-based launch
-            host.launchPackage = pkg;
+            host.packageName = pkg;
             // The package and class are stored before pendingAction is set and collapse runs.
-            host.launchPackageName = control.className;
+            host.className = control.className;
             requestCode = -1000;
         }
 

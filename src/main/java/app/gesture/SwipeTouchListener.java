@@ -11,7 +11,7 @@ import app.receiver.TapRunnable;
 
 import com.calrinia.ioslauncher.service.NotificationService;
 
-import actions.ActionDispatcher;
+import app.action.ActionDispatcher;
 
 public final class SwipeTouchListener implements View.OnTouchListener {
 

@@ -26,7 +26,7 @@ public final class ViewAttachTask implements Runnable
 		{
 			case 0 -> {
 				ControlCenterOverlay overlay = owner;
-				WindowManager.LayoutParams params = overlay.secondaryParams;
+				WindowManager.LayoutParams params = overlay.containerParams;
 
 				overlay.windowManager.addView(overlay.containerLayout, params);
 			}
@@ -42,7 +42,7 @@ public final class ViewAttachTask implements Runnable
 				// attached.
 				try
 				{
-					overlay.windowManager.addView(layout, overlay.secondaryParams);
+					overlay.windowManager.addView(layout, overlay.containerParams);
 					layout.updateTooltips(service);
 					SettingsHelper.getPrefs(service)
 							  .edit()

@@ -12,7 +12,8 @@ import app.startpage.ui.LanguageAdapter;
 import databinding.ActivityLanguageBinding;
 import deviceinfo.AppDeviceInfoCollector;
 import dispatch.DispatchRunnable;
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
+import com.google.android.material.sidesheet.SideSheetAccess;
 import endicon.ClearIconDelegate;
 import endicon.DropdownIconDelegate;
 import executors.SerialExecutor;
@@ -76,21 +77,21 @@ public final class SwitchRunnable implements Runnable {
                 var task = (PendingTask) target;
                 ((SerialExecutor) task.executor).post(new DispatchRunnable(task, 16));
             }
-            case 2 -> ((CarouselLayoutManager) target).A0();
+            case 2 -> ((CarouselLayoutManager) target).requestLayout();
             case 4 -> {
                 var tracker = (SettleTracker) target;
                 // The flag is cleared before anything else, so it no longer marks this runnable as
                 // pending.
                 tracker.posted = false;
-                DragHelper dragHelper = ((SideSheetBehavior) tracker.behavior).i;
+                ViewDragHelper dragHelper = SideSheetAccess.getViewDragHelper((SideSheetBehavior) tracker.behavior);
                 // Settling continues toward the same target state while the drag helper reports
                 // progress. Otherwise the target state is applied only when h is 2.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.continueSettlingTo(tracker.targetState);
                 } else {
                     var behavior = (SideSheetBehavior) tracker.behavior;
-                    if (behavior.h == 2) {
-                        behavior.w(tracker.targetState);
+                    if (behavior.getState() == 2) {
+                        SideSheetAccess.setStateInternal(behavior, tracker.targetState);
                     }
                 }
             }
@@ -102,7 +103,7 @@ public final class SwitchRunnable implements Runnable {
                 delegate.updateIcon(popupShowing);
                 delegate.popupShowing = popupShowing;
             }
-            case 7 -> ((TextInputLayout) target).u.requestLayout();
+            case 7 -> ((TextInputLayout) target).requestLayout();
             case 8 -> FirebaseInstallations.d((FirebaseInstallations) target);
             case 9 -> {
                 var queue = (PreferencesQueue) target;
@@ -133,20 +134,20 @@ public final class SwitchRunnable implements Runnable {
             case 13 -> {
                 var activity = (BaseLanguageActivity) target;
                 ActivityLanguageBinding binding = activity.binding;
-                androidx.recyclerview.widget.a_2 manager = binding.languageList.getLayoutManager();
+                androidx.recyclerview.widget.RecyclerView.LayoutManager manager = binding.languageList.getLayoutManager();
                 LinearLayoutManager linearLayout = manager instanceof LinearLayoutManager ?
                                                            (LinearLayoutManager) manager : null;
 
                 // Nothing is selected unless the list uses a LinearLayoutManager.
                 if (linearLayout != null) {
 
-                    View v = linearLayout.c1(0, linearLayout.G(), true, false);
+                    View v = linearLayout.findViewByPosition(linearLayout.findFirstCompletelyVisibleItemPosition());
                     // A position of -1 means no child was found. If both ends are -1, no item is
                     // counted as visible.
-                    int firstItem = v == null ? -1 : androidx.recyclerview.widget.a_2.S(v);
+                    int firstItem = v == null ? -1 : linearLayout.getPosition(v);
 
-                    v = linearLayout.c1(linearLayout.G() - 1, -1, true, false);
-                    int lastItem = v == null ? -1 : androidx.recyclerview.widget.a_2.S(v);
+                    v = linearLayout.findViewByPosition(linearLayout.findLastCompletelyVisibleItemPosition());
+                    int lastItem = v == null ? -1 : linearLayout.getPosition(v);
 
                     var language = Locale.getDefault().getLanguage();
                     // Lowercasing with Locale.ROOT avoids locale-specific case rules, such as the

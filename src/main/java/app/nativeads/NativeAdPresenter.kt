@@ -244,7 +244,7 @@ internal suspend fun NativeFullScreenAd.show(
         // Back handling and lifecycle observation are attached only for a ComponentActivity; other
         // activities close through the skip button alone.
         if (activity is ComponentActivity) {
-            activity.onBackPressedDispatcher.b(backCallback)
+            activity.onBackPressedDispatcher.addCallback(backCallback)
             activity.lifecycle.addObserver(
                 androidx.fragment.app.n_2(
                     this@show,

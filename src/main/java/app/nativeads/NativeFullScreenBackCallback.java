@@ -37,7 +37,7 @@ public final class NativeFullScreenBackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         p_2.u($closeButton, "$closeButton");
         // Returns early while the close button is not VISIBLE (0). Back presses then have no
         // effect until the button is shown.
@@ -50,6 +50,6 @@ public final class NativeFullScreenBackCallback extends OnBackPressedCallback {
         if (nativeFullScreenAd.loaded) {
             t_2.u(TaskQueue.lifecycleScope(this.$activity), null, null, (scope, continuation) -> new NativeAdDestroyer(nativeFullScreenAd, this.$callback, this.$nativeAd, this.$autoLoad, this.$container, this.$dismissAfter).destroy(continuation), 3);
         }
-        e();
+        remove();
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.view.WindowManager
 import com.calrinia.ioslauncher.service.NotificationService
 import com.calrinia.ioslauncher.util.SettingsHelper
-import controlpanel.ControlCenter
+import app.gesture.ControlCenterOverlay as ControlCenter
 
 /**
  * which selects the action: 0 polls playback, 1 reacts to rotation, and any other value picks the

@@ -3,7 +3,7 @@ package app.notification
 import android.database.ContentObserver
 import android.media.AudioManager
 import com.calrinia.ioslauncher.service.NotificationService
-import controlpanel.ControlCenter
+import app.gesture.ControlCenterOverlay as ControlCenter
 
 class VolumeObserver(val service: NotificationService) : ContentObserver(null) {
     val audioManager: AudioManager =

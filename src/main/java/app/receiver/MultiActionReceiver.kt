@@ -11,12 +11,12 @@ import app.measurement.MeasurementFlags
 import app.measurement.MeasurementLogger
 import app.measurement.MeasurementReceiver
 import app.notification.ServiceLaunchCoroutine
+import com.google.android.gms.common.internal.t_2
 import app.work.Logger
 import com.calrinia.ioslauncher.service.NotificationService
 import com.calrinia.ioslauncher.util.PermissionUtils
 import com.facebook.CustomTabActivity
 import com.facebook.CustomTabMainActivity
-import com.google.android.gms.common.api.i_2
 import com.google.android.gms.internal.measurement.zzrl
 import com.google.firebase.crashlytics.internal.common.j_2
 import com.google.firebase.messaging.FirebaseMessaging
@@ -109,7 +109,7 @@ class MultiActionReceiver(var target: Any?, val kind: Int) : BroadcastReceiver()
             }
 
             KIND_FAILING -> {
-                i_2.t(target)
+                requireNotNull(target)
                 throw NullPointerException()
             }
 
@@ -239,12 +239,8 @@ class MultiActionReceiver(var target: Any?, val kind: Int) : BroadcastReceiver()
                                     // however many screen-on events arrive.
                                     svc4.handler!!.removeCallbacks(svc4.playbackTask)
                                     svc4.handler!!.post(svc4.playbackTask)
-                                    val ns = target as NotificationService
-                                    val state = ns.mediaController!!.playbackState
-                                    val cc6 = ns.controlCenter
-                                    if (cc6 != null && state != null) {
-                                        ns.scope.launch(block = ServiceLaunchCoroutine(ns, null))
-                                    }
+                                    // The volume and media setup is launched once below, for any
+                                    // playback state; launching it here too ran it twice while playing.
                                 }
                                 if (svc4.mediaController != null && svc4.mediaController!!.metadata != null) {
                                     val ns5 = target as NotificationService
@@ -257,7 +253,7 @@ class MultiActionReceiver(var target: Any?, val kind: Int) : BroadcastReceiver()
                                     val state7 = ns7.mediaController!!.playbackState
                                     val cc7 = ns7.controlCenter
                                     if (cc7 != null && state7 != null) {
-                                        ns7.scope.launch(block = ServiceLaunchCoroutine(ns7, null))
+                                        t_2.u(ns7.scope, null, null, ServiceLaunchCoroutine(ns7, null), 3)
                                     }
                                 }
                             }
@@ -297,8 +293,8 @@ class MultiActionReceiver(var target: Any?, val kind: Int) : BroadcastReceiver()
                 // The forward targets CustomTabMainActivity itself and copies only the extra under
                 // key `w`. If the incoming intent lacks it, the forwarded value is null.
                 val forwardIntent = Intent(activity2, CustomTabMainActivity::class.java)
-                forwardIntent.action = CustomTabMainActivity.y
-                val extraKey = CustomTabMainActivity.w
+                forwardIntent.action = CustomTabMainActivity.REFRESH_ACTION
+                val extraKey = CustomTabMainActivity.EXTRA_URL
                 forwardIntent.putExtra(extraKey, intent.getStringExtra(extraKey))
                 forwardIntent.addFlags(603979776)
                 activity2.startActivity(forwardIntent)

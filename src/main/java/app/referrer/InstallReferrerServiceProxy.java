@@ -5,7 +5,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class InstallReferrerServiceProxy implements InstallReferrerService {
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
+
+public final class InstallReferrerServiceProxy implements IGetInstallReferrerService {
     public IBinder remote;
 
     @Override // android.os.IInterface
@@ -13,7 +15,8 @@ public final class InstallReferrerServiceProxy implements InstallReferrerService
         return this.remote;
     }
 
-    public final Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
+    @Override // the library's getInstallReferrer, named c in the served AAR
+    public final Bundle c(Bundle bundle) throws RemoteException {
         Bundle result;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();

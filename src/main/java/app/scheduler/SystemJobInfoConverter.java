@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import logging.WorkLog;
+import androidx.work.Logger;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -10,7 +10,7 @@ import androidx.work.impl.background.systemjob.SystemJobService;
 import scheduling.SchedulerConfig;
 
 public final class SystemJobInfoConverter {
-    public static final String TAG = WorkLog.tag("SystemJobInfoConverter");
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
     public final SchedulerConfig scheduler;
     public final ComponentName serviceName;
 

@@ -30,7 +30,7 @@ internal suspend fun remoteConfigFetchCoroutine(activity: BaseSplashActivity) {
             // The timer starts before the fetch is issued, so it also covers a fetch that never
             // reports back.
             timeout.start()
-            instance.config.fetchAndActivate().b(
+            instance.config.fetchAndActivate().addOnCompleteListener(
                 StartPageListener(timeout, 3)
             )
         } catch (ex: Exception) {

@@ -8,6 +8,12 @@ import com.allelin.provider.splash.BaseSplashActivity;
  * step picks the target: 0 to 2 call proceedToMain. 3, 4 and any other value call proceedToStart.
  */
 public final class SplashStepCallback implements AdCallback {
+    /** The done-callback's one method: the step's run below. */
+    @Override
+    public final void onAdComplete() {
+        run();
+    }
+
     public final BaseSplashActivity activity;
     public final int step;
 

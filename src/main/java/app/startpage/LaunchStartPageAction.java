@@ -6,7 +6,7 @@ import util.AdConstants;
 import app.databinding.StartPageBinding;
 import helpers.AdHelper;
 import app.onboarding.config.CardUiConfig;
-import app.onboarding.config.ColorResource;
+import app.onboarding.config.TextUiConfig;
 import app.onboarding.config.ImageUiConfig;
 
 import ui.card.CardItem;
@@ -98,7 +98,7 @@ public final class LaunchStartPageAction extends Lambda implements a_2 {
                         if (num != null) {
                             intent.putExtra("extra_background_color_res", num.intValue());
                         }
-                        ColorResource colorResource = activity.getPageState().textColorRes;
+                        TextUiConfig colorResource = activity.getPageState().textColorRes;
                         if (colorResource != null) {
                             intent.putExtra("extra_text_color_res", colorResource.resId);
                         }

@@ -1,6 +1,6 @@
 package app.startpage;
 
-import app.databinding.ActionPageBinding;
+import app.ui.binding.ActionPageBinding;
 import app.helper.AdHelper;
 
 import kotlinx.coroutines.Job;

@@ -1,6 +1,6 @@
 package app.startpage;
 
-import N0.k_2;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import android.os.Bundle;
 
@@ -8,7 +8,7 @@ import app.analytics.ActionEventLogger;
 
 import com.allelin.startpage.startpage.BaseStartPageActivity;
 
-public final class PageChangeListener extends k_2 {
+public final class PageChangeListener extends OnPageChangeCallback {
     public int lastPosition;
     public final BaseStartPageActivity activity;
     public int scrollState;
@@ -21,7 +21,7 @@ public final class PageChangeListener extends k_2 {
     }
 
     @Override
-    public final void a(int state_changed) {
+    public final void onPageScrollStateChanged(int state_changed) {
         // Only states 0 and 1 are kept; any other value leaves the last kept one, so a later 2
         // does not erase a 1.
         if (state_changed == 0 || state_changed == 1) {
@@ -30,7 +30,7 @@ public final class PageChangeListener extends k_2 {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         BaseStartPageActivity activity = this.activity;
         activity.updatePageViews(position);
         com.bumptech.glide.c_2.j("BaseStartPageActivity", "onPageSelected: " + position + " " + this.lastPosition + " " + this.scrollState);

@@ -16,7 +16,7 @@ import config.ProductSettings
 
 import crashguard.CrashGuard
 
-import database.Database
+import androidx.room.RoomDatabase as Database
 import database.InsertAdapter
 
 import deviceinfo.DeviceInfo
@@ -27,13 +27,13 @@ import features.FeatureManager
 
 import futures.FutureHolder
 
-import holders.ValueHolder
+import holder.ValueHolder
 
 import app.controlcenter.ui.ClickDispatcher
 
 import logging.LogTag
 
-import playservices.PlayServicesException
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException as PlayServicesException
 
 import reports.TransportSender
 
@@ -41,7 +41,7 @@ import sizing.AdHeight
 
 import storage.EntityStore
 
-import taskapi.CompletionSource
+import com.google.android.gms.tasks.TaskCompletionSource as CompletionSource
 
 import transportapi.SendPriority
 
@@ -119,12 +119,12 @@ class TaskRunnable(
                 // If CrashGuard flags either class, the event is dropped without sending. A throw
                 // from sendEvents is reported against VolumeAdjustTask by the inner catch and
                 // never reaches the outer one.
-                if (CrashGuard.isCrashing(InitCallback::class.java)) return
+                if (CrashGuard.isDisabled(InitCallback::class.java)) return
 
                 try {
                     val events = listOf(event)
 
-                    if (CrashGuard.isCrashing(VolumeAdjustTask::class.java)) return
+                    if (CrashGuard.isDisabled(VolumeAdjustTask::class.java)) return
                     try {
                         VolumeAdjustTask.instance.sendEvents(InitState.CUSTOM_APP_EVENTS, applicationId, events)
                     } catch (th: Throwable) {
@@ -238,7 +238,7 @@ class TaskRunnable(
 
             10 -> (this.firstArg as com.google.firebase.messaging.i_2).a(this.secondArg as Intent)
 
-            11 -> ImageDownload.a(this.firstArg as ImageDownload, this.secondArg as CompletionSource)
+            11 -> ImageDownload.a(this.firstArg as ImageDownload, this.secondArg as CompletionSource<Any?>)
 
             12 -> {
                 val nativeAdViewNative = this.firstArg as NativeBannerView
@@ -375,7 +375,7 @@ class TaskRunnable(
                 // is lost afterwards.
                 val previousAdView = nativeAdViewNative.currentAdView
                 if (previousAdView != null) {
-                    previousAdView.a()
+                    previousAdView.destroy()
                 }
                 nativeAdViewNative.currentAdView = nativeAdView2
                 // Clearing first keeps exactly one ad view in the container.

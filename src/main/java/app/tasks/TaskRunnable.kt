@@ -12,7 +12,9 @@ import android.graphics.Bitmap
 import android.util.Log
 import android.widget.ImageView
 import androidx.work.impl.WorkDatabase
-import app.model.WorkIdentifier
+import androidx.work.impl.model.WorkGenerationalId as WorkIdentifier
+import androidx.work.impl.Scheduler as LayoutSwitchMap
+import androidx.work.impl.Schedulers as SchedulerDispatch
 import backends.DecoratingBackend
 import callbacks.ScheduleCallback
 import clicks.ClickListener
@@ -25,10 +27,10 @@ import com.allelin.admob.nativead.BitmapApplier
 import com.allelin.admob.nativead.NativeHelper
 import adconfig.AdManager
 import adconfig.RemoteConfig
-import crash.CrashShield
-import dispatch.DispatchRunnable
+import crashguard.CrashGuard as CrashShield
+import app.task.TaskRunnable as DispatchRunnable
 import events.SuggestedEvents
-import holders.ValueHolder
+import holder.ValueHolder
 import java.util.Locale
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicBoolean
@@ -42,7 +44,7 @@ import store.StoreTask
 import rentarix.AppInfo
 import transport.BackendContext
 import transport.TransportEvent
-import work.WorkConfig
+import androidx.work.Configuration as WorkConfig
 
 // One runnable for several posted tasks; caseIndex selects which one runs.
 class TaskRunnable(val receiver: Any?, val argument: Any?, val holder: Any?, val extra: Any?, val caseIndex: Int) :
@@ -60,7 +62,7 @@ class TaskRunnable(val receiver: Any?, val argument: Any?, val holder: Any?, val
                 // Cancel the work id on every scheduler in the list before handing that same list
                 // to schedule.
                 for (r in attachedReceiver) {
-                    r.cancel(workId.id)
+                    r.cancel(workId.workSpecId)
                 }
                 SchedulerDispatch.schedule(configuration, database, attachedReceiver)
             }
@@ -72,7 +74,7 @@ class TaskRunnable(val receiver: Any?, val argument: Any?, val holder: Any?, val
                 val str = extra as String
                 // The whole prediction is skipped while CrashShield flags ClickListener.
                 // Throwables that are not Exceptions go to handleThrowable.
-                if (!CrashShield.isCrashing(ClickListener::class.java)) {
+                if (!CrashShield.isDisabled(ClickListener::class.java)) {
                     try {
                         // Prediction failures are ignored
                         try {
@@ -157,7 +159,7 @@ class TaskRunnable(val receiver: Any?, val argument: Any?, val holder: Any?, val
                 val id = extra as Int?
                 val mainHandler = helper.mainHandler
                 try {
-                    val requestBuilder = Glide.with(helper.context).asBitmap().load(url).d() as RequestBuilder<Bitmap>
+                    val requestBuilder = Glide.with(helper.context).asBitmap().load(url).centerCrop() as RequestBuilder<Bitmap>
                     // get() blocks until the bitmap loads, and Glide rejects it on the main
                     // thread. The bitmap is therefore applied through mainHandler.
                     val bm: Bitmap = requestBuilder.submit().get()

@@ -1,6 +1,6 @@
 package app.transport;
 
-import backend.RequestSettings;
+import com.google.android.datatransport.cct.internal.BatchedLogRequest;
 
 import java.net.URL;
 
@@ -9,10 +9,10 @@ import java.net.URL;
  */
 public final class BackendRequest {
     public final URL url;
-    public final RequestSettings settings;
+    public final BatchedLogRequest settings;
     public final String name;
 
-    public BackendRequest(URL url, RequestSettings settings, String name) {
+    public BackendRequest(URL url, BatchedLogRequest settings, String name) {
         this.url = url;
         this.settings = settings;
         this.name = name;

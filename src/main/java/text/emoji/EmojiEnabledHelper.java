@@ -3,8 +3,10 @@ package text.emoji;
 import android.text.InputFilter;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
- * Forwards to TextViewEmojiHelper only while d0.l_2.j is non-null.
+ * Forwards to TextViewEmojiHelper only while EmojiCompat is configured.
  */
 public final class EmojiEnabledHelper extends q4.e_2 {
     public final TextViewEmojiHelper delegate;
@@ -16,12 +18,12 @@ public final class EmojiEnabledHelper extends q4.e_2 {
 
     @Override
     public final InputFilter[] Q(InputFilter[] filters) {
-        return d0.l_2.j != null ? this.delegate.Q(filters) : filters;
+        return EmojiCompat.isConfigured() ? this.delegate.Q(filters) : filters;
     }
 
     @Override
     public final void q0(boolean z) {
-        if (d0.l_2.j == null) {
+        if (!EmojiCompat.isConfigured()) {
             return;
         }
         this.delegate.q0(z);
@@ -29,8 +31,8 @@ public final class EmojiEnabledHelper extends q4.e_2 {
 
     @Override
     public final void t0(boolean z) {
-        if (d0.l_2.j == null) {
-            // Only the flag is stored, so later calls once d0.l_2.j is set act on the requested
+        if (!EmojiCompat.isConfigured()) {
+            // Only the flag is stored, so later calls once EmojiCompat is configured act on the requested
             // state.
             this.delegate.enabled = z;
         } else {

@@ -6,6 +6,8 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public final class EmojiTextWatcher implements TextWatcher {
     public final EditText editText;
     /**
@@ -30,12 +32,12 @@ public final class EmojiTextWatcher implements TextWatcher {
                 Editable editableText = editText.getEditableText();
                 int selectionStart = Selection.getSelectionStart(editableText);
                 int selectionEnd = Selection.getSelectionEnd(editableText);
-                d0.l_2 companion = d0.l_2.a();
+                EmojiCompat companion = EmojiCompat.get();
                 int length = 0;
                 if (editableText != null) {
                     length = editableText.length();
                 }
-                companion.f(0, length, editableText);
+                companion.process(editableText, 0, length);
                 // A missing selection end reads as negative. Any valid end is restored, and
                 // nothing is set when both ends are missing.
                 if (selectionStart >= 0 && selectionEnd >= 0) {
@@ -69,29 +71,29 @@ public final class EmojiTextWatcher implements TextWatcher {
         if (!editText.isInEditMode()) {
             if (this.enabled) {
                 // Skipped when text shrinks (before > count), so deletions are never processed.
-                if ((this.forceEnabled || d0.l_2.j != null) && before <= count) {
+                if ((this.forceEnabled || EmojiCompat.isConfigured()) && before <= count) {
                     if (charSequence instanceof Spannable) {
-                        // When b() returns 1, only the changed range [start, start + count) is
+                        // When getLoadState() returns 1, only the changed range [start, start + count) is
                         // processed at once. 0 and 3 schedule a full refresh. Any other value does
                         // nothing.
-                        int loadState = d0.l_2.a().b();
+                        int loadState = EmojiCompat.get().getLoadState();
                         if (loadState != 0) {
                             if (loadState == 1) {
                                 Spannable spannable = (Spannable) charSequence;
-                                d0.l_2.a().f(start, start + count, spannable);
+                                EmojiCompat.get().process(spannable, start, start + count);
                                 return;
                             }
                             if (loadState != 3) {
                                 return;
                             }
                         }
-                        d0.l_2 companion = d0.l_2.a();
+                        EmojiCompat companion = EmojiCompat.get();
                         // One refresher per watcher, created lazily and reused for every later
                         // schedule.
                         if (this.refreshTask == null) {
                             this.refreshTask = new EditTextRefresher(editText);
                         }
-                        companion.g(this.refreshTask);
+                        companion.registerInitCallback(this.refreshTask);
                     }
                 }
             }

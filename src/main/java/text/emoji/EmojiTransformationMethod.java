@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Wraps another TransformationMethod, which may be null, and processes its output.
  */
@@ -24,11 +26,11 @@ public final class EmojiTransformationMethod implements TransformationMethod {
         if (transformationMethod != null) {
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
-        // The wrapped transformation runs first. Emoji processing is applied only when b() returns
+        // The wrapped transformation runs first. Emoji processing is applied only when getLoadState() returns
         // 1.
-        if (charSequence != null && d0.l_2.a().b() == 1) {
-            d0.l_2 companion = d0.l_2.a();
-            return companion.f(0, charSequence.length(), charSequence);
+        if (charSequence != null && EmojiCompat.get().getLoadState() == 1) {
+            EmojiCompat companion = EmojiCompat.get();
+            return companion.process(charSequence, 0, charSequence.length());
         }
         return charSequence;
     }

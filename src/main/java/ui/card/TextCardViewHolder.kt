@@ -36,7 +36,7 @@ class TextCardViewHolder(
             // (density 2) gives max(10, 8) = 10px.
             titleParams.bottomMargin = uiConfig.titleBottomMargin.takeIf { it != -1 } ?: (margin / 3).coerceAtLeast(minTitleSpace)
             // Uses the derived spacing even when titleBottomMargin overrides the bottom margin.
-            titleParams.z = (margin / 3).coerceAtLeast(minTitleSpace)
+            titleParams.goneBottomMargin = (margin / 3).coerceAtLeast(minTitleSpace)
             titleParams.leftMargin = margin
             titleParams.rightMargin = margin
             title.layoutParams = titleParams

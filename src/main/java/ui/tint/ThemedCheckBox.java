@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import compat.ButtonCompat;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.color.MaterialColors;
 
 import helpers.AdHelper;
 
-import widget.CompatCheckBox;
-
-public final class ThemedCheckBox extends CompatCheckBox {
+public final class ThemedCheckBox extends AppCompatCheckBox {
     /**
      * The order matches the four colors built in getMaterialThemeColorsTintList: enabled checked,
      * enabled unchecked, disabled checked, disabled unchecked. A negative attribute means that
@@ -30,10 +31,10 @@ public final class ThemedCheckBox extends CompatCheckBox {
             int iB2 = AdHelper.getColor(this, 2130968858);
             int iB3 = AdHelper.getColor(this, 2130968881);
             int[] iArr = new int[4];
-            iArr[0] = AdHelper.layer(1.0f, iB3, iB);
-            iArr[1] = AdHelper.layer(0.54f, iB3, iB2);
-            iArr[2] = AdHelper.layer(0.38f, iB3, iB2);
-            iArr[3] = AdHelper.layer(0.38f, iB3, iB2);
+            iArr[0] = MaterialColors.layer(iB3, iB, 1.0f);
+            iArr[1] = MaterialColors.layer(iB3, iB2, 0.54f);
+            iArr[2] = MaterialColors.layer(iB3, iB2, 0.38f);
+            iArr[3] = MaterialColors.layer(iB3, iB2, 0.38f);
             this.themeTintList = new ColorStateList(stateColors, iArr);
         }
         return this.themeTintList;
@@ -44,7 +45,7 @@ public final class ThemedCheckBox extends CompatCheckBox {
         super.onAttachedToWindow();
         // Reapplies the theme tint only when no button tint is set, so a tint set elsewhere is
         // kept.
-        if (this.useMaterialThemeColors && ButtonCompat.getButtonTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -54,7 +55,7 @@ public final class ThemedCheckBox extends CompatCheckBox {
      */
     public void setUseMaterialThemeColors(boolean z) {
         this.useMaterialThemeColors = z;
-        ButtonCompat.setButtonTintList(this, z ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, z ? getMaterialThemeColorsTintList() : null);
     }
 
     public ThemedCheckBox(Context context, AttributeSet attributeSet) {

@@ -210,7 +210,7 @@ public final class EventTracker {
                 previousScreens = CollectionsKt.joinToString(ordered, "|", "", "", -1, "...", AdsScreenMapper.SCREEN_LABEL);
             }
             params[5] = new Pair("ad_format", previousScreens);
-            Bundle bundle = PermissionChecker.bundleOf(params);
+            Bundle bundle = androidx.core.os.BundleKt.bundleOf(params);
             if (!AppDeviceInfoCollector.getInstance().analyticsDisabled) {
                 Context appContext = context;
                 if (appContext != null) {

@@ -215,6 +215,34 @@ public final class GestureSettingsView extends LinearLayout implements SeekBarCh
     }
 
     /**
+     * Saves the moved slider as the reads in the constructor read it back, then tells the service
+     * (code 10) to lay the handle out again.
+     */
+    @Override
+    public final void onSeekBarChange(View row, int progress) {
+        android.content.SharedPreferences.Editor editor = SettingsHelper.getPrefs(getContext()).edit();
+        if (row == this.brightnessSlider) {
+            int screenWidth = ImageEffects.getScreenWidth(this.context);
+            editor.putInt("width_notification", getResources().getDimensionPixelSize(2131165793) + (progress * ((screenWidth * 45) / 100)) / 100);
+        } else if (row == this.saturationSlider) {
+            editor.putInt("height_notification", progress);
+        } else if (row == this.alphaSlider) {
+            int alpha = Math.min(255, (progress * 256) / 100);
+            this.notificationColor = Color.argb(alpha, Color.red(this.notificationColor), Color.green(this.notificationColor), Color.blue(this.notificationColor));
+            editor.putInt("color_notification", this.notificationColor);
+        } else if (row == this.heightSlider) {
+            editor.putInt("position_with_vertical", progress);
+        }
+        editor.apply();
+        this.activity.startService(createServiceIntent(10));
+    }
+
+    @Override
+    public final void onSeekBarStop(View row) {
+        Analytics.logEvent(this.activity, "swipe", "btn_change_handle", this.activity.getScreen());
+    }
+
+    /**
      * Gives all four sliders the same scroll view. Call this only after construction, since the
      * sliders are created there.
      */

@@ -13,4 +13,18 @@ public final class IndexedCallback implements LayoutClickCallback, ColorResultLi
         this.index = i;
         this.owner = gestureSettingsView;
     }
+
+    // Index 0 to 3: an orientation button was tapped.
+    @Override
+    public void onLayoutClick(android.view.View option) {
+        owner.selectOrientation((ControlPanelBinding) option);
+    }
+
+    // Index 4: the picked colour keeps the transparency set on the alpha slider.
+    @Override
+    public void onColorResult(int color) {
+        owner.notificationColor = android.graphics.Color.argb(android.graphics.Color.alpha(owner.notificationColor),
+                android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color));
+        owner.saveNotificationColor();
+    }
 }

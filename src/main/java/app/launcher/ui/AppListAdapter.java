@@ -15,13 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callbacks.AnimationMode;
-import recycler.FrameNativeBannerView;
-import recycler.BaseViewHolder;
+import android.view.ViewGroup;
 
 /**
  * Holds the given list itself, not a copy, so later changes to it show through.
  */
-public final class AppListAdapter extends FrameNativeBannerView {
+public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
     public final List items;
     public final AnimationMode listener;
     public long lastClickMillis;
@@ -41,7 +40,7 @@ public final class AppListAdapter extends FrameNativeBannerView {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(AppViewHolder holder, int position) {
         AppViewHolder appViewHolder = (AppViewHolder) holder;
         List list = this.items;
         ItemIcon itemIcon = (ItemIcon) list.get(position);
@@ -59,7 +58,7 @@ public final class AppListAdapter extends FrameNativeBannerView {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final AppViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         p_2.v(recyclerView, "parent");
         // false leaves attaching to RecyclerView, while parent still supplies layout params.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_app, recyclerView, false);

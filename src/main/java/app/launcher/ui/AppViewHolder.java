@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.calrinia.ioslauncher.controlcenter.custom.LayoutCustomControl;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * itemControl and divider stay null until AppListAdapter.onCreateViewHolder assigns them.
  */
-public final class AppViewHolder extends BaseViewHolder {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     public LayoutCustomControl itemControl;
     public View divider;
 

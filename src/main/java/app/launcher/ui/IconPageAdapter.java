@@ -5,9 +5,11 @@ import android.database.DataSetObservable;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.BasePagerAdapter;
+import android.view.View;
 
-public final class IconPageAdapter extends BasePagerAdapter {
+import androidx.viewpager.widget.PagerAdapter;
+
+public final class IconPageAdapter extends PagerAdapter {
     public final List items;
 
     /**
@@ -17,5 +19,15 @@ public final class IconPageAdapter extends BasePagerAdapter {
         // the created observable is not kept
         new DataSetObservable();
         this.items = list;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

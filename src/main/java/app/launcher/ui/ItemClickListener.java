@@ -43,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // here.
                     ItemIcon itemIcon = (ItemIcon) appListAdapter.items.get(position);
                     appListAdapter.listener.onSelectedApp(true, itemIcon);
-                    appListAdapter.dataObservable.notifyChanged();
+                    appListAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

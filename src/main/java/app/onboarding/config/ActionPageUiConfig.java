@@ -34,6 +34,14 @@ public final class ActionPageUiConfig {
     public final List additionalLoaders;
     public final ActionPageTrackingConfig trackingConfig;
     public final Function1 onNextActionCalled;
+    // The names the action page's helpers read these settings under.
+    public final List pendingLoaders;
+    public final List loaders;
+    public final kotlin.Pair<String, String> eventNames;
+    public final Integer enabledBackgroundRes;
+    public final Integer disabledBackgroundRes;
+    public final TextUiConfig enabledColor;
+    public final TextUiConfig disabledColor;
 
     /**
      * This is the only constructor, so backgroundActionButtonDisabled, itemDescription,
@@ -67,6 +75,12 @@ public final class ActionPageUiConfig {
         this.additionalLoaders = list;
         this.trackingConfig = defaultTracking;
         this.onNextActionCalled = null;
+        this.pendingLoaders = this.loaders = list;
+        this.eventNames = new kotlin.Pair<>(defaultTracking.btnDoneName, defaultTracking.btnSkipName);
+        this.enabledBackgroundRes = this.backgroundActionButton;
+        this.disabledBackgroundRes = this.backgroundActionButtonDisabled;
+        this.enabledColor = this.itemAction;
+        this.disabledColor = this.itemActionDisabled;
     }
 
     @Override

@@ -9,10 +9,13 @@ import android.widget.ImageView;
 public final class ImageUiConfig {
     public final int imageRes;
     public final ImageView.ScaleType scaleType;
+    /** imageRes under the name the start pages read. */
+    public final int resId;
 
     public ImageUiConfig(ImageView.ScaleType scaleType2) {
         this.imageRes = 2131230862;
         this.scaleType = scaleType2;
+        this.resId = this.imageRes;
     }
 
     @Override

@@ -110,6 +110,27 @@ public final class LanguageUiConfig {
         return f == -1.0f ? (float) context.getResources().getDimensionPixelSize(2131165401) : f;
     }
 
+    /** The names the language screen reads these settings under. */
+    public final Intent getNextIntent() {
+        return targetIntent;
+    }
+
+    public final boolean getShowInterstitialOnDone() {
+        return showInterWhenSaveSettings;
+    }
+
+    public final TextUiConfig getTitleColor() {
+        return titleConfig;
+    }
+
+    public final int resolveOnePadding(Context context) {
+        return getOnePadding(context);
+    }
+
+    public final float resolveOneRadius(Context context) {
+        return getOneRadius(context);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

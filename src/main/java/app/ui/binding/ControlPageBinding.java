@@ -31,6 +31,8 @@ public final class ControlPageBinding implements BindingContract {
     public final View third;
     public final View fourth;
     public final View fifth;
+    // Variant 2 read by the sheets under these names: third, second, first, fourth and fifth.
+    public View title, message, icon, goSettings, secondaryButton;
 
     /**
      * Always builds variant 2. Parameters arrive out of slot order. From inflate: second = info
@@ -46,6 +48,11 @@ public final class ControlPageBinding implements BindingContract {
         this.first = first;
         this.fifth = fifth;
         this.third = third;
+        this.title = third;
+        this.message = second;
+        this.icon = first;
+        this.goSettings = fourth;
+        this.secondaryButton = fifth;
     }
 
     /**

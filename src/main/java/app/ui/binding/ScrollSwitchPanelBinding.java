@@ -20,6 +20,8 @@ import binding.BindingContract;
 public final class ScrollSwitchPanelBinding implements BindingContract {
     public final ConstraintLayout root;
     public final FrameLayout frame;
+    // The night-shift screen reads frame as its ad frame.
+    public final FrameLayout adFrameNightShift;
     public final AppCompatImageView icon;
     public final AppCompatImageView badge;
     public final AppCompatImageView arrow;
@@ -44,6 +46,7 @@ public final class ScrollSwitchPanelBinding implements BindingContract {
                                     AppCompatTextView titleText, AppCompatTextView subtitleText) {
         this.root = root;
         this.frame = frame;
+        this.adFrameNightShift = frame;
         this.icon = icon;
         this.badge = badge;
         this.arrow = arrow;

@@ -1,25 +1,24 @@
 package app.util.compat;
 
-import com.bumptech.glide.f_2;
+import android.content.Context;
+
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import v1.p_2;
-
-import x1.E_2;
-
-public final class NoOpTransformation implements p_2 {
+public final class NoOpTransformation implements Transformation {
     public static final NoOpTransformation INSTANCE = new NoOpTransformation();
 
     /**
      * Adds no bytes to the digest.
      */
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override
-    public final E_2 a(f_2 context, E_2 resource, int outWidth, int outHeight) {
+    public final Resource transform(Context context, Resource resource, int outWidth, int outHeight) {
         // Returns the input unchanged; outWidth and outHeight are ignored.
         return resource;
     }

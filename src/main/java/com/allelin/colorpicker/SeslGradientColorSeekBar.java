@@ -6,6 +6,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
+import com.calrinia.ioslauncher.R;
+
 public class SeslGradientColorSeekBar extends SeekBar {
     public final int[] colors = {-16777216, -1};
     public final GradientDrawable background = (GradientDrawable) getContext().getDrawable(R.drawable.sesl_gradient_colorpicker_seekbar);

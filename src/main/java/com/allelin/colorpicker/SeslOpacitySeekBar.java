@@ -1,6 +1,6 @@
 package com.allelin.colorpicker;
 
-import H.c_2;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -21,7 +21,7 @@ public class SeslOpacitySeekBar extends SeekBar {
         // Until a gradient has been assigned, nothing changes, not even the progress.
         if (gradientDrawable != null) {
             int[] iArr = this.colors;
-            iArr[1] = c_2.d(i, 255);
+            iArr[1] = ColorUtils.setAlphaComponent(i, 255);
             this.gradient.setColors(iArr);
             setProgressDrawable(this.gradient);
             float[] fArr = new float[3];

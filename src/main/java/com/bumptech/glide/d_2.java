@@ -4,6 +4,11 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.TextView;
+
+import app.onboarding.config.BackgroundUiConfig;
+import app.onboarding.config.TextUiConfig;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.ColorUtils;
@@ -34,4 +39,18 @@ public final class d_2 {
 
     /** Sets the click listener on the view. */
     public static void G(View.OnClickListener listener, View view) { view.setOnClickListener(listener); }
+
+    /** Colours a text from its start-screen style. */
+    public static void b(TextView view, TextUiConfig config) { view.setTextColor(view.getContext().getColor(config.colorRes)); }
+
+    /** Gives a view a rounded background from its start-screen style (a drawable, or a colour with an optional stroke). */
+    public static void a(View view, BackgroundUiConfig config, float radius) {
+        if (config == null) return;
+        if (config.drawableRes != null) { view.setBackgroundResource(config.drawableRes); return; }
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(view.getContext().getColor(config.backgroundColorRes));
+        shape.setCornerRadius(radius);
+        if (config.strokeColorRes != null) shape.setStroke(config.strokeWidth, view.getContext().getColor(config.strokeColorRes));
+        view.setBackground(shape);
+    }
 }

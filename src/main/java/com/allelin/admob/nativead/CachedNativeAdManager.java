@@ -1,5 +1,6 @@
 package com.allelin.admob.nativead;
 
+import helpers.AdHelper;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -27,7 +28,7 @@ public final class CachedNativeAdManager implements ads.screen.LoadStep {
     public final HashMap helpers;
     public NativeAdModel model;
     public boolean loading;
-    public long cacheTimeout;
+    public long minReloadIntervalMillis;
     public String adUnitId;
     public String placementId;
 
@@ -37,7 +38,7 @@ public final class CachedNativeAdManager implements ads.screen.LoadStep {
         this.helpers = new HashMap();
         // With -1, a cached ad is reused only while currentTimeMillis - deadline <= -1, that is,
         // while deadline is still ahead of now.
-        this.cacheTimeout = -1L;
+        this.minReloadIntervalMillis = -1L;
         this.adUnitId = "";
         this.placementId = "";
     }
@@ -51,11 +52,11 @@ public final class CachedNativeAdManager implements ads.screen.LoadStep {
         // With local ids only, adUnitId is parsed directly. Otherwise remote config resolves ids
         // for placementId, with the parsed ids passed along.
         if (adconfig.AdManager.getInstance().testMode) {
-            ids = helpers.AdHelper.parseIds(this.adUnitId);
+            ids = AdHelper.parseIds(this.adUnitId);
         } else {
             adconfig.RemoteConfig remoteConfig = adconfig.RemoteConfig.getInstance();
             p_2.u(remoteConfig, "getInstance(...)");
-            ids = tasks.TaskQueue.getList(remoteConfig, this.placementId, helpers.AdHelper.parseIds(this.adUnitId));
+            ids = tasks.TaskQueue.getList(remoteConfig, this.placementId, AdHelper.parseIds(this.adUnitId));
         }
         return ids;
     }
@@ -88,7 +89,7 @@ public final class CachedNativeAdManager implements ads.screen.LoadStep {
 
     /** Loads (or reuses) the ad; callback runs once the ad is there or the load ended. */
     @Override // ads.screen.LoadStep
-    public final void start(ads.screen.AdRunnable callback) {
+    public final void start(ads.screen.AdCallback callback) {
         adconfig.MediaOrientation mediaOrientation = adconfig.MediaOrientation.ALL;
         adconfig.AdPosition adPosition = adconfig.AdPosition.LEFT;
         StringBuilder builder = new StringBuilder("loadNative: ").append(this.loading).append(' ');
@@ -109,7 +110,7 @@ public final class CachedNativeAdManager implements ads.screen.LoadStep {
                     NativeAdModel nativeAdModel3 = this.model;
                     // Cache hit when now - deadline <= cacheTimeout. With deadline 1000 and
                     // timeout 500, now 1400 reuses the ad and now 1600 loads again.
-                    if (currentTimeMillis - (nativeAdModel3 != null ? nativeAdModel3.deadline : Long.MAX_VALUE) <= this.cacheTimeout) {
+                    if (currentTimeMillis - (nativeAdModel3 != null ? nativeAdModel3.deadline : Long.MAX_VALUE) <= this.minReloadIntervalMillis) {
                         getHelpers().isEmpty();
                         callback.run();
                         notifyViews();
@@ -175,6 +176,11 @@ public final class CachedNativeAdManager implements ads.screen.LoadStep {
         Log.d("CachedNativeAdManager", "show: " + frameLayout.hashCode() + " " + helper.hashCode());
         hashMap.put("main", helper);
         notifyViews();
+    }
+
+    /** setScreen under the name the application calls. */
+    public final void setScreenName(String str) {
+        setScreen(str);
     }
 
     public final void setScreen(String str) {

@@ -35,11 +35,11 @@ public final class CollectionPreconditions {
             throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
         }
         if (fromIndex > toIndex) {
-            throw new IllegalArgumentException(A0.TextJoiner.concat("fromIndex: ", fromIndex, " > toIndex: ", toIndex));
+            throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
         }
     }
 
-    public final V5.TaskResult getDispatcher() {
+    public final result.TaskResult getDispatcher() {
         switch (this.kind) {
             case 22:
                 return ads.holder.AdServiceHolderA.INSTANCE;

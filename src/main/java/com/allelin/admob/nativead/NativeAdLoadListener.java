@@ -34,7 +34,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         // The completion resumes at most once. Clearing it stops a later loaded ad from resuming
         // it again.
         if (completion != null) {
-            n5.ContinuationResumer.resume(ad, completion);
+            util.AdConstants.resume(ad, completion);
         }
         loadState.completion = null;
     }

@@ -34,7 +34,7 @@ class NativeAdLoadTask(
             } else {
                 viewState.model.trackReloadNative(
                     "load_success",
-                    viewState.nativeAd.value
+                    viewState.nativeAd.value as com.google.android.gms.ads.nativead.NativeAd?
                 )
             }
         }

@@ -2,14 +2,14 @@ package com.allelin.admob.nativead
 
 import adconfig.AdPosition
 import adconfig.MediaOrientation
-import ads.screen.AdRunnable
+import ads.screen.AdCallback
 import kotlinx.coroutines.CoroutineScope
 
 class NativeAdReloadTask(
     private val holder: CachedNativeAdManager,
     private val orientation: MediaOrientation,
     private val adSize: AdPosition,
-    private val callback: AdRunnable?
+    private val callback: AdCallback?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {

@@ -80,7 +80,7 @@ public abstract class NativeAdUtils {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new androidx.fragment.app.B_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
                     aspectRatio = 2;

@@ -106,11 +106,11 @@ public final class NativeAdViewConsumer implements Consumer {
                     // Exceptions are logged and dropped.
                     if (urlAdimage != null && adAppImage.context != null) {
                         final Context context = adAppImage.context;
-                        com.bumptech.glide.m_2 builderLance = com.bumptech.glide.b_2.d(context).p(urlAdimage);
+                        com.bumptech.glide.RequestBuilder builderLance = com.bumptech.glide.Glide.with(context).load(urlAdimage);
                         if (resId != null) {
-                            builderLance = (com.bumptech.glide.m_2) builderLance.n(resId.intValue());
+                            builderLance = (com.bumptech.glide.RequestBuilder) builderLance.placeholder(resId.intValue());
                         }
-                        builderLance.I(myTarget);
+                        builderLance.into(myTarget);
                     } else if (resId != null) {
                         myTarget.setImageResource(resId);
                     }

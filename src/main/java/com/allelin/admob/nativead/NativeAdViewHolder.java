@@ -74,6 +74,9 @@ public final class NativeAdViewHolder
     public View footerView = null;
     public View overlayView = null;
     public View dividerView = null;
+    // Views NativeHelper finds and registers itself, under its own names.
+    public View media, headline, body, callToAction, icon, price, store, advertiser, starRating, frame, overlay, contentBackground, tintedIcon;
+    public boolean starRatingResolved, frameResolved, contentBackgroundResolved, tintedIconResolved;
     public final View rootView;
 
 

@@ -54,7 +54,7 @@ import ads.CallbackDispatcher;
 import app.emoji.SwitchRunnable;
 import app.callbacks.TaskDispatcher;
 import loading.LoadRunnable;
-import posting.GuardedRunnable;
+import queue.SlotRunnable;
 import adconfig.AdManager;
 import adconfig.RemoteConfig;
 import app.task.TaskRunnable;
@@ -98,7 +98,7 @@ public final class NativeHelper {
       this.container = container;
       this.context = context;
       this.options = options;
-      Set<?> measuredTypes = q2.o_2.I(new AdType[]{AdType.LARGE_NEW, AdType.LARGE_AUTO_LAYOUT,
+      Set<?> measuredTypes = kotlin.collections.SetsKt.setOf(new AdType[]{AdType.LARGE_NEW, AdType.LARGE_AUTO_LAYOUT,
               AdType.CLASSIC_AUTO_LAYOUT, AdType.LARGE});
       AdType adType = options.adType;
       MediaOrientation landscape = MediaOrientation.LANDSCAPE;
@@ -375,7 +375,7 @@ public final class NativeHelper {
       }
 
       if (model == null) {
-         model = helper.options.defaultNoAdsModel;
+         model = (NoAdsModel) helper.options.defaultNoAdsModel;
       }
 
       // With neither a remote nor a default model, nothing is posted and the view stays in its
@@ -405,11 +405,11 @@ public final class NativeHelper {
             // The view is built here and bound on the main looper, with requestId carried by the
             // posted task. If building fails, a fallback task with only the model is posted
             // instead.
-            handler.post(new GuardedRunnable(helper, requestId, bindTask, 4));
+            handler.post(new SlotRunnable(helper, requestId, bindTask, 4));
          } catch (Exception e) {
             Log.w("NativeHelper", "applyNative: ", e);
             TaskRunnable fallbackTask = new TaskRunnable(13, helper, model);
-            handler.post(new GuardedRunnable(helper, requestId, fallbackTask, 4));
+            handler.post(new SlotRunnable(helper, requestId, fallbackTask, 4));
          }
       }
    }
@@ -1045,7 +1045,7 @@ public final class NativeHelper {
 
              // Layout inflation runs on a new thread. While inflating is true, applyState calls
              // are only held in pendingState.
-             new Thread(new InflateAdTask(this, layoutId, requestId, ad)).start();
+             new Thread(new NativeAdInflater(this, layoutId, requestId, ad)).start();
          }
      } else if (ad == null && options.errorMode == 4) {
          // A null ad with errorMode 4 loads no-ads content. Any other error mode with a null ad
@@ -1223,7 +1223,7 @@ public final class NativeHelper {
       if (ordinal == 0) {
          if (!this.options.noShimmer) {
             if (this.shimmerContainer instanceof ShimmerFrameLayout) {
-               ((ShimmerFrameLayout) this.shimmerContainer).c();
+               ((ShimmerFrameLayout) this.shimmerContainer).stopShimmer();
             }
          }
 
@@ -1238,7 +1238,7 @@ public final class NativeHelper {
          this.shimmerContainer.setVisibility(0);
          if (!this.options.noShimmer) {
             if (this.shimmerContainer instanceof ShimmerFrameLayout) {
-               ((ShimmerFrameLayout) this.shimmerContainer).c();
+               ((ShimmerFrameLayout) this.shimmerContainer).stopShimmer();
             }
          }
 
@@ -1259,7 +1259,7 @@ public final class NativeHelper {
          } else if (errorMode == 4) {
             if (!config.noShimmer) {
                if (this.shimmerContainer instanceof ShimmerFrameLayout) {
-                  ((ShimmerFrameLayout) this.shimmerContainer).c();
+                  ((ShimmerFrameLayout) this.shimmerContainer).stopShimmer();
                }
             }
 
@@ -1271,7 +1271,7 @@ public final class NativeHelper {
          this.shimmerContainer.setVisibility(0);
          if (!this.options.noShimmer) {
             if (this.shimmerContainer instanceof ShimmerFrameLayout) {
-               ((ShimmerFrameLayout) this.shimmerContainer).b();
+               ((ShimmerFrameLayout) this.shimmerContainer).startShimmer();
             }
          }
 
@@ -1295,7 +1295,7 @@ public final class NativeHelper {
       }
 
       if (this.shimmerContainer != null && this.shimmerContainer instanceof ShimmerFrameLayout) {
-          ((ShimmerFrameLayout) this.shimmerContainer).c();
+          ((ShimmerFrameLayout) this.shimmerContainer).stopShimmer();
       }
 
       if (this.rootItem != null) {

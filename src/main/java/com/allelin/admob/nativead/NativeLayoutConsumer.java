@@ -53,14 +53,14 @@ public final class NativeLayoutConsumer implements Consumer {
                 if (this.helper.debugEnabled) {
                     Log.d("NativeHelper", "clearAdsView: destroy native ad view");
                 }
-                old.a();
+                old.destroy();
                 break;
             default:
                 final NativeAdView previous = (NativeAdView) o;
                 if (this.helper.debugEnabled) {
                     Log.d("NativeHelper", "clearAdsView: destroy native ad view");
                 }
-                previous.a();
+                previous.destroy();
                 break;
         }
     }

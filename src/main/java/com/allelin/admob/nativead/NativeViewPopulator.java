@@ -47,9 +47,9 @@ public final class NativeViewPopulator implements Consumer {
                     }
                     if (icon.getUri() != null) {
                         try {
-                            com.bumptech.glide.o_2 requestManager = com.bumptech.glide.b_2.e(imageView);
+                            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView);
                             Uri uri = icon.getUri();
-                            requestManager.k(Drawable.class).J(uri).I(imageView);
+                            requestManager.as(Drawable.class).load(uri).into(imageView);
                             imageView.setVisibility(0);
                             return;
                         } catch (Exception e) {

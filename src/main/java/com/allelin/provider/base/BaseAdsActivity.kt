@@ -18,7 +18,6 @@ import java.util.Locale
 import ads.screen.AdCallback
 import ads.screen.AdFormat
 import ads.screen.AdsHost
-import ads.BackAdAction
 import ads.screen.ShowInterAd
 import ads.screen.ShowOrLaunchAd
 import util.AdConstants
@@ -27,14 +26,18 @@ import adconfig.AdManager
 import util.LocaleUtils
 import util.TaskQueue
 import adconfig.AdConfig
-import task.InitTask
+import adoptions.AdOptions
+import ads.screen.StartActivityAdAction
 import app.ads.screen.EventTracker
 
 abstract class BaseAdsActivity :
     AppCompatActivity(),
     AdsHost {
-    override var lastClickTime = 0L
-    override var hasQueueCacheNative: Boolean = false
+    private var lastClickTime = 0L
+    private var hasQueueCacheNative: Boolean = false
+    override fun getLastClickTime(): Long = lastClickTime
+    override fun setLastClickTime(time: Long) { lastClickTime = time }
+    override fun setHasQueueCacheNative(z: Boolean) { hasQueueCacheNative = z }
 
     open val loadInter: Boolean
         get() = true
@@ -104,28 +107,27 @@ abstract class BaseAdsActivity :
             ),
     ) {
         applyEdgeToEdge(statusBarStyle, navigationBarStyle)
-        AdManager.getInstance().nativeFullManager.attach(this)
+        AdManager.getInstance().nativeFullManager.watch(this)
     }
 
     override fun canClick(action: Function0<*>) {
         TaskQueue.runIfClickable(this, action)
     }
 
-    override fun ActivityResultLauncher<Intent>.launchWithAds(intent: Intent, force: Boolean) {
-        // Here this is the ActivityResultLauncher receiver, and this@BaseAdsActivity is the host activity.
-        canClick(ShowOrLaunchAd(intent, this, this@BaseAdsActivity, force))
+    override fun launchWithAds(resultLauncher: ActivityResultLauncher<*>, intent: Intent, force: Boolean) {
+        canClick(StartActivityAdAction(intent, resultLauncher, this, force))
     }
 
     override fun recordClick() {
         lastClickTime = System.currentTimeMillis()
     }
 
-    override fun showAds(layout: FrameLayout, format: AdFormat, task: InitTask, config: AdConfig) {
+    override fun showAds(layout: FrameLayout, format: AdFormat, task: AdOptions?, config: AdConfig) {
         TaskQueue.showAds(this, layout, format, task, config)
     }
 
     override fun showInter(force: Boolean, nextActionListener: AdCallback) {
-        canClick(ShowInterAd(0, this, nextActionListener, force))
+        canClick(ShowOrLaunchAd(0, this, nextActionListener, force))
     }
 
     override fun startActivity(intent: Intent?) {
@@ -144,7 +146,7 @@ abstract class BaseAdsActivity :
     }
 
     override fun startActivityWithAds(intent: Intent, force: Boolean) {
-        canClick(ShowInterAd(1, this, intent, force))
+        canClick(ShowOrLaunchAd(1, this, intent, force))
     }
 
     // A click within one second of the last recorded click is not allowed
@@ -157,20 +159,16 @@ abstract class BaseAdsActivity :
     }
 
     override fun backWithAds(force: Boolean) {
-        canClick(BackAdAction(0, this, force))
+        canClick(ShowInterAd(0, this, force))
     }
 
-    override val showInterConfigKey: String
-        get() = ""
+    override fun getShowInterConfigKey(): String = ""
 
     override fun getContext(): Context = this
 
-    override val fragmentActivity: FragmentActivity
-        get() = this
+    override fun getFragmentActivity(): FragmentActivity = this
 
-    override val lifecycleOwner: LifecycleOwner
-        get() = this
+    override fun getLifecycleOwner(): LifecycleOwner = this
 
-    override val viewModelStoreOwner: ViewModelStoreOwner
-        get() = this
+    override fun getViewModelStoreOwner(): ViewModelStoreOwner = this
 }

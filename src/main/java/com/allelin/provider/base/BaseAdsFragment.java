@@ -25,11 +25,11 @@ import host.ScreenHost;
 
 import adconfig.AdManager;
 
-import queue.TaskQueue;
+import util.TaskQueue;
 
 import adconfig.AdConfig;
 
-import options.AdOptions;
+import adoptions.AdOptions;
 
 import kotlin.jvm.functions.Function0;
 

@@ -2,7 +2,7 @@ package com.allelin.provider.splash
 
 import adconfig.AdManager
 import adconfig.RemoteConfig
-import adslots.AdSlot
+import ads.screen.LoadStep as AdSlot
 import adslots.EmptyAdSlot
 import android.content.Context
 import android.content.res.Resources
@@ -390,5 +390,12 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The splash steps as the continuation classes call them (static, the activity first). */
+        @JvmStatic
+        suspend fun loadAndShowAds(activity: BaseSplashActivity) = activity.loadAndShowAds()
+
+        @JvmStatic
+        suspend fun showSplashAdditionalAd(activity: BaseSplashActivity) = activity.showSplashAdditionalAd()
     }
 }

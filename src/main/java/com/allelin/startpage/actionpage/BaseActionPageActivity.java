@@ -27,7 +27,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.actionpage.ActionButtonListener;
 import app.actionpage.ActionViewModel;
 import app.actionpage.ActivityViewModelSource;
-import actionpage.ApplyLanguageKt;
+import app.actionpage.IntentConsumer;
 import app.actionpage.StateCollector;
 
 import app.controlcenter.ui.ClickAction;
@@ -37,7 +37,7 @@ import com.google.android.gms.common.internal.p_2;
 import com.google.android.gms.common.internal.t_2;
 
 import app.onboarding.config.ActionPageUiConfig;
-import app.onboarding.config.ColorResource;
+import app.onboarding.config.TextUiConfig;
 
 import app.ui.binding.ActionPageBinding;
 
@@ -74,6 +74,7 @@ import viewmodel.ExtrasProducer;
 public abstract class BaseActionPageActivity extends AppCompatActivity implements ScreenHost {
 
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_CODE = DEFAULT_VALUE;
 
     public final ViewModelLazy<ActionViewModel> viewModel;
     public ActionPageBinding binding;
@@ -96,7 +97,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
      * decision still applies.
      */
     public static void skipToNext(BaseActionPageActivity activity) {
-        activity.proceedWithAd(ApplyLanguageKt.INSTANCE);
+        activity.proceedWithAd(IntentConsumer.INSTANCE);
     }
 
     /**
@@ -122,6 +123,12 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
         } else {
             navigateNext(callback);
         }
+    }
+
+    /** After the skip button's loaders: hide the loading view and go on through the ad. */
+    public static void handleAdComplete(BaseActionPageActivity activity) {
+        activity.binding.loadingView.setVisibility(View.GONE);
+        activity.proceedWithAd(IntentConsumer.INSTANCE);
     }
 
     @Override
@@ -258,7 +265,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                         binding.background.setBackgroundResource(res);
                                     }
 
-                                    ColorResource textColorTitle = getConfig().itemTitle;
+                                    TextUiConfig textColorTitle = getConfig().itemTitle;
                                     if (textColorTitle != null) {
                                         binding = this.binding;
                                         if (binding == null) {

@@ -40,7 +40,7 @@ import app.onboarding.config.LanguageUiConfig
 import app.startpage.ui.LanguageAdapter
 import app.startpage.ui.LanguageDefaults
 import util.LanguageInfo
-import locales.LocaleProvider
+import locale.LocaleProvider
 import util.LocaleUtils
 import pending.PendingLanguage
 import host.ScreenHost
@@ -143,8 +143,9 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
                     }
                     // The overlay absorbs taps while waiting, so Done cannot be pressed twice.
                     binding.loadingView.visibility = View.VISIBLE
-                    // Wait up to 5 seconds for the ads before moving on
-                    TogetherLoader(t_2.m(replaceBySecond), 5000L).start {
+                    // Wait up to 5 seconds for the start pages' native ad before moving on (the
+                    // loader takes ad steps, not the flag)
+                    TogetherLoader(t_2.m(AdManager.getInstance().getNativeAd("start-page")), 5000L).start {
                         PendingLanguage.config = config
                         val intent = Intent(this, ApplyLanguageActivity::class.java)
                         intent.putExtra("extra_replace_by_second_language", replaceBySecond)

@@ -1,6 +1,6 @@
 package com.allelin.startpage.startpage;
 
-import bindings.LoadActionPageBinding;
+import databinding.LoadActionPageBinding;
 
 import helpers.AdHelper;
 

@@ -20,7 +20,7 @@ import android.view.View
 import androidx.core.graphics.ColorUtils
 import color.ColorParser
 import com.bumptech.glide.k_2
-import com.calrinia.ioslauncher.util.AnimationStyle
+import com.calrinia.ioslauncher.util.AnimationType as AnimationStyle
 import com.calrinia.ioslauncher.util.PermissionUtils
 import com.calrinia.ioslauncher.util.SettingsHelper
 import app.receiver.MultiActionReceiver
@@ -30,12 +30,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import media.MediaClickListener
-import overlay.ControlCenterWindow
+import app.gesture.ControlCenterOverlay as ControlCenterWindow
 import panel.PanelActionCallback
 import app.tasks.PermissionChecker
 import prefs.AppSettings
 import session.ControlCallback
-import session.ControlListener
+import app.notification.MusicController as ControlListener
 import app.notification.ServiceTask
 import session.SessionsListener
 import session.SettingsObserver
@@ -58,7 +58,8 @@ class NotificationService : NotificationListenerService() {
     var controlCenter: ControlCenterWindow? = null
     var mediaController: MediaController? = null
     var mediaSessionManager: MediaSessionManager? = null
-    var activeSessions: List<MediaController>? = null
+    // A field, so its setter does not clash with setActiveSessions() on the JVM.
+    @JvmField var activeSessions: List<MediaController>? = null
 
     var audioManager: AudioManager? = null
     var settingsObserver: SettingsObserver? = null
@@ -466,7 +467,9 @@ class NotificationService : NotificationListenerService() {
                 }
             }
             18 -> controlCenter?.updateHandleLayout()
-            13 -> controlCenter?.openPanel()
+            // Every sender of 13 reports a night-shift change (switch, colour slider), so it
+            // re-applies the tint rather than opening the panel.
+            13 -> controlCenter?.updateNightShift()
             16 -> controlCenter?.updateWallpaper()
             19 -> controlCenter?.locked = false
             24 -> controlCenter?.updateWallpaper()

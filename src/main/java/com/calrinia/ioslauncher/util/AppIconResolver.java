@@ -95,4 +95,13 @@ public final class AppIconResolver extends SuspendLambda implements Function2<Ob
         // Also reached when the service or profile list is unavailable.
         return null;
     }
+
+    /**
+     * The launcher icon of package + activity, or null; runs the lookup above at once (callers
+     * are already off the main thread).
+     */
+    public static android.graphics.drawable.Drawable loadIcon(Context context, String packageName, String activityName) {
+        ItemIcon itemIcon = (ItemIcon) new AppIconResolver(context, packageName, activityName, null).invokeSuspend(Unit.INSTANCE);
+        return itemIcon != null ? itemIcon.icon : null;
+    }
 }

@@ -36,7 +36,7 @@ class IconDownloader(
         val response = client.newCall(request).execute()
         response.use {
             if (!response.isSuccessful) {
-                callback()
+                withContext(Dispatchers.Main) { callback() } // on Main like the other failure path
                 return null
             }
             val inputStream: InputStream? = response.body?.source()?.inputStream()
@@ -50,9 +50,9 @@ class IconDownloader(
 
                 val buffer = ByteArray(4096)
                 var bytesRead: Int
-                // A null body is treated as end of stream. An empty file is still written and
-                // reported through onDownloaded.
-                while (inputStream?.read(buffer).also { bytesRead = it ?: -1 } != -1) {
+                // A null body is treated as end of stream (the -1 now stands in for the read, so the
+                // loop ends). An empty file is still written and reported through onDownloaded.
+                while ((inputStream?.read(buffer) ?: -1).also { bytesRead = it } != -1) {
                     outputStream.write(buffer, 0, bytesRead)
                 }
                 outputStream.flush()

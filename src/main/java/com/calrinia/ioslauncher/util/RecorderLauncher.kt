@@ -17,8 +17,8 @@ class RecorderLauncher(private val context: Context) {
     suspend fun launch() {
         try {
             val packageName = SettingsHelper.getPrefs(context).getString("recorder_app", "")
-            // A saved non-empty package ends the method here, even when it has no launch intent.
-            // Only an exception falls through to the search.
+            // A saved package ends the method only when it has a launch intent; a saved app that
+            // is gone falls through to the search.
             if (packageName!!.isNotEmpty()) {
                 val intent = context.packageManager.getLaunchIntentForPackage(packageName)
                 if (intent != null) {
@@ -27,8 +27,8 @@ class RecorderLauncher(private val context: Context) {
                     withContext(Dispatchers.Main) {
                         context.startActivity(intent)
                     }
+                    return
                 }
-                return
             }
         } catch (ignored: Exception) {
         }
@@ -47,6 +47,8 @@ class RecorderLauncher(private val context: Context) {
             }
             try {
                 val intent = pm.getLaunchIntentForPackage(appPackage) ?: continue
+                // Needed from a non-Activity context, as for the saved app above.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             } catch (e: Exception) {
                 continue

@@ -13,17 +13,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.m_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.calrinia.ioslauncher.R;
 import com.calrinia.ioslauncher.model.ItemControl;
 import com.calrinia.ioslauncher.screen.activity.ControlCenterScreen;
-import com.calrinia.ioslauncher.service.NotificationService;
 import com.google.android.gms.common.internal.p_2;
-import com.google.gson.k_2;
+import com.google.gson.Gson;
 
-import L1.h_2;
-import R4.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.reflect.TypeToken;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.LongRef;
 
@@ -59,7 +58,7 @@ public abstract class SettingsHelper {
      * True only when "scheduled" is set and the current time falls inside time_from..time_to. Any
      * parse error gives false.
      */
-    public static boolean isScheduledNow(NotificationService notificationService) {
+    public static boolean isScheduledNow(Context notificationService) {
         SharedPreferences prefs = getPrefs(notificationService);
         boolean inRange = false;
         if (!prefs.getBoolean("scheduled", false)) {
@@ -128,9 +127,9 @@ public abstract class SettingsHelper {
             arrayList.add(new ItemControl(8));
             arrayList.add(new ItemControl(9));
         } else {
-            k_2 gson = new k_2();
-            a_2 itemControlListType = new ItemControlListType();
-            arrayList = (ArrayList) gson.b(string, new a_2<>(itemControlListType.b));
+            Gson gson = new Gson();
+            TypeToken itemControlListType = new ItemControlListType();
+            arrayList = (ArrayList) gson.fromJson(string, itemControlListType);
         }
         return arrayList;
     }
@@ -195,8 +194,8 @@ public abstract class SettingsHelper {
         try {
             // Any exception while building or starting the request is swallowed. The scale type is
             // set before the try, so it always applies.
-            m_2<Drawable> request = com.bumptech.glide.b_2.d(appCompatImageView.getContext()).p(url).d().n(R.drawable.defaultimage).c(new h_2().d().n(R.drawable.defaultimage).g(x1.p_2.b));
-            request.I(appCompatImageView);
+            RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(appCompatImageView.getContext()).load(url).centerCrop().placeholder(R.drawable.defaultimage).apply(new RequestOptions().centerCrop().placeholder(R.drawable.defaultimage).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE));
+            request.into(appCompatImageView);
         } catch (Exception unused) {
         }
     }
@@ -204,11 +203,11 @@ public abstract class SettingsHelper {
     public static final void loadImageFile(AppCompatImageView appCompatImageView, String path) {
         appCompatImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         try {
-            o_2 requestManager = com.bumptech.glide.b_2.e(appCompatImageView);
+            RequestManager requestManager = com.bumptech.glide.Glide.with(appCompatImageView);
             // A null path passes a null File to the request instead of failing here.
             File file = path != null ? new File(path) : null;
-            m_2<Drawable> request = requestManager.k(Drawable.class).K(file).n(R.drawable.defaultimage).d().c(new h_2().d().n(R.drawable.defaultimage).g(x1.p_2.b));
-            request.I(appCompatImageView);
+            RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(file).placeholder(R.drawable.defaultimage).centerCrop().apply(new RequestOptions().centerCrop().placeholder(R.drawable.defaultimage).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE));
+            request.into(appCompatImageView);
         } catch (Exception unused) {
         }
     }
@@ -259,5 +258,32 @@ public abstract class SettingsHelper {
 
     public static void setSaveBgSuccess(Context context, boolean success) {
         getPrefs(context).edit().putBoolean("save_bg_success", success).apply();
+    }
+
+    // Names other callers use for the members above.
+    public static SharedPreferences getPreferences(Context context) {
+        return getPrefs(context);
+    }
+
+    public static boolean isNightShiftOn(Context context) {
+        return isNightShift(context);
+    }
+
+    public static void setNightShiftAuto(Context context, boolean scheduled) {
+        setScheduled(context, scheduled);
+    }
+
+    public static ArrayList getArrControl(Context context) {
+        return getControlItems(context);
+    }
+
+    // Stores the control list as the Gson JSON that getControlItems reads.
+    public static void saveControlItems(Context context, ArrayList items) {
+        getPrefs(context).edit().putString("arr_control", new Gson().toJson(items)).apply();
+    }
+
+    // A short press-down scale on the clicked view.
+    public static void applyClickEffect(View view) {
+        view.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).withEndAction(() -> view.animate().scaleX(1f).scaleY(1f).setDuration(100L));
     }
 }

@@ -14,6 +14,9 @@ public final class RunApp {
         // the local stand-in of the events backend, for the upload worker
         eventserver.EventServer events = eventserver.EventServer.start();
         System.setProperty(network.EventApi.BASE_URL_PROPERTY, events.baseUrl());
+        // and of the wallpaper backend, for the background screen
+        wallpaperserver.WallpaperServer walls = wallpaperserver.WallpaperServer.start();
+        System.setProperty(network.WallpaperApi.BASE_URL_PROPERTY, walls.baseUrl());
         Result result = JUnitCore.runClasses(LaunchScenario.class);
         for (Failure f : result.getFailures()) {
             System.err.println(f.getTrace());

@@ -69,6 +69,10 @@ public class CustomSwitch extends RelativeLayout {
         }
     }
 
+    public Boolean isChecked() {
+        return this.checked;
+    }
+
     public void setOnCheckedChange(SelectionListener listener) {
         this.checkedChangeListener = listener;
     }

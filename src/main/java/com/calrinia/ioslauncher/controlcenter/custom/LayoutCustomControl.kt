@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.calrinia.ioslauncher.R
 import com.calrinia.ioslauncher.model.ItemIcon
 import com.calrinia.ioslauncher.util.SettingsHelper
-import typeface.TypefaceProvider
+import com.calrinia.ioslauncher.util.TypefaceCache
 
 class LayoutCustomControl @JvmOverloads constructor(
     private val ctx: Context?,
@@ -46,7 +46,7 @@ class LayoutCustomControl @JvmOverloads constructor(
             TypedValue.COMPLEX_UNIT_PX, resources.getDimensionPixelSize(R.dimen.font_sizeV5_16)
                 .toFloat()
         )
-        labelView.setTypeface(TypefaceProvider.get(R.font.sf_medium, getContext()))
+        labelView.setTypeface(TypefaceCache.instance.getTypeface(R.font.sf_medium, getContext()))
         labelView.maxLines = 1
         labelView.ellipsize = TextUtils.TruncateAt.END
         // Zero width with weight 1 makes the label fill the space between icon and check, so long

@@ -26,7 +26,7 @@ import app.ui.binding.ScrollSwitchPanelBinding;
 import app.controlcenter.ui.SliderRow;
 import app.datastore.ConfigListener;
 import analytics.Analytics;
-import adloader.TaskQueue;
+import placement.AdPlacement;
 import ads.screen.AdFormat;
 import schedule.NightShiftTimer;
 import kotlin.jvm.internal.Ref.IntRef;
@@ -49,39 +49,39 @@ public final class NightShiftActivity extends BasesActivity {
     private int state;
 
     // Entry points used by the listener classes.
-    public static void endTimeClicked(NightShiftActivity activity, View view) {
+    public static void onEndTimeClicked(NightShiftActivity activity, View view) {
         activity.onEndTimeClicked(view);
     }
 
-    public static void scheduleSwitchClicked(NightShiftActivity activity, View view) {
+    public static void onScheduleSwitchClicked(NightShiftActivity activity, View view) {
         activity.onScheduleSwitchClicked(view);
     }
 
-    public static void nightShiftChecked(NightShiftActivity activity, boolean isChecked) {
+    public static void onNightShiftChecked(NightShiftActivity activity, boolean isChecked) {
         activity.onNightShiftChecked(isChecked);
     }
 
-    public static void startTimeClicked(NightShiftActivity activity, View view) {
+    public static void onStartTimeClicked(NightShiftActivity activity, View view) {
         activity.onStartTimeClicked(view);
     }
 
-    public static void startTimeSet(NightShiftActivity activity, TimePicker picker, int hourOfDay, int minute) {
+    public static void onStartTimeSet(NightShiftActivity activity, TimePicker picker, int hourOfDay, int minute) {
         activity.onStartTimeSet(picker, hourOfDay, minute);
     }
 
-    public static void scheduleChecked(NightShiftActivity activity, boolean isChecked) {
+    public static void onScheduleSwitchChecked(NightShiftActivity activity, boolean isChecked) {
         activity.onScheduleSwitchChecked(isChecked);
     }
 
-    public static void endTimeSet(NightShiftActivity activity, TimePicker picker, int hourOfDay, int minute) {
+    public static void onEndTimeSet(NightShiftActivity activity, TimePicker picker, int hourOfDay, int minute) {
         activity.onEndTimeSet(picker, hourOfDay, minute);
     }
 
-    public static void backClicked(NightShiftActivity activity, View view) {
+    public static void onBackClicked(NightShiftActivity activity, View view) {
         activity.backPress();
     }
 
-    public static void nightShiftSwitchClicked(NightShiftActivity activity, View view) {
+    public static void onNightShiftSwitchClicked(NightShiftActivity activity, View view) {
         activity.onNightShiftSwitchClicked(view);
     }
 
@@ -192,7 +192,7 @@ public final class NightShiftActivity extends BasesActivity {
 
     private void initAds() {
         FrameLayout adFrameNightShift = binding.adFrameNightShift;
-        TaskQueue.loadAd(this, adFrameNightShift, AdFormat.NATIVE_LARGE, null, 12);
+        showAds(adFrameNightShift, AdFormat.NATIVE_LARGE, (AdPlacement) null, null);
     }
 
     private void initView() {

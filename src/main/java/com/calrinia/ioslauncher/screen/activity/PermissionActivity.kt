@@ -49,7 +49,7 @@ class PermissionActivity : BasesActivity() {
     private lateinit var imIgnoreBattery: ImageView
     private lateinit var imNotification: ImageView
 
-    var mNotificationObserver: SettingsListener? = null
+    @JvmField var mNotificationObserver: SettingsListener? = null
 
     companion object {
         private const val REQUEST_CODE_BATTERY_OPTIMIZATION = 1234
@@ -62,6 +62,18 @@ class PermissionActivity : BasesActivity() {
          */
         @JvmField
         var hasAccess = false
+
+        // Entry points of the Java helpers (PermissionCallback, PermissionRunnable, PermissionClickListener).
+        @JvmStatic fun runPutIntentService(activity: PermissionActivity) = activity.putIntentService()
+        @JvmStatic fun navigateToMain(activity: PermissionActivity) = activity.goToMain()
+        @JvmStatic fun refreshBatteryState(activity: PermissionActivity) = activity.refreshBatteryState()
+        @JvmStatic fun refreshOverlayState(activity: PermissionActivity) = activity.refreshOverlayState()
+        @JvmStatic fun onOverlayClick(activity: PermissionActivity, view: View) = activity.startOverlay()
+        @JvmStatic fun onBackClick(activity: PermissionActivity, view: View) = activity.showInter(true) { activity.goToMain() }
+        @JvmStatic fun onIgnoreBatteryClick(activity: PermissionActivity, view: View) = activity.startIgnoreBattery()
+        @JvmStatic fun onEnableControlClick(activity: PermissionActivity, view: View) = activity.showInter(true) { activity.putIntentService() }
+        @JvmStatic fun onAutostartClick(activity: PermissionActivity, view: View) = activity.startAutostart()
+        @JvmStatic fun onNotificationClick(activity: PermissionActivity, view: View) = activity.startNotification()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,9 +82,9 @@ class PermissionActivity : BasesActivity() {
         setContentView(R.layout.activity_permission)
 
         if (!hasAccess) {
-            val settingObserver = NotificationAccessObserver(this, contentResolver)
+            val settingObserver = AccessSettingsObserver(this, contentResolver)
             mNotificationObserver = settingObserver
-            settingObserver.key = "enabled_notification_listeners"
+            settingObserver.settingKey = "enabled_notification_listeners"
             val uri = Settings.Secure.getUriFor("enabled_notification_listeners")
             // Observes the secure setting that lists enabled notification listeners; false means
             // changes under descendant URIs are not reported.
@@ -131,7 +143,8 @@ class PermissionActivity : BasesActivity() {
     private fun initAds() {
         val disableNative =
             RemoteConfig.getInstance().getBoolean("disable_native_permission")
-        if (disableNative) {
+        // The flag disables the native ad, so the ad shows only while it is off.
+        if (!disableNative) {
             val adPlaceholder = findViewById<FrameLayout>(R.id.ad_placeholder)
             showAds(adPlaceholder, AdFormat.NATIVE_LARGE, AdPlacement.PERMISSION, null)
         }
@@ -225,7 +238,7 @@ class PermissionActivity : BasesActivity() {
         return Build.MANUFACTURER == "Xiaomi"
     }
 
-    override fun getForceLoadInter(): Boolean = true
+    override val forceLoadInter: Boolean get() = true
 
     override fun getShowInterConfigKey(): String = "config_inter_screen_permission"
 

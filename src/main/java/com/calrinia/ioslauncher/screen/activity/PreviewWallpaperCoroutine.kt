@@ -3,10 +3,11 @@ package com.calrinia.ioslauncher.screen.activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.calrinia.ioslauncher.util.SettingsHelper
-import com.calrinia.ioslauncher.util.WallpaperDownloader
+import com.calrinia.ioslauncher.util.IconDownloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 
 class PreviewWallpaperCoroutine(
     private val activity: PreviewActivity
@@ -21,15 +22,15 @@ class PreviewWallpaperCoroutine(
 
             activity.binding.viewProfress.visibility = View.VISIBLE
             val onDownloadFailed: () -> Unit = { activity.onDownloadFailed() }
-            val onDownloadFinished: () -> Unit = { activity.onDownloadFinished() }
+            val onDownloadFinished: (File) -> Unit = { activity.onDownloadFinished(it) }
             withContext(Dispatchers.IO) {
-                WallpaperDownloader.download(
+                IconDownloader(
                     activity,
                     url,
                     titleStr,
-                    onDownloadFinished,
-                    onDownloadFailed
-                )
+                    onDownloadFailed,
+                    onDownloadFinished
+                ).download()
             }
         } else {
             val now = System.currentTimeMillis()
@@ -39,9 +40,9 @@ class PreviewWallpaperCoroutine(
             // The save runs in its own coroutine, so the "state_wall" write below does not wait
             // for it to finish.
             activity.lifecycleScope.launch {
-                SaveWallpaperCoroutine(activity, name).run()
+                SaveWallpaperCoroutine(activity, name, null).invoke(this, null)
             }
-            SettingsHelper.getPreferences(activity).edit().putInt("state_wall", 4).apply()
+            SettingsHelper.getPrefs(activity).edit().putInt("state_wall", 4).apply()
         }
     }
 }

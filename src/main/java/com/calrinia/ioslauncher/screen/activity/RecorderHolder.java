@@ -10,4 +10,11 @@ public final RecorderActivity activity;
     super();
     this.activity = activity;
 }
+
+/**
+ * Called on Main with the launcher apps: IconListLoader shows them in the list.
+ */
+public final void onAppsLoaded(java.util.ArrayList list) {
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new com.calrinia.ioslauncher.util.IconListLoader(this, list, null));
+}
 }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.binding.LinearPanelBinding;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import com.google.android.gms.common.internal.p_2;
 import kotlin.coroutines.Continuation;
@@ -51,7 +50,7 @@ public final Object invokeSuspend(Object obj) {
     com.bumptech.glide.c_2.z(obj);
 
     // 1. Lấy binding một lần
-    LinearPanelBinding binding = activity.binding;
+    PreviewBinding binding = activity.binding;
     // Without a binding the coroutine stops here; throw null raises a NullPointerException before
     // any file is read or written.
     if (binding == null) {

@@ -41,6 +41,8 @@ public final class StartServiceCoroutine extends SuspendLambda implements Functi
         com.bumptech.glide.c_2.z(obj);
         Intent iNoti1 = new Intent(activity, NotificationService.class);
         iNoti1.putExtra("data_id_notification", 16);
+        // Sent on its own: putting 23 under the same key would overwrite 16 before it is sent.
+        activity.startService(iNoti1);
         iNoti1.putExtra("data_id_notification", 23);
         activity.startService(iNoti1);
         return Unit.INSTANCE;

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.binding.ControlPageBinding
 import com.calrinia.ioslauncher.R
 import com.calrinia.ioslauncher.service.NotificationService
 import com.calrinia.ioslauncher.util.SettingsHelper
@@ -15,7 +14,7 @@ import com.calrinia.ioslauncher.util.loadGalleryImage
 import com.allelin.startpage.actionpage.BaseActionFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import wallpaper.WallpaperAdapter
+import images.ImageAdapter as WallpaperAdapter
 
 class StartWallpaperFragment : BaseActionFragment() {
 
@@ -23,7 +22,7 @@ class StartWallpaperFragment : BaseActionFragment() {
         const val INITIAL_INDEX = 0
     }
 
-    lateinit var binding: ControlPageBinding
+    lateinit var binding: StartWallpaperBinding
 
     val wallpaperIds = listOf(
         R.drawable.bg1,
@@ -32,12 +31,16 @@ class StartWallpaperFragment : BaseActionFragment() {
         R.drawable.bg4
     )
 
-    val pendingIndex: Int = -1
+    // The page last selected (was a val fixed at -1, so loadWallpaper never saved the choice).
+    var pendingIndex: Int = -1
     val adapter by lazy {
         WallpaperAdapter(wallpaperIds)
     }
 
     val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            pendingIndex = position
+        }
     }
 
     /**
@@ -78,7 +81,7 @@ class StartWallpaperFragment : BaseActionFragment() {
         // Image loading runs on the IO dispatcher, and the result is handled back in the caller's
         // context. A null file ends the call.
         val file = withContext(Dispatchers.IO) {
-             loadGalleryImage(context, pendingIndex, fileName)
+             loadGalleryImage(context, wallpaperIds[pendingIndex], fileName)
         }
         if (file == null) {
             return
@@ -111,7 +114,7 @@ class StartWallpaperFragment : BaseActionFragment() {
         savedInstanceState: Bundle?
     ): View {
         // attachToParent is false because the fragment manager adds the root view itself.
-        binding = ControlPageBinding.inflate(inflater, container, false)
+        binding = StartWallpaperBinding.inflate(inflater, container, false)
         return binding.root
     }
 }

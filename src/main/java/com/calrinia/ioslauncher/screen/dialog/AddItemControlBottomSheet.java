@@ -42,19 +42,19 @@ import app.controls.ControlsViewModel;
 
 import text.SearchTextWatcher;
 
-import functions.DelayedResultRunnable;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class AddItemControlBottomSheet extends DialogFragment {
+public final class AddItemControlBottomSheet extends DialogFragmentNames {
     public static final int DEFAULT_VALUE;
     public final DragEventListener pageChangeListener;
     public final Lazy adapterLazy;
     public final Lazy viewModelLazy;
     public ControlPageBinding binding;
     public SearchTextWatcher textWatcher;
-    public DelayedResultRunnable adapter;
+    public Function1 adapter;
 
     static {
         DEFAULT_VALUE = 0;
@@ -144,7 +144,7 @@ public final class AddItemControlBottomSheet extends DialogFragment {
         }
         // Register the page callback in the pager's callback list
         DragEventListener pageChangeListener = this.pageChangeListener;
-        ((List) ((ViewPager2) controlPageBinding3.fifth).t.b).add(pageChangeListener);
+        ((ViewPager2) controlPageBinding3.fifth).registerOnPageChangeCallback(pageChangeListener);
         ControlPageBinding controlPageBinding4 = this.binding;
         if (controlPageBinding4 == null) {
             p_2.Z("binding");
@@ -237,7 +237,7 @@ public final class AddItemControlBottomSheet extends DialogFragment {
 
     @Override
     public final void v() {
-        this.W = true;
+        super.v();
         ControlPageBinding controlPageBinding = this.binding;
         if (controlPageBinding == null) {
             p_2.Z("binding");
@@ -260,6 +260,15 @@ public final class AddItemControlBottomSheet extends DialogFragment {
         // The listener field is final, so this removes the same object that E added. A different
         // instance would leave the callback registered.
         DragEventListener pageChangeListener = this.pageChangeListener;
-        ((List) ((ViewPager2) controlPageBinding2.fifth).t.b).remove(pageChangeListener);
+        ((ViewPager2) controlPageBinding2.fifth).unregisterOnPageChangeCallback(pageChangeListener);
+    }
+
+    /**
+     * A control tapped in the pager (ConfigListener kind 7): the editor places it and the sheet
+     * closes.
+     */
+    public final void onControlPicked(com.calrinia.ioslauncher.model.ItemControl itemControl) {
+        ((com.calrinia.ioslauncher.screen.activity.SettingControlActivity) requireActivity()).addPickedControl(itemControl);
+        dismiss();
     }
 }

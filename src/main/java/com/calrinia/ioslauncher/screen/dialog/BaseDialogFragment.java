@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.p_2;
 /**
  * Keeps an int request code across saved state under "extra_request_code".
  */
-public abstract class BaseDialogFragment extends DialogFragment {
+public abstract class BaseDialogFragment extends DialogFragmentNames {
     public int requestCode;
 
     @Override

@@ -27,9 +27,9 @@ import dialogs.PermissionClickListener;
 
 import app.ui.binding.ControlPageBinding;
 
-import launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * This sheet reuses ControlPageBinding with a different layout. Here first is an image and second
@@ -37,7 +37,7 @@ import contracts.PermissionContract;
  */
 public final class BluetoothPermissionBottomSheet extends BaseDialogFragment {
     public static final int DEFAULT_VALUE;
-    public final PermissionLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public ControlPageBinding binding;
     public BluetoothAdapter bluetoothAdapter;
 
@@ -47,11 +47,11 @@ public final class BluetoothPermissionBottomSheet extends BaseDialogFragment {
 
     public BluetoothPermissionBottomSheet() {
         super();
-        PermissionContract contract = new PermissionContract();
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         ProductSettings callback = new ProductSettings(8);
         // The launcher is obtained once per instance, in the constructor, and held in a final
         // field.
-        this.permissionLauncher = (PermissionLauncher) H(contract, callback);
+        this.permissionLauncher = (ActivityResultLauncher) H(contract, callback);
     }
 
     @Override

@@ -33,7 +33,7 @@ import helpers.AdHelper;
 import adconfig.AdManager;
 import adconfig.RemoteConfig;
 
-import nativead.AdDisplay;
+import display.AdDisplay;
 import adconfig.AdConfig;
 import adconfig.AdType;
 import adconfig.AdPosition;

@@ -25,10 +25,10 @@ import app.controlui.RateBarChangeListener;
 import app.controlui.RateButtonLambda;
 
 /**
- * Extends DialogFragment directly, unlike the sibling sheets. Its layout is checked view by view
+ * Extends DialogFragment (through DialogFragmentNames) directly, unlike the sibling sheets. Its layout is checked view by view
  * in onCreateView.
  */
-public final class RateBottomSheet extends DialogFragment {
+public final class RateBottomSheet extends DialogFragmentNames {
    public static final int DEFAULT_REQUEST_CODE = 0;
    public RateBottomSheetBinding binding;
    

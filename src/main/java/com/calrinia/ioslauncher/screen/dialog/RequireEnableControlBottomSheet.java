@@ -3,7 +3,7 @@ package com.calrinia.ioslauncher.screen.dialog;
 import compat.AnimationMode;
 import compat.ResourceLock;
 
-import permission.PermissionChecker;
+import app.tasks.PermissionChecker;
 
 import android.app.Activity;
 import android.app.Dialog;

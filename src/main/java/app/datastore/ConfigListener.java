@@ -1,0 +1,47 @@
+package app.datastore;
+
+import app.ads.screen.AdType;
+import dorsatia.AdsInitializer;
+import app.nativeads.NativeFullScreenAd;
+import kotlin.Unit;
+import t6.l_2;
+
+/**
+ * One-argument callbacks, the kind picking the body: 8 the SDK start job of AdsInitializer ended
+ * (no longer initializing); 9 a full-screen native show job ended (no longer showing); 10 "same
+ * ad view as the owner" test of a screen's ad list. Kinds 3 (volume stepping ended), 4 (add-slot
+ * click), 5 (night-shift schedule on/off through apply) and 7 (control picked) belong to screens
+ * still being written and do nothing here yet.
+ */
+@SuppressWarnings("rawtypes")
+public final class ConfigListener implements l_2 {
+    public final Object owner;
+    public final int kind;
+
+    public ConfigListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    /** Kind 5: turns the owner's night-shift schedule on or off. */
+    public void apply(boolean enabled) {
+        f(enabled);
+    }
+
+    @Override
+    public Object f(Object arg) {
+        switch (kind) {
+            case 8:
+                // Whatever way the start job ended, a later initialize starts again or answers.
+                ((AdsInitializer) owner).initializing = false;
+                return Unit.INSTANCE;
+            case 9:
+                ((NativeFullScreenAd) owner).showing = false;
+                return Unit.INSTANCE;
+            case 10:
+                return java.util.Objects.equals(((AdType) arg).getViewId(), ((AdType) owner).getViewId());
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.gesture;
+
+/** A receiver of tooltip swipes (app.controlcenter.ui.TooltipAction). */
+public interface PanelTarget {
+}

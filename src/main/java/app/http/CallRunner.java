@@ -1,0 +1,10 @@
+package app.http;
+
+// Hands a call's outcome to its callback on the callback executor (Retrofit's ExecutorCallbackCall): call = the delivered call.
+public class CallRunner {
+    public final HttpCall call;
+
+    public CallRunner(HttpCall call) {
+        this.call = call;
+    }
+}

@@ -1,0 +1,10 @@
+package app.http;
+
+// A delivered response (Retrofit's Response).
+public class HttpResponse {
+    public final retrofit2.Response<?> response;
+
+    public HttpResponse(retrofit2.Response<?> response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,12 @@
+package app.tasks;
+
+import androidx.work.impl.model.WorkSpec;
+
+// One running work item (WorkManager's WorkerWrapper): spec = what it runs.
+public class TaskWrapper {
+    public final WorkSpec spec;
+
+    public TaskWrapper(WorkSpec spec) {
+        this.spec = spec;
+    }
+}

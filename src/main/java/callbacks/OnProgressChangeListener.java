@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Progress listener of an expanded slider (listeners.ProgressChangeHandler). */
+public interface OnProgressChangeListener {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** The panel's helper for missing permissions (app.gesture.SettingsShortcutHandler). */
+public interface PermissionHelper {
+}

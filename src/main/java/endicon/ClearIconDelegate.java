@@ -1,0 +1,17 @@
+package endicon;
+
+import android.view.View;
+
+// The clear-text end icon, shown or hidden with a fade (Material's ClearTextEndIconDelegate).
+public final class ClearIconDelegate {
+    public final View icon;
+
+    public ClearIconDelegate(View icon) {
+        this.icon = icon;
+    }
+
+    public void animateIcon(boolean show) {
+        icon.setVisibility(View.VISIBLE);
+        icon.animate().alpha(show ? 1f : 0f).withEndAction(() -> icon.setVisibility(show ? View.VISIBLE : View.GONE)).start();
+    }
+}

@@ -1,0 +1,20 @@
+package endicon;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+// The dropdown end icon, turned to match whether the popup shows (Material's DropdownMenuEndIconDelegate).
+public final class DropdownIconDelegate {
+    public final AutoCompleteTextView autoCompleteView;
+    public final View icon;
+    public boolean popupShowing;
+
+    public DropdownIconDelegate(AutoCompleteTextView autoCompleteView, View icon) {
+        this.autoCompleteView = autoCompleteView;
+        this.icon = icon;
+    }
+
+    public void updateIcon(boolean showing) {
+        icon.setRotation(showing ? 180f : 0f);
+    }
+}

@@ -1,0 +1,6 @@
+package factory;
+
+// Produces a value on demand.
+public interface ValueSource {
+    Object produce();
+}

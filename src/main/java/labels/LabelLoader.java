@@ -1,0 +1,5 @@
+package labels;
+
+// Label loader the controls editor keeps a field of; nothing is built from it.
+public class LabelLoader {
+}

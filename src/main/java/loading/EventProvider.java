@@ -1,0 +1,5 @@
+package loading;
+
+/** A provider built by an EventSource. */
+public interface EventProvider {
+}

@@ -1,0 +1,5 @@
+package ui.card;
+
+/** One page of the start pages carousel. */
+public interface CardItem {
+}

@@ -1,0 +1,47 @@
+package com.calrinia.ioslauncher.screen.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import util.LocaleUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private Intent runSplash() {
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), SplashActivity.class)).setup().get();
+        // The ads load with a timeout of at least 5 s; then one is shown and the splash moves on.
+        for (int i = 0; i < 40 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the splash moved on", next);
+        return next;
+    }
+
+    @Test
+    public void firstRunOpensTheLanguagePicker() {
+        assertEquals(StartLanguageActivity.class.getName(), runSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void laterRunOpensTheMainScreen() {
+        LocaleUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt(LocaleUtils.KEY_START_PAGE_COUNT, 1).commit();
+        assertEquals(LocaleUtils.MAIN_SCREEN, runSplash().getComponent().getClassName());
+    }
+}
