@@ -16,6 +16,7 @@ import ads3.OpenAdsManager;
 import ads3.OpenAppAdManager;
 import ads3.ResumeAdsManager;
 import app.nativeads.AdLoaderState;
+import app.ads.slot.AdSlot;
 import app.nativeads.NativeBannerAd;
 import app.nativeads.NativeFullScreenAd;
 import appbinding.AppBinding;
@@ -58,7 +59,7 @@ public final class AdManager {
     public ResumeAdsManager resumeAdsManager;
     /** Native loader for screens that load a native ad on demand (exit dialog, language list). */
     public TokenAdLoader tokenAdLoader;
-    public final Map<String, NativeBannerAd> nativeBanners = new HashMap<>();
+    public final Map<String, AdSlot> nativeBanners = new HashMap<>();
     public final Map<String, NativeFullScreenAd> nativeFullScreenAds = new HashMap<>();
     private final Map<String, CachedNativeAdManager> nativeAdManagers = new HashMap<>();
 
@@ -169,9 +170,9 @@ public final class AdManager {
 
     /** The default native banner. Null only while nothing at all is registered. */
     public NativeBannerAd getNativeBanner() {
-        NativeBannerAd ad = nativeBanners.get(KEY_DEFAULT);
-        if (ad != null) {
-            return ad;
+        AdSlot ad = nativeBanners.get(KEY_DEFAULT);
+        if (ad instanceof NativeBannerAd) {
+            return (NativeBannerAd) ad;
         }
         Context context = appContext();
         return context != null ? new NativeBannerAd(context, false) : null;
@@ -185,8 +186,10 @@ public final class AdManager {
         if (collapsibleBanner != null && collapsibleBanner.context != null) {
             return collapsibleBanner.context;
         }
-        if (!nativeBanners.isEmpty()) {
-            return nativeBanners.values().iterator().next().context;
+        for (AdSlot ad : nativeBanners.values()) {
+            if (ad instanceof NativeBannerAd) {
+                return ((NativeBannerAd) ad).context;
+            }
         }
         if (!nativeFullScreenAds.isEmpty()) {
             return nativeFullScreenAds.values().iterator().next().appContext;

@@ -10,12 +10,7 @@ import ads.screen.LoadStep;
 import app.ads.slot.AdSlot;
 
 /** The slot used where no ad is registered: loads at once and shows nothing. */
-public final class EmptyAdSlot implements AdSlot, LoadStep {
-    @Override
-    public void start(AdCallback adCallback) {
-        adCallback.onAdComplete();
-    }
-
+public final class EmptyAdSlot implements AdSlot {
     @Override
     public void loadAd(AdCallback callback) {
         callback.onAdComplete();
@@ -23,10 +18,6 @@ public final class EmptyAdSlot implements AdSlot, LoadStep {
 
     @Override
     public boolean show(ComponentActivity activity, ViewGroup container, AdConfig config) {
-        return false;
-    }
-
-    public boolean display(ComponentActivity activity, ViewGroup container, AdConfig config) {
         return false;
     }
 

@@ -140,7 +140,7 @@ class StoreFactoryLambda(
 
             9 -> {
                 return ConfigValues.getInstance().getLong(
-                    (receiver as BaseSplashActivity).getMaxPageCount(),
+                    (receiver as BaseSplashActivity).getMaxPageCount().toLong(),
                     "splash_ads_type"
                 ).toInt()
             }

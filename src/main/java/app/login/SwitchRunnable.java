@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import ads.TimeoutHelper;
 import app.startpage.ui.LanguageAdapter;
-import databinding.ActivityLanguageBinding;
+import languagebinding.ActivityLanguageBinding;
 import deviceinfo.AppDeviceInfoCollector;
 import dispatch.DispatchRunnable;
 import androidx.customview.widget.ViewDragHelper;

@@ -207,11 +207,6 @@ public final class NativeBannerAd implements AdSlot {
         return showed;
     }
 
-    /** show under the name the start screens use. */
-    public boolean display(ComponentActivity activity, ViewGroup appContainer, AdConfig config) {
-        return show(activity, appContainer, config);
-    }
-
     /** Fills the queue with one more ad before a screen opens (a load with no one waiting). */
     public void queueCache() {
         loadAd(new NoOpAdCallback());

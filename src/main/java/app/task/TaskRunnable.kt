@@ -3,13 +3,13 @@ package app.task
 import adtracking.AdEventLogger
 import adtracking.AdLifecycle
 
-import analytics.DeviceInfoCollector
+import deviceinfo.AppDeviceInfoCollector as DeviceInfoCollector
 
 import appevents.AppEvent
 import appevents.AppEventsSetup
 
 import app.nativeads.BannerBitmapBinder
-import banner.NativeAdData
+import app.nativeads.NativeBannerData as NativeAdData
 import app.nativeads.NativeBannerView
 
 import config.ProductSettings
@@ -37,7 +37,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException as 
 
 import reports.TransportSender
 
-import sizing.AdHeight
+import util.AdConstants as AdHeight
 
 import storage.EntityStore
 
@@ -94,6 +94,7 @@ import java.util.UUID
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Semaphore
+import kotlinx.coroutines.launch
 
 class TaskRunnable(
     val taskId: Int,
@@ -244,9 +245,9 @@ class TaskRunnable(
                 val nativeAdViewNative = this.firstArg as NativeBannerView
                 val dataBanner = this.secondArg as NativeAdData
 
-                val isBigBanner = nativeAdViewNative.isMedium
+                val isBigBanner = nativeAdViewNative.visible
                 val activity = nativeAdViewNative.activity
-                val heightAd = AdHeight.compute(isBigBanner, activity)
+                val heightAd = AdHeight.bannerHeight(isBigBanner, activity)
                 val container = nativeAdViewNative.container
                 // The container is only resized when its height differs. Assigning layoutParams
                 // back is what applies the new height.
@@ -260,7 +261,7 @@ class TaskRunnable(
                 // and sits at the bottom of the container.
                 val params = FrameLayout.LayoutParams(-1, heightAd)
                 params.gravity = 80
-                val layoutRes = if (nativeAdViewNative.isMedium) 2131558490 else 2131558449
+                val layoutRes = if (nativeAdViewNative.visible) 2131558490 else 2131558449
                 // This is not attached here. The view is added below, after the previous one is
                 // removed.
                 val inflatedView = activity.layoutInflater.inflate(layoutRes, container, false)
@@ -269,8 +270,8 @@ class TaskRunnable(
 
                 // compactHeight is the non-medium banner height. In the medium layout that child
                 // is sized to it.
-                val compactHeight = AdHeight.compute(false, activity)
-                if (nativeAdViewNative.isMedium && nativeAdView2.findViewById<View>(2131362021) != null) {
+                val compactHeight = AdHeight.bannerHeight(false, activity)
+                if (nativeAdViewNative.visible && nativeAdView2.findViewById<View>(2131362021) != null) {
                     nativeAdView2.findViewById<View>(2131362021).layoutParams.height = compactHeight
                 }
                 nativeAdView2.layoutParams = params
@@ -288,7 +289,7 @@ class TaskRunnable(
                 val append = StringBuilder().append("screenWidthDp: ").append(n).append("  ").append(displayMetrics.widthPixels)
                 val deviceIsTabWidthDp = 500
                 Log.i("NativeView", append.append("  ").append(displayMetrics.density).toString())
-                if ((n >= deviceIsTabWidthDp || nativeAdViewNative.isMedium) && ad.mediaContent != null) {
+                if ((n >= deviceIsTabWidthDp || nativeAdViewNative.visible) && ad.mediaContent != null) {
                     Log.d("NativeView", "bindAdView: visible media")
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     mediaView.setVisibility(0)
@@ -361,26 +362,26 @@ class TaskRunnable(
                 Log.d("NativeBannerView", "bindAdView: icon " + nativeAdViewNative.hashCode() + ' ' + (imageView2 != null) + ' ' + ad.images.size)
                 // Bitmap binding is started only when the layout contains that image view.
                 if (imageView2 != null) {
-                    t_2.u(nativeAdViewNative.scope, null, null, BannerBitmapBinder(dataBanner, nativeAdViewNative, imageView2, null), 3)
+                    nativeAdViewNative.scope.launch { BannerBitmapBinder(dataBanner, nativeAdViewNative, imageView2).bind() }
                 }
                 // Headline, media, call-to-action and body views are registered before the ad is
                 // attached.
                 nativeAdView2.setNativeAd(ad)
 
-                val style = nativeAdViewNative.style
+                val style = nativeAdViewNative.config
                 if (style != null) {
-                    NativeHelper.applyStyle(NativeAdViewHolder(nativeAdView2), style, activity)
+                    NativeHelper.applyColors(NativeAdViewHolder(nativeAdView2), style, activity)
                 }
                 // The old view is handled before currentAdView is overwritten, since the reference
                 // is lost afterwards.
-                val previousAdView = nativeAdViewNative.currentAdView
+                val previousAdView = nativeAdViewNative.adView
                 if (previousAdView != null) {
                     previousAdView.destroy()
                 }
-                nativeAdViewNative.currentAdView = nativeAdView2
+                nativeAdViewNative.adView = nativeAdView2
                 // Clearing first keeps exactly one ad view in the container.
                 container.removeAllViews()
-                container.addView(nativeAdViewNative.currentAdView)
+                container.addView(nativeAdViewNative.adView)
             }
 
             13 -> {
@@ -388,8 +389,8 @@ class TaskRunnable(
                 val modelAds = this.secondArg as NoAdsModel
 
                 // Reset runs before updateNoAds so the update starts from a cleared helper.
-                nativeNoAds.reset()
-                nativeNoAds.updateNoAds(modelAds, null)
+                nativeNoAds.flushPendingState()
+                nativeNoAds.populateView(modelAds, null)
             }
 
             14 -> {
@@ -398,7 +399,7 @@ class TaskRunnable(
 
                 // The update is skipped once the helper is released. Exceptions are logged, not
                 // rethrown. Errors still propagate.
-                if (!nativeHelper1.isReleased)
+                if (!nativeHelper1.destroyed)
                     try {
                         runnableHelper1.run()
                     } catch (exception: Exception) {

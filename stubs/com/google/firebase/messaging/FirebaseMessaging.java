@@ -43,6 +43,11 @@ public final class FirebaseMessaging {
         return Tasks.forResult(null);
     }
 
+    /** Runs a background sync task after the delay, on the main looper. */
+    public void enqueueTaskWithDelaySeconds(Runnable task, long delaySeconds) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(task, delaySeconds * 1000L);
+    }
+
     /** The topics subscribed so far. */
     public Set<String> getSubscribedTopics() {
         synchronized (topics) {

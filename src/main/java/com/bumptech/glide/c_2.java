@@ -22,4 +22,9 @@ public final class c_2 {
 
     /** Debug log whose text is built only when it is written. */
     public static void k(String tag, Function0<?> message) { if (debug) Log.d(tag, String.valueOf(message.invoke())); }
+
+    /** Kotlin's emptyList(). */
+    public static <T> java.util.List<T> p() {
+        return kotlin.collections.CollectionsKt.emptyList();
+    }
 }

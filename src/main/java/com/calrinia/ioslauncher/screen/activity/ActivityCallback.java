@@ -6,8 +6,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import adrequest.AdConstants;
-import adrequest.AdRequest;
+import util.AdConstants;
+import n5.AdRequest;
 import ads.screen.AdCallback;
 import com.allelin.provider.base.BaseAdsActivity;
 import com.allelin.provider.base.BaseAdsFragment;
@@ -66,7 +66,7 @@ public final class ActivityCallback implements AdCallback {
             }
             case 3: {
                 AdRequest request = (AdRequest) activity;
-                AdConstants.notifyResult(Unit.INSTANCE, request.adId);
+                AdConstants.resume(Unit.INSTANCE, (kotlin.coroutines.Continuation) request.completion);
                 break;
             }
             case 4:
