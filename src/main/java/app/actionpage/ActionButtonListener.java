@@ -59,7 +59,7 @@ public final class ActionButtonListener implements View.OnClickListener {
 
                     thisRef.pushActionEvent(
                             "click",
-                            "btn_" + thisRef.getConfig().eventNames.first
+                            "btn_" + thisRef.getConfig().eventNames.getFirst()
                     );
 
                     List<Fragment> fragments =
@@ -85,15 +85,14 @@ public final class ActionButtonListener implements View.OnClickListener {
                         LoadingOverlay coroutine =
                                 new LoadingOverlay(
                                         thisRef,
-                                        fragment,
-                                        null
+                                        fragment
                                 );
 
                         t_2.u(
                                 AdHelper.getLifecycleScope(thisRef),
                                 null,
                                 null,
-                                coroutine,
+                                (scope, continuation) -> coroutine.run(scope, continuation),
                                 3
                         );
                     } else {
@@ -116,7 +115,7 @@ public final class ActionButtonListener implements View.OnClickListener {
 
                 thisRef.pushActionEvent(
                         "click",
-                        "btn_" + thisRef.getConfig().eventNames.second
+                        "btn_" + thisRef.getConfig().eventNames.getSecond()
                 );
 
                 // pendingLoaders must be non-null, or isEmpty() throws.

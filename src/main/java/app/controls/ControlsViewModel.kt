@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 class ControlsViewModel(application: Application) : AndroidViewModel(application) {
 
-    var counter = 0
+    @JvmField var counter = 0
 
     val loadingState = MutableStateFlow(false)
     /**
@@ -30,13 +30,13 @@ class ControlsViewModel(application: Application) : AndroidViewModel(application
      */
     val controls = SettingsHelper.getArrControl(getAppContext())
     val appsState = MutableStateFlow(listOf<ItemControl>())
-    val filteredState = MutableStateFlow(listOf<ItemControl>())
-    val searchQuery = MutableStateFlow("")
-    val refreshing = MutableStateFlow(false)
+    @JvmField val filteredState = MutableStateFlow(listOf<ItemControl>())
+    @JvmField val searchQuery = MutableStateFlow("")
+    @JvmField val refreshing = MutableStateFlow(false)
     /**
      * Starts as a copy equal to the snapshot taken for isLoading, so isLoading begins false.
      */
-    val controlsState = MutableStateFlow(controls.toList())
+    @JvmField val controlsState = MutableStateFlow(controls.toList())
 
     // Compares a snapshot of the saved controls with the current ones
     val isLoading: StateFlow<Boolean> = combine(
