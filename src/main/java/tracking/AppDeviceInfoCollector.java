@@ -43,6 +43,11 @@ public final class AppDeviceInfoCollector {
         getPrefs(context).edit().putStringSet("first_events", new HashSet<>(firstEvents)).apply();
     }
 
+    /** Records that the user clicked an ad, as a sent event. */
+    public void onAdClick() {
+        if (appContext != null) markEvent(appContext, "ad_click");
+    }
+
     /** Writes the run count back. */
     public void flush() {
         if (appContext != null && runCount >= 0) getPrefs(appContext).edit().putInt("app_run_count", runCount).apply();
