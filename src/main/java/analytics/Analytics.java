@@ -10,10 +10,16 @@ import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import org.json.JSONObject;
+
+import events.EventRepository;
+import model.TrackingEvent;
+
 import host.ScreenHost;
 
 /**
- * The app's small event and message helper: action events sent to Firebase Analytics (the event
+ * The app's small event and message helper: action events sent to Firebase Analytics and kept in
+ * the tracking table for upload (the event
  * is named after the button or element, with the action type and the screen as parameters, as the
  * start pages' ActionEventLogger sends them), short toasts, and the settings store that the
  * animation-style dialog and the control centre read. A failure to log never reaches the caller.
@@ -52,6 +58,9 @@ public final class Analytics {
             bundle.putString(PARAM_ACTION_TYPE, type);
             bundle.putString(PARAM_ACTION_SCREEN, screen);
             FirebaseAnalytics.getInstance(context).logEvent(name, bundle);
+            // Kept in the tracking table for the upload worker as well.
+            JSONObject params = new JSONObject().put(PARAM_ACTION_TYPE, type).put(PARAM_ACTION_SCREEN, screen);
+            EventRepository.getInstance(context).insertEvent(new TrackingEvent(name, params.toString()));
         } catch (Exception e) {
             Log.w(TAG, "logEvent: " + name, e);
         }

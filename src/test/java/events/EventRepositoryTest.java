@@ -11,6 +11,7 @@ import com.allelin.tracking.database.EventDB;
 
 import java.util.List;
 
+import analytics.Analytics;
 import model.TrackingEvent;
 
 import org.junit.After;
@@ -43,11 +44,11 @@ public class EventRepositoryTest {
 
     @Test
     public void recordedEventIsInTheTable() throws Exception {
-        repo.insertEvent(new TrackingEvent("btn_next", "{\"screen\":\"splash\"}"));
+        Analytics.logEvent(RuntimeEnvironment.getApplication(), "click", "btn_next", "splash");
 
         List<TrackingEvent> stored = repo.executor.submit(repo.eventDao::getAllEvents).get();
         assertEquals(1, stored.size());
         assertEquals("btn_next", stored.get(0).eventName);
-        assertEquals("{\"screen\":\"splash\"}", stored.get(0).params);
+        assertEquals("{\"action_type\":\"click\",\"action_screen\":\"splash\"}", stored.get(0).params);
     }
 }

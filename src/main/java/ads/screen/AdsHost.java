@@ -43,7 +43,7 @@ public interface AdsHost extends ScreenHost {
 
     ViewModelStoreOwner getViewModelStoreOwner();
 
-    void launchWithAds(ActivityResultLauncher resultLauncher, Intent intent, boolean z);
+    void launchWithAds(ActivityResultLauncher<?> resultLauncher, Intent intent, boolean z);
 
     void recordClick();
 
