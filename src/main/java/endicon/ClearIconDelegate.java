@@ -10,6 +10,15 @@ public final class ClearIconDelegate {
         this.icon = icon;
     }
 
+    /** Whether the icon shows now. */
+    public boolean getState() {
+        return icon.getVisibility() == View.VISIBLE;
+    }
+
+    public void applyState(boolean show) {
+        animateIcon(show);
+    }
+
     public void animateIcon(boolean show) {
         icon.setVisibility(View.VISIBLE);
         icon.animate().alpha(show ? 1f : 0f).withEndAction(() -> icon.setVisibility(show ? View.VISIBLE : View.GONE)).start();

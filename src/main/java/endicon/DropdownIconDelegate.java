@@ -8,10 +8,16 @@ public final class DropdownIconDelegate {
     public final AutoCompleteTextView autoCompleteView;
     public final View icon;
     public boolean popupShowing;
+    public boolean focused;
 
     public DropdownIconDelegate(AutoCompleteTextView autoCompleteView, View icon) {
         this.autoCompleteView = autoCompleteView;
         this.icon = icon;
+    }
+
+    /** Marks the icon activated while the text field has focus. */
+    public void refreshState() {
+        icon.setActivated(focused);
     }
 
     public void updateIcon(boolean showing) {

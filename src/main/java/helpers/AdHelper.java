@@ -25,6 +25,17 @@ import adconfig.RemoteConfig;
 import ads.screen.AdCallback;
 import kotlin.collections.CollectionsKt;
 import network.EventApi;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.Insets;
+import ads.screen.TogetherLoader;
+import app.startpage.LaunchStartPageContinuation;
+import com.allelin.startpage.actionpage.BaseActionPageActivity;
+import com.google.android.gms.common.internal.t_2;
+import databinding.LoadActionPageBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Static helpers shared by the ad screens: the native ad config variants the application builds
@@ -166,6 +177,79 @@ public final class AdHelper {
     public static Bitmap applyBitmap(Context context, Bitmap bitmap) {
         Bitmap small = Bitmap.createScaledBitmap(bitmap, Math.max(1, bitmap.getWidth() / 16), Math.max(1, bitmap.getHeight() / 16), true);
         return Bitmap.createScaledBitmap(small, bitmap.getWidth(), bitmap.getHeight(), true);
+    }
+
+    /**
+     * Styles the load-action page: the bars' insets as padding, then the background colour, the
+     * background image, the text colour and size where given, and the text. The page has no
+     * animation view, so the dark and light animations are not shown.
+     */
+    public static void bindPage(LoadActionPageBinding binding, Insets insets, Integer backgroundColorRes, Integer backgroundImageRes, Integer textColorRes, Float textSize, String text, Integer darkAnim, Integer lightAnim) {
+        Context context = binding.root.getContext();
+        binding.root.setPadding(insets.left, insets.top, insets.right, insets.bottom);
+        if (backgroundColorRes != null) {
+            binding.root.setBackgroundColor(ContextCompat.getColor(context, backgroundColorRes));
+        }
+        if (backgroundImageRes != null) {
+            binding.background.setImageResource(backgroundImageRes);
+        }
+        if (textColorRes != null) {
+            binding.title.setTextColor(ContextCompat.getColor(context, textColorRes));
+        }
+        if (textSize != null) {
+            binding.title.setTextSize(textSize);
+        }
+        binding.title.setText(text);
+    }
+
+    /**
+     * Suspend function (its state is a LaunchStartPageContinuation): shows the action page's
+     * loading view when showLoading, waits in a job up to maxDelay ms for the page's loaders, then
+     * hides the view.
+     */
+    public static Object launchStartPage(BaseActionPageActivity activity, boolean showLoading, long maxDelay, Continuation completion) {
+        LaunchStartPageContinuation state;
+        // A continuation of this function with the top bit set is a resume; the other bits are the step.
+        if (completion instanceof LaunchStartPageContinuation && (((LaunchStartPageContinuation) completion).resultFlags & Integer.MIN_VALUE) != 0) {
+            state = (LaunchStartPageContinuation) completion;
+            state.resultFlags -= Integer.MIN_VALUE;
+        } else {
+            state = new LaunchStartPageContinuation(completion);
+        }
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (state.resultFlags) {
+            case 0:
+                ResultKt.throwOnFailure(state.result);
+                state.binding = activity.binding;
+                if (showLoading) {
+                    state.binding.loadingView.setVisibility(View.VISIBLE);
+                }
+                List loaders = activity.getConfig().loaders;
+                state.job = t_2.u(getLifecycleScope(activity), null, null, (scope, continuation) -> new TogetherLoader(loaders, maxDelay).await(continuation), 3);
+                state.resultFlags = 1;
+                if (state.job.join(state) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(state.result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        state.job = null;
+        state.binding.loadingView.setVisibility(View.GONE);
+        return Unit.INSTANCE;
+    }
+
+    /** A native ad's image with rounded corners (8dp), for its image view. */
+    public static Bitmap processBitmap(Context context, Bitmap bitmap) {
+        float radius = 8 * context.getResources().getDisplayMetrics().density;
+        Bitmap rounded = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new android.graphics.BitmapShader(bitmap, android.graphics.Shader.TileMode.CLAMP, android.graphics.Shader.TileMode.CLAMP));
+        new android.graphics.Canvas(rounded).drawRoundRect(new android.graphics.RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radius, radius, paint);
+        return rounded;
     }
 
     /** Throws the ArithmeticException of an index past Integer.MAX_VALUE. */

@@ -23,7 +23,7 @@ import adconfig.AdConfig;
 public interface AdsHost extends ScreenHost {
     void backWithAds(boolean z);
 
-    void canClick(Function0 action);
+    void canClick(Function0<?> action);
 
     boolean canClick();
 

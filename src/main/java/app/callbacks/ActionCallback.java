@@ -4,7 +4,7 @@ import E2.K_2;
 
 import N2.v_2;
 
-import adapter.ControlAdapter;
+import adapters.ControlPagerAdapter;
 
 import analytics.Analytics;
 
@@ -143,7 +143,7 @@ public final class ActionCallback extends Lambda implements l_2 {
             default:
                 {
                     p_2.v(view, "it");
-                    ((ControlAdapter) target).onItemClick.f((ItemControl) arg);
+                    ((ControlPagerAdapter) target).onItemClick.invoke((ItemControl) arg);
                     return;
                 }
         }
@@ -254,10 +254,12 @@ public final class ActionCallback extends Lambda implements l_2 {
                 break;
             case 8:
                 {
-                    ((AdsViewModel) target).release();
-                    NativeAdModel model = ((NativeHelper) arg).model;
-                    model.pendingAd = null;
-                    model.pendingRequest = null;
+                    // TokenAdLoader passes (viewHelper, viewModel): when the screen's scope ends the ad
+                    // view is destroyed and the model's loaders cleared, as on DESTROYED.
+                    ((NativeHelper) target).destroy();
+                    NativeAdModel model = ((AdsViewModel) arg).model;
+                    model.loader = null;
+                    model.fallbackLoader = null;
                     break;
                 }
             case 9:

@@ -34,7 +34,7 @@ import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.allelin.admob.nativead.NativeAdModel;
 import com.allelin.startpage.startpage.LoadActionPageActivity;
 
-import bindings.LoadActionPageBinding;
+import databinding.LoadActionPageBinding;
 
 import java.io.File;
 import java.util.Date;
@@ -47,7 +47,7 @@ import logging.LogMessage;
 import p2.P_2;
 import p2.u_2;
 
-import pageui.AdHelper;
+import helpers.AdHelper;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;

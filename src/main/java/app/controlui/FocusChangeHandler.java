@@ -8,8 +8,8 @@ import com.google.android.gms.common.internal.p_2;
 
 import analytics.Analytics;
 
-import widget.AlphaAnimatable;
-import widget.ToggleController;
+import endicon.ClearIconDelegate;
+import endicon.DropdownIconDelegate;
 
 /**
  * One listener class serves three kinds of target. The type field decides how target is cast, so a
@@ -42,19 +42,19 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 return;
             case 1:
-                ToggleController toggleController = (ToggleController) obj;
+                ClearIconDelegate toggleController = (ClearIconDelegate) obj;
                 // Reapplies the current state on every focus change, whether gained or lost.
                 toggleController.applyState(toggleController.getState());
                 return;
             default:
-                AlphaAnimatable alphaAnimatable = (AlphaAnimatable) obj;
+                DropdownIconDelegate alphaAnimatable = (DropdownIconDelegate) obj;
                 alphaAnimatable.focused = hasFocus;
                 alphaAnimatable.refreshState();
                 // Losing focus also clears highlight and active. Gaining focus leaves both as they
                 // were.
                 if (!hasFocus) {
-                    alphaAnimatable.setHighlighted(false);
-                    alphaAnimatable.active = false;
+                    alphaAnimatable.updateIcon(false);
+                    alphaAnimatable.popupShowing = false;
                     return;
                 }
                 return;

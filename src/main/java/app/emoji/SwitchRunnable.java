@@ -60,10 +60,12 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import app.ads.CallbackHolder;
 import app.async.ResultSource;
-import app.callbacks.LoadCallback;
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 import app.collections.SharedElementMap;
 import app.compat.PermissionUtil;
+import app.fonts.FontConfig;
 import app.fonts.FontConfigFactory;
+import app.fonts.FontProviderLoader;
 import com.bumptech.glide.request.FutureTarget;
 import app.listeners.ParameterListener;
 import app.loaders.DefaultFontLoader;
@@ -77,7 +79,7 @@ import app.sdk.SdkException;
 import app.sdk.ServiceException;
 import app.task.TaskRunnable;
 import metadata.MetadataList;
-import app.util.AdHelper;
+import helpers.AdHelper;
 import app.work.WorkId;
 
 /**
@@ -108,7 +110,7 @@ public final class SwitchRunnable implements Runnable {
         switch (caseId) {
             case 0: {
                 DefaultFontLoader tOfI = (DefaultFontLoader) target;
-                LoadCallback callback = (LoadCallback) payload;
+                MetadataRepoLoaderCallback callback = (MetadataRepoLoaderCallback) payload;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor)extra;
 
                 try {
@@ -344,9 +346,9 @@ public final class SwitchRunnable implements Runnable {
                 this$03.adContainer.removeAllViews();
                 this$03.adContainer.addView(unifiedAdView);
 
-                // currentAd and adCleared change only after the new view is in the container.
+                // currentAd and showingNoAds change only after the new view is in the container.
                 this$03.currentAd = nativeAd;
-                this$03.adCleared = false;
+                this$03.showingNoAds = false;
 
                 this$03.limitBodyLines(nativeAd, unifiedAdView);
                 return;

@@ -17,7 +17,7 @@ public final class NotificationBuilder extends NotificationCompat.Builder {
 
     public NotificationBuilder(Context context, String channelId) {
         super(context, channelId);
-        notification = mNotification;
+        notification = new Notification();
     }
 
     // Texts are cut to the notification limit.

@@ -13,7 +13,7 @@ public final class PictureStyle extends NotificationCompat.BigPictureStyle {
 
     void applyFields() {
         if (pictureIcon != null) bigPicture(pictureIcon.toIcon(null));
-        if (bigLargeIconSet) bigLargeIcon(bigLargeIcon == null ? null : bigLargeIcon.toIcon(null));
+        if (bigLargeIconSet) bigLargeIcon(bigLargeIcon == null ? null : bigLargeIcon.getBitmap());
         if (summaryTextSet) setSummaryText(summaryText);
     }
 }

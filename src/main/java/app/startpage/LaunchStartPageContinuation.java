@@ -1,7 +1,7 @@
 package app.startpage;
 
 import app.ui.binding.ActionPageBinding;
-import app.helper.AdHelper;
+import helpers.AdHelper;
 
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;

@@ -1,14 +1,14 @@
 package app.widget;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
-import functions.ResultConsumer;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import androidx.core.util.Consumer;
 
 import android.util.Log;
 
 import com.calrinia.ioslauncher.screen.activity.SettingActivity;
 
-public final class NetworkNameCallback implements ResultConsumer, OnCompleteListener {
+public final class NetworkNameCallback implements Consumer, OnCompleteListener {
 
     @Override
     public void accept(Object obj) {

@@ -1,6 +1,6 @@
 package app.widget;
 
-import functions.ResultConsumer;
+import androidx.core.util.Consumer;
 import compat.PermissionChecker;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ import com.calrinia.ioslauncher.util.PermissionUtils;
  * Takes the network name and updates the panel's carrier text, signal bars, network type label and
  * battery.
  */
-public final class SignalBatteryUpdater implements ResultConsumer {
+public final class SignalBatteryUpdater implements Consumer {
     public final ItemBattery battery;
     public final boolean showNetworkType;
     public final InitState statusPanel;

@@ -26,7 +26,7 @@ public final class WallpaperLayout extends RelativeLayout {
         // are empty.
         if (SettingsHelper.getWallpaperApi(context).isEmpty() && SettingsHelper.getWallpaperGallery(context).isEmpty()) {
             imageView.setImageBitmap(ImageEffects.createBackground(context,
-                    BitmapFactory.decodeResource(context.getResources(), R.drawable.wallpaper_default)));
+                    BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_app)));
         } else {
             SharedPreferences sharedPreferences = context.getSharedPreferences("sharedpreferences", 0);
             // A missing "state_wall" key counts as 3, so the API path is used. Any value other

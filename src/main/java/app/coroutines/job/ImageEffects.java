@@ -30,4 +30,9 @@ public final class ImageEffects {
         Bitmap small = Bitmap.createScaledBitmap(source, width, height, true);
         return Bitmap.createScaledBitmap(small, source.getWidth(), source.getHeight(), true);
     }
+
+    /** The control-centre wallpaper background: the wallpaper blurred like the panel background. */
+    public static Bitmap createBackground(Context context, Bitmap source) {
+        return applyBlur(context, source);
+    }
 }

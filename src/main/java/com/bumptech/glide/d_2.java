@@ -1,6 +1,7 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import app.onboarding.config.TextUiConfig;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.graphics.ColorUtils;
 
-/** View helpers that the files call under this name: ViewBindings.findChildViewById, AppCompatResources, a dark-colour test, click setup. */
+/** View helpers that the files call under this name: ViewBindings.findChildViewById, AppCompatResources, a dark-colour test, click setup, the saved-wallpaper size. */
 public final class d_2 {
     private d_2() {}
 
@@ -36,6 +37,13 @@ public final class d_2 {
 
     /** True when the colour is dark, so that light bar icons are wanted on it. */
     public static boolean y(int color) { return ColorUtils.calculateLuminance(color) < 0.5; }
+
+    /** The gallery image as it is saved for the wallpaper: scaled down so that its longer side is at most 1920 px (a full-HD screen). */
+    public static Bitmap F(Bitmap bitmap) {
+        float scale = 1920f / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (scale >= 1f) return bitmap;
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+    }
 
     /** Sets the click listener on the view. */
     public static void G(View.OnClickListener listener, View view) { view.setOnClickListener(listener); }

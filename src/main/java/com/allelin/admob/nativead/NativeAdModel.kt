@@ -32,7 +32,7 @@ class NativeAdModel(
      * Hashes of ads logged as load_success; an impressed event is logged only once for each of
      * them.
      */
-    private val trackedAdHashes = hashSetOf<Int>()
+    @JvmField val trackedAdHashes = hashSetOf<Int>()
     /**
      * Time of the last loaded ad (set by NativeAdLoadListener); Long.MAX_VALUE while a load runs,
      * 0 before the first. Read from Java by CachedNativeAdManager and AdsViewModel.

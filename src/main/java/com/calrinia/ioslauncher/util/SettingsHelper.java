@@ -286,4 +286,10 @@ public abstract class SettingsHelper {
     public static void applyClickEffect(View view) {
         view.animate().scaleX(0.95f).scaleY(0.95f).setDuration(100L).withEndAction(() -> view.animate().scaleX(1f).scaleY(1f).setDuration(100L));
     }
+
+    // Stores whether a new background was saved and has the service redraw the panel's background.
+    public static void updateBackground(com.calrinia.ioslauncher.screen.activity.BackgroundActivity activity, boolean saved) {
+        setSaveBgSuccess(activity, saved);
+        new com.calrinia.ioslauncher.screen.activity.StartServiceCoroutine(activity, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
 }

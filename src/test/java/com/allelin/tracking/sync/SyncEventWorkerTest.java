@@ -49,6 +49,9 @@ public class SyncEventWorkerTest {
         if (!WorkManager.isInitialized()) {
             WorkManager.initialize(context, new Configuration.Builder().setExecutor(r -> { }).setTaskExecutor(r -> { }).build());
         }
+        // A repository that an earlier test's screens recorded into is not this test's.
+        EventDB.instance = null;
+        EventRepository.instance = null;
         repo = EventRepository.getInstance(context);
     }
 

@@ -1,6 +1,6 @@
 package com.calrinia.ioslauncher.controlcenter.custom;
 
-import pager.HapticController;
+import androidx.viewpager.widget.ViewPager;
 
 import scrolling.PagerScroller;
 
@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 /**
  * Pager made vertical by swapping the touch coordinates before the horizontal logic sees them.
  */
-public class VerticalViewPager extends HapticController {
+public class VerticalViewPager extends ViewPager {
     public boolean swipeDisabled;
 
     public VerticalViewPager(Context context, AttributeSet attrs) {
@@ -30,12 +30,7 @@ public class VerticalViewPager extends HapticController {
      */
     public final void initViewPager() {
         PagerScroller tempScroller = new PagerScroller(null);
-        boolean callSetCurrentItem = pagerScroller == null;
-        pagerScroller = tempScroller;
-        setChildrenDrawingOrderEnabled(true);
-        drawingOrder = 2;
-        layerType = 2;
-        if (callSetCurrentItem) populate();
+        setPageTransformer(true, tempScroller, 2);
         setOverScrollMode(2);
     }
 

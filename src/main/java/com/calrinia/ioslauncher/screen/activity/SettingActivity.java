@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
@@ -19,6 +21,7 @@ import com.calrinia.ioslauncher.screen.dialog.RateBottomSheet;
 import com.calrinia.ioslauncher.service.NotificationService;
 import com.calrinia.ioslauncher.util.AnimationType;
 import com.calrinia.ioslauncher.util.SettingsHelper;
+import com.google.android.gms.tasks.Task;
 
 import ads.screen.AdFormat;
 import app.callbacks.ActionCallback;
@@ -121,5 +124,32 @@ public final class SettingActivity extends BasesActivity implements DismissListe
     @Override
     public String getScreen() {
         return "setting_scr";
+    }
+
+    // Back from a screen opened for its result (SettingListener 0): the switch shows the stored state again.
+    public static void handleSettingChanged(SettingActivity activity, ActivityResult result) {
+        activity.listenerControlRunning();
+    }
+
+    // A permission answer (SettingListener 1): once granted, the service checks the permissions again.
+    public static void handleBooleanSettingChanged(SettingActivity activity, Boolean granted) {
+        if (granted) {
+            activity.startControlCenterService(activity);
+        }
+        activity.listenerControlRunning();
+    }
+
+    // A switch of the screen (SettingListener as SelectionListener): stores "ena_control_center" and tells the service.
+    public static void handleSwitchChanged(SettingActivity activity, boolean isSelected) {
+        SettingsHelper.setControlCenterEnabled(activity, isSelected);
+        activity.startControlCenterService(activity);
+        activity.listenerControlRunning();
+    }
+
+    // A finished Play services task (NetworkNameCallback): a failure is logged.
+    public static void handleCompletedTask(Task task) {
+        if (!task.isSuccessful()) {
+            Log.e("TAG", "task failed", task.getException());
+        }
     }
 }

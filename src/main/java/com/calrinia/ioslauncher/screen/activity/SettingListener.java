@@ -1,14 +1,14 @@
 package com.calrinia.ioslauncher.screen.activity;
 
 import app.controlcenter.ui.SelectionListener;
-import result.ResultCallback;
-import result.ResultData;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
 
 /**
- * Serves as both result callback and switch listener. In onValueChanged, index 0 expects
- * ResultData and any other index expects Boolean; a wrong type throws ClassCastException.
+ * Serves as both result callback and switch listener. In onActivityResult, index 0 expects
+ * ActivityResult and any other index expects Boolean; a wrong type throws ClassCastException.
  */
-public final class SettingListener implements ResultCallback, SelectionListener {
+public final class SettingListener implements ActivityResultCallback, SelectionListener {
     public final int index;
     public final SettingActivity activity;
 
@@ -18,10 +18,10 @@ public final class SettingListener implements ResultCallback, SelectionListener 
         this.activity = activity;
     }
     @Override
-    public void onValueChanged(Object value) {
+    public void onActivityResult(Object value) {
         switch (index) {
             case 0:
-                SettingActivity.handleSettingChanged(activity, (ResultData) value);
+                SettingActivity.handleSettingChanged(activity, (ActivityResult) value);
                 break;
             default:
                 SettingActivity.handleBooleanSettingChanged(activity, (Boolean) value);

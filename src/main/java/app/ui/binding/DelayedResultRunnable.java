@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import binding.BindingContract;
+
+// Nested binding of a grid panel's footer: only its root view.
+public final class DelayedResultRunnable implements BindingContract {
+    public final View root;
+
+    public DelayedResultRunnable(View root) {
+        this.root = root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import binding.BindingContract;
+
+// Nested binding of a grid panel's header: only its root view.
+public final class HeaderBinding implements BindingContract {
+    public final View root;
+
+    public HeaderBinding(View root) {
+        this.root = root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}
