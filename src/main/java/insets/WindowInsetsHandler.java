@@ -7,7 +7,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /** Pads a start-flow screen's root inside the system bars (edge to edge); kind 29 is the action page. */
-public final class WindowInsetsHandler implements OnApplyWindowInsetsListener {
+public class WindowInsetsHandler implements OnApplyWindowInsetsListener {
     public final Object owner;
     public final int kind;
 

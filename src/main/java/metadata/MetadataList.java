@@ -1,19 +1,14 @@
 package metadata;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import adconfig.AdManager;
-import adconfig.RemoteConfig;
 import ads3.AdLoadCallback;
 import ads3.FullScreenAd;
 import helpers.AdHelper;
@@ -33,11 +28,7 @@ public final class MetadataList {
 
     /** The local ids in test mode, otherwise the remote value under configKey (default the local ids). */
     public final List<String> getAdUnitIds() {
-        String local = TextUtils.join(",", adUnits);
-        if (AdManager.getInstance().testMode) {
-            return AdHelper.parseIds(local);
-        }
-        return AdHelper.parseIds(RemoteConfig.getInstance().getString(configKey, local));
+        return AdHelper.adUnitIds(configKey, adUnits);
     }
 
     /** Tells callback the loaded ad, or null once every unit id failed. */
@@ -70,15 +61,6 @@ public final class MetadataList {
 
     /** Logs a load event of this app-open ad for the current screen. */
     public final void trackEvent(String event, String message) {
-        try {
-            Bundle bundle = new Bundle();
-            bundle.putString("ad_format", "app_open");
-            bundle.putString("placement", configKey);
-            bundle.putString("screen", screenName);
-            bundle.putString("message", message);
-            FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
-        } catch (Exception e) {
-            Log.w("OpenAdLoader", "trackEvent: ", e);
-        }
+        AdHelper.logLoadEvent(context, "app_open", configKey, screenName, event, message);
     }
 }

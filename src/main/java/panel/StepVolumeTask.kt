@@ -22,12 +22,19 @@ class StepVolumeTask(
         (create(p1, p2 as Continuation<*>) as StepVolumeTask).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val audio = panel.mAudioManager ?: return Unit
-        var current = from
-        while (current != to) {
-            audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, if (direction > 0) AudioManager.ADJUST_RAISE else AudioManager.ADJUST_LOWER, 0)
-            current += direction
-        }
+        step(panel.mAudioManager ?: return Unit, from, to, direction)
         return Unit
+    }
+
+    companion object {
+        /** Moves the music volume one unit at a time from `from` to `to`. */
+        @JvmStatic
+        fun step(audio: AudioManager, from: Int, to: Int, direction: Int) {
+            var current = from
+            while (current != to) {
+                audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, if (direction > 0) AudioManager.ADJUST_RAISE else AudioManager.ADJUST_LOWER, 0)
+                current += direction
+            }
+        }
     }
 }

@@ -1,20 +1,15 @@
 package app.loaders;
 
 import android.content.Context;
-import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import adconfig.AdManager;
-import adconfig.RemoteConfig;
 import ads3.AdLoadCallback;
 import ads3.FullScreenAd;
 import helpers.AdHelper;
@@ -35,11 +30,7 @@ public final class InterstitialLoader {
 
     /** The local ids in test mode, otherwise the remote value under configKey (default the local ids). */
     public final List<String> getAdUnitIds() {
-        String local = TextUtils.join(",", adUnits);
-        if (AdManager.getInstance().testMode) {
-            return AdHelper.parseIds(local);
-        }
-        return AdHelper.parseIds(RemoteConfig.getInstance().getString(configKey, local));
+        return AdHelper.adUnitIds(configKey, adUnits);
     }
 
     /** Tells callback the loaded ad, or null once every unit id failed. */
@@ -71,15 +62,6 @@ public final class InterstitialLoader {
 
     /** Logs a load event of this interstitial for the current screen. */
     public final void reportEvent(String event, String message) {
-        try {
-            Bundle bundle = new Bundle();
-            bundle.putString("ad_format", "interstitial");
-            bundle.putString("placement", configKey);
-            bundle.putString("screen", screenName);
-            bundle.putString("message", message);
-            FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
-        } catch (Exception e) {
-            Log.w("InterFloorsAdLoader", "reportEvent: ", e);
-        }
+        AdHelper.logLoadEvent(context, "interstitial", configKey, screenName, event, message);
     }
 }

@@ -2,7 +2,7 @@
 
 package widget.slider
 
-import android.media.AudioManager
+import panel.StepVolumeTask
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -21,11 +21,7 @@ class SliderStepVolumeTask(
         (create(p1, p2 as Continuation<*>) as SliderStepVolumeTask).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        var current = from
-        while (current != to) {
-            adjuster.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, if (direction > 0) AudioManager.ADJUST_RAISE else AudioManager.ADJUST_LOWER, 0)
-            current += direction
-        }
+        StepVolumeTask.step(adjuster.audioManager, from, to, direction)
         return Unit
     }
 }

@@ -1,25 +1,10 @@
 package app.startpage.ui;
 
-import android.view.View;
+import insets.WindowInsetsHandler;
 
-import androidx.core.graphics.Insets;
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
-
-/** Pads a start-flow screen's root inside the system bars (edge to edge); kind 0 is the apply-language screen. */
-public final class StartPageListener implements OnApplyWindowInsetsListener {
-    public final Object binding;
-    public final int kind;
-
+/** The start pages' (kind 1) and the apply-language screen's (kind 0) edge-to-edge padding. */
+public final class StartPageListener extends WindowInsetsHandler {
     public StartPageListener(Object binding, int kind) {
-        this.binding = binding;
-        this.kind = kind;
-    }
-
-    @Override
-    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
-        return insets;
+        super(binding, kind);
     }
 }
