@@ -9,9 +9,9 @@ import t6.l_2;
 /**
  * One-argument callbacks, the kind picking the body: 8 the SDK start job of AdsInitializer ended
  * (no longer initializing); 9 a full-screen native show job ended (no longer showing); 10 "same
- * ad view as the owner" test of a screen's ad list. Kinds 3 (volume stepping ended), 4 (add-slot
- * click), 5 (night-shift schedule on/off through apply) and 7 (control picked) belong to screens
- * still being written and do nothing here yet.
+ * ad view as the owner" test of a screen's ad list; 4 the controls editor's add slot was tapped; 7
+ * a control was picked on the add-control sheet. Kinds 3 (volume stepping ended) and 5 (night-shift
+ * schedule on/off through apply) belong to screens still being written and do nothing here yet.
  */
 @SuppressWarnings("rawtypes")
 public final class ConfigListener implements l_2 {
@@ -37,6 +37,12 @@ public final class ConfigListener implements l_2 {
                 return Unit.INSTANCE;
             case 9:
                 ((NativeFullScreenAd) owner).showing = false;
+                return Unit.INSTANCE;
+            case 4:
+                ((dragdrop.ControlPanelBuilder) owner).onAddSlotClick();
+                return Unit.INSTANCE;
+            case 7:
+                ((com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet) owner).onControlPicked((com.calrinia.ioslauncher.model.ItemControl) arg);
                 return Unit.INSTANCE;
             case 10:
                 return java.util.Objects.equals(((AdType) arg).getViewId(), ((AdType) owner).getViewId());
