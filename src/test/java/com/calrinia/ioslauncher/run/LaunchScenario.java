@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +37,33 @@ public class LaunchScenario {
         System.out.println("launcher activity: " + name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        try (ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, launch).setup()) {
+        Intent next = show(cls, launch, System.getProperty("app.screenshot", "target/app-screenshot.png"));
+        if (next != null && next.getComponent() != null) {
+            // the screen the launcher moves on to (after its ads, as the app does it)
+            String nextName = next.getComponent().getClassName();
+            System.out.println("next activity: " + nextName);
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(nextName);
+            show(nextCls, next, System.getProperty("app.screenshot.next", "target/app-screenshot-next.png"));
+        }
+    }
+
+    /** Starts the activity, prints its view tree, writes a screenshot; returns the intent it starts within 40 s, or null. */
+    private static Intent show(Class<? extends Activity> cls, Intent intent, String png) throws Exception {
+        try (ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
             View root = c.get().getWindow().getDecorView();
             dump(root, "");
-            String png = System.getProperty("app.screenshot", "target/app-screenshot.png");
             Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bmp));
             try (FileOutputStream out = new FileOutputStream(png)) {
                 bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screenshot: " + png + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+            for (int i = 0; i < 40 && shadowOf(c.get()).peekNextStartedActivity() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            return shadowOf(c.get()).getNextStartedActivity();
         }
     }
 
