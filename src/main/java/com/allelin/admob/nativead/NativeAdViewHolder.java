@@ -19,7 +19,8 @@ public final class NativeAdViewHolder
 {
     /**
      * Each flag records that its lookup has run. Once set, findViewById is not called again even
-     * if it returned null, so a view added later is not found.
+     * if it returned null (the media, text, icon and call-to-action getters, whose flags NativeHelper
+     * also sets for its own fields, look up again while their view is null).
      */
     public boolean mediaResolved = false;
 
@@ -96,9 +97,9 @@ public final class NativeAdViewHolder
 
     public final Optional<TextView> getHeadlineView()
     {
-        if(!headlineResolved)
+        if(headlineView == null)
         {
-            this.headlineView = rootView.findViewById(R.id.ad_headline);
+            this.headlineView = rootView.findViewById(R.id.ads_promo_headline);
             headlineResolved = true;
         }
         return (this.headlineView != null
@@ -121,7 +122,7 @@ public final class NativeAdViewHolder
     public final Optional<TextView> getAdvertiserView()
     {
 
-        if(!advertiserResolved)
+        if(advertiserView == null)
         {
             this.advertiserView = rootView.findViewById(R.id.ad_advertiser);
             advertiserResolved = true;
@@ -132,7 +133,7 @@ public final class NativeAdViewHolder
 
     public final Optional<TextView> getPriceView()
     {
-        if(!priceResolved)
+        if(priceView == null)
         {
             this.priceView = rootView.findViewById(R.id.ad_price);
             priceResolved = true;
@@ -143,9 +144,9 @@ public final class NativeAdViewHolder
 
     public final Optional<TextView> getBodyView()
     {
-        if(!bodyResolved)
+        if(bodyView == null)
         {
-            this.bodyView = rootView.findViewById(R.id.ad_body);
+            this.bodyView = rootView.findViewById(R.id.ads_promo_body);
             bodyResolved = true;
         }
         return (this.bodyView != null
@@ -165,10 +166,10 @@ public final class NativeAdViewHolder
 
     public final Optional<ImageView> getIconView()
     {
-        if(!iconResolved)
+        if(iconView == null)
         {
-            // The icon is looked up under image_view.
-            this.iconView = rootView.findViewById(R.id.image_view);
+            // The icon is looked up under the icon id NativeHelper registers (slip mended: image_view).
+            this.iconView = rootView.findViewById(R.id.ads_promo_icon);
             iconResolved = true;
         }
         return (this.iconView != null && this.iconView instanceof ImageView) ? Optional.of((ImageView) this.iconView) : Optional.empty();
@@ -176,7 +177,7 @@ public final class NativeAdViewHolder
 
     public final Optional<MediaView> getMediaView()
     {
-        if (!mediaResolved) {
+        if (mediaView == null) {
             this.mediaView = rootView.findViewById(R.id.iv_ad_media);
             mediaResolved = true;
         }
@@ -186,7 +187,7 @@ public final class NativeAdViewHolder
 
     public final Optional<TextView> getStoreView()
     {
-        if(!storeResolved)
+        if(storeView == null)
         {
             this.storeView = rootView.findViewById(R.id.ad_store);
             storeResolved = true;
@@ -209,9 +210,9 @@ public final class NativeAdViewHolder
 
     public final Optional<TextView> getCallToActionView()
     {
-        if(!callToActionResolved)
+        if(callToActionView == null)
         {
-            callToActionView = rootView.findViewById(R.id.ad_call_to_action);
+            callToActionView = rootView.findViewById(R.id.ads_promo_cta);
             callToActionResolved = true;
         }
         return (this.callToActionView != null
