@@ -10,9 +10,10 @@ import ads2.BaseInterstitialManager;
 import analytics.Analytics;
 
 /**
- * Paid-event listener of a banner (kind 0: application context, ad unit, placement, adapter) or of
- * an interstitial (kind 1: its manager, ad unit, adapter, format): each paid event is logged as
- * ad_paid and sent as the revenue report, as the native ads do.
+ * Paid-event listener of a banner (kind 0: application context, ad unit, placement, adapter), of
+ * an interstitial (kind 1: its manager, ad unit, adapter, format) or of a resume app-open ad (kind
+ * 2: application context, ad unit, adapter, format): each paid event is logged as ad_paid and sent
+ * as the revenue report, as the native ads do.
  */
 public final class AdRevenueListener implements OnPaidEventListener {
     public final int kind;
@@ -39,6 +40,14 @@ public final class AdRevenueListener implements OnPaidEventListener {
             Analytics.newEvent().setFormat("banner").setAdUnitId(adUnitId).setPlacement(placement).setEvent("ad_paid")
                     .setValue(value).setCurrency(adValue.getCurrencyCode()).setPrecision(adValue.getPrecisionType()).send(context);
             p_2.O(context, value, adValue.getPrecisionType(), adUnitId, adapter, "banner", placement);
+        } else if (kind == 2) {
+            // The resume ad's owner is a Context, not an interstitial manager.
+            Context context = (Context) owner;
+            String adapter = first;
+            String format = second;
+            Analytics.newEvent().setFormat(format).setAdUnitId(adUnitId).setEvent("ad_paid").setExtra(adapter)
+                    .setValue(value).setCurrency(adValue.getCurrencyCode()).setPrecision(adValue.getPrecisionType()).send(context);
+            p_2.O(context, value, adValue.getPrecisionType(), adUnitId, adapter, format, "");
         } else {
             BaseInterstitialManager manager = (BaseInterstitialManager) owner;
             String adapter = first;

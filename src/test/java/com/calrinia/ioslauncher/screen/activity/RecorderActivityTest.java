@@ -12,11 +12,15 @@ import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
 import android.os.Looper;
+import android.view.View;
+
+import java.util.List;
 import android.os.Process;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrinia.ioslauncher.R;
+import com.calrinia.ioslauncher.model.ItemIcon;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 
 import org.junit.Test;
@@ -57,6 +61,15 @@ public class RecorderActivityTest {
         return list;
     }
 
+    // The list keeps the launcher's order, which is not fixed: find the row by its package.
+    private static View rowOf(RecyclerView list, String pkg) {
+        List<?> items = ((app.launcher.ui.AppListAdapter) list.getAdapter()).items;
+        for (int i = 0; i < items.size(); i++) {
+            if (pkg.equals(((ItemIcon) items.get(i)).pkg)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + pkg);
+    }
+
     @Test
     public void listShowsLauncherApps_andDoneSavesTheChosenOne() throws Exception {
         addLauncherApp("com.example.screenrec", "Screen Rec");
@@ -68,7 +81,7 @@ public class RecorderActivityTest {
 
         // Taps are ignored for 400 ms after the adapter is made.
         ((app.launcher.ui.AppListAdapter) list.getAdapter()).lastClickMillis = 0;
-        list.getChildAt(0).performClick();
+        rowOf(list, "com.example.screenrec").performClick();
         activity.findViewById(R.id.ctl_btn_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.example.screenrec", SettingsHelper.getPrefs(activity).getString("recorder_app", ""));
