@@ -1,5 +1,6 @@
 package com.allelin.provider.splash
 
+import app.datastore.StoreFactoryLambda
 import adconfig.AdManager
 import adconfig.RemoteConfig
 import ads.screen.LoadStep as AdSlot
@@ -116,11 +117,12 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
     }
 
     /**
-     * Read once on first use, so a subclass override of getMaxPageCount must return a fixed value.
-     * 2 selects the interstitial, 3 the open ad and 4 open-or-inter; any other value shows no ad.
+     * Read once on first use: the remote "splash_ads_type", by default getMaxPageCount, which must
+     * return a fixed value. 2 selects the interstitial, 3 the open ad and 4 open-or-inter; any
+     * other value shows no ad.
      */
     val pageType by lazy {
-        getMaxPageCount()
+        StoreFactoryLambda(this, 9)() as Int
     }
 
     suspend fun handleStartPage() {

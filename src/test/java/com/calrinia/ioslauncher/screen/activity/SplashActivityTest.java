@@ -2,6 +2,7 @@ package com.calrinia.ioslauncher.screen.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
 import util.LocaleUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +46,12 @@ public class SplashActivityTest {
         LocaleUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt(LocaleUtils.KEY_START_PAGE_COUNT, 1).commit();
         assertEquals(LocaleUtils.MAIN_SCREEN, runSplash().getComponent().getClassName());
+    }
+
+    @Test
+    public void remoteSplashAdsTypeTwoLoadsTheSplashInterstitial() {
+        RemoteConfig.getInstance().defaults.put("splash_ads_type", 2L);
+        runSplash();
+        assertTrue(AdManager.getInstance().getInterShowManager().lastLoadTime > 0);
     }
 }
