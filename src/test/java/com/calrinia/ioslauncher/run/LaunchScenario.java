@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import util.LocaleUtils;
 
 /** Not a *Test class, so surefire skips it; RunApp runs it. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,38 +35,73 @@ public class LaunchScenario {
             System.out.println("no launcher activity is declared in the manifest yet: nothing to start");
             return;
         }
-        String name = launch.getComponent().getClassName();
-        System.out.println("launcher activity: " + name);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
-        Intent next = show(cls, launch, System.getProperty("app.screenshot", "target/app-screenshot.png"));
-        if (next != null && next.getComponent() != null) {
-            // the screen the launcher moves on to (after its ads, as the app does it)
-            String nextName = next.getComponent().getClassName();
-            System.out.println("next activity: " + nextName);
+        // the first-run flow, screen by screen, to the main screen
+        Intent intent = launch;
+        for (int step = 0; intent != null && intent.getComponent() != null && step < 12; step++) {
+            String name = intent.getComponent().getClassName();
+            System.out.println((step == 0 ? "launcher activity: " : "next activity: ") + name);
+            boolean last = name.equals(LocaleUtils.MAIN_SCREEN);
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(nextName);
-            show(nextCls, next, System.getProperty("app.screenshot.next", "target/app-screenshot-next.png"));
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+            String png = step == 0 ? System.getProperty("app.screenshot", "target/app-screenshot.png")
+                    : last ? System.getProperty("app.screenshot.last", "target/app-screenshot-last.png") : null;
+            intent = show(cls, intent, png, last);
+            if (last) return;
         }
+        throw new AssertionError("the flow did not reach " + LocaleUtils.MAIN_SCREEN);
     }
 
-    /** Starts the activity, prints its view tree, writes a screenshot; returns the intent it starts within 40 s, or null. */
-    private static Intent show(Class<? extends Activity> cls, Intent intent, String png) throws Exception {
+    /**
+     * Starts the activity, prints its view tree, writes a screenshot (png not null); unless last, does
+     * what a user does there and returns the intent it starts within 40 s, or null.
+     */
+    private static Intent show(Class<? extends Activity> cls, Intent intent, String png, boolean last) throws Exception {
         try (ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup()) {
             shadowOf(Looper.getMainLooper()).idle();
             View root = c.get().getWindow().getDecorView();
             dump(root, "");
-            Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bmp));
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("screenshot: " + png + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+            if (png != null) screenshot(root, png);
+            if (last) return null;
             for (int i = 0; i < 40 && shadowOf(c.get()).peekNextStartedActivity() == null; i++) {
+                press(c.get());
+                Thread.sleep(100); // the wallpaper page writes its file on a worker thread
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             }
             return shadowOf(c.get()).getNextStartedActivity();
         }
+    }
+
+    /** The one click a screen waits for: the first language and done, the next buttons. */
+    private static void press(Activity a) {
+        switch (a.getClass().getSimpleName()) {
+            case "StartLanguageActivity":
+                RecyclerView list = a.findViewById(id(a, "recycler_view"));
+                list.findViewHolderForAdapterPosition(0).itemView.performClick();
+                a.findViewById(id(a, "done_btn")).performClick();
+                break;
+            case "StartPageActivity": // once a page
+                a.findViewById(id(a, "start_page_next")).performClick();
+                break;
+            case "StartWallpaperActivity": // not again while it saves the wallpaper
+                if (a.findViewById(id(a, "loading_view")).getVisibility() != View.VISIBLE) {
+                    a.findViewById(id(a, "btn_next")).performClick();
+                }
+                break;
+            default: // the splash and the loading screens move on by themselves
+        }
+    }
+
+    private static int id(Activity a, String name) {
+        return a.getResources().getIdentifier(name, "id", a.getPackageName());
+    }
+
+    private static void screenshot(View root, String png) throws Exception {
+        Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + png + " (" + root.getWidth() + "x" + root.getHeight() + ")");
     }
 
     private static void dump(View v, String indent) {
