@@ -8,8 +8,6 @@ import android.os.Looper;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +23,8 @@ public class RemoteConfigTest {
 
     @Test
     public void answersTheAppDefaultsThenTheFetchedFileThenTheCallersDefault() throws Exception {
+        // The defaults are the ones SimpleCenterApplication set when Robolectric started it.
         RemoteConfig config = RemoteConfig.getInstance();
-        Map<String, Object> defaults = new HashMap<>();
-        defaults.put("splash_ads_type", 3L);
-        defaults.put("main_native_type", 1L);
-        config.defaults = defaults;
         assertEquals(3L, config.getLong(0L, "splash_ads_type"));
         assertEquals(15000L, config.getLong(15000L, "time_interval_app_inter"));
         assertEquals(false, config.getBoolean("show_start_page_2_4_6"));
