@@ -13,7 +13,6 @@ import adconfig.AdManager;
 import ads.AdCallbackTasks;
 import ads.FullscreenDialog;
 import ads.screen.AdCallback;
-import ads.screen.AdCallback;
 import ads.screen.LoadStep;
 import ads2.AdLoadListener;
 import app.tasks.TaskRunnable;
@@ -56,28 +55,39 @@ public final class OpenAdsManager implements LoadStep {
             return;
         }
         showing = true;
+        showBehindDialog(activity, this, shown, callback, 4, "OpenAdsManagerImpl", () -> {
+            ad = null;
+            showing = false;
+        });
+    }
+
+    /**
+     * Shows the owner's ad behind a non-cancelable loading dialog. Its dismissal runs TaskRunnable
+     * case dismissCase (owner, ad, callback, the dialog's holder); a failed show runs failed, closes
+     * the dialog and then runs callback. A click tells the resume ad.
+     */
+    static void showBehindDialog(Activity activity, Object owner, FullScreenAd ad, AdCallback callback, int dismissCase, String tag, Runnable failed) {
         FullscreenDialog dialog = new FullscreenDialog(activity);
         dialog.setCancelable(false);
         try {
             dialog.show();
         } catch (Exception e) {
-            Log.e("OpenAdsManagerImpl", "show: ", e);
+            Log.e(tag, "show: ", e);
             dialog = null;
         }
         ValueHolder dialogHolder = new ValueHolder(dialog);
-        shown.setContentCallback(new AdCallbackTasks(
-                new TaskRunnable(this, shown, callback, dialogHolder, 4),
+        ad.setContentCallback(new AdCallbackTasks(
+                new TaskRunnable(owner, ad, callback, dialogHolder, dismissCase),
                 error -> {
-                    Log.d("OpenAdsManagerImpl", "onAdFailedToShowFullScreenContent: " + error);
-                    ad = null;
-                    showing = false;
+                    Log.d(tag, "onAdFailedToShowFullScreenContent: " + error);
+                    failed.run();
                     dismissDialog((FullscreenDialog) dialogHolder.value);
                     dialogHolder.value = null;
                     callback.onAdRewarded();
                 },
                 null,
                 () -> AdManager.getInstance().getResumeAdsManager().onAdClicked()));
-        shown.show(activity);
+        ad.show(activity);
     }
 
     public static void dismissDialog(FullscreenDialog dialog) {

@@ -1,21 +1,12 @@
 package ads3;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.util.Log;
 
-import com.google.android.gms.common.internal.t_2;
-
-import adconfig.AdManager;
-import ads.AdCallbackTasks;
 import ads.FullscreenDialog;
-import ads.screen.AdCallback;
 import ads.screen.AdCallback;
 import ads.screen.LoadStep;
 import app.loaders.InterstitialLoader;
-import app.tasks.TaskRunnable;
-import holder.ValueHolder;
 import metadata.MetadataList;
 
 /** The splash ad that is an app-open ad or, when none fills, an interstitial; shown behind a loading dialog. */
@@ -67,31 +58,13 @@ public final class OpenAppAdManager implements LoadStep {
             return;
         }
         showing = true;
-        FullscreenDialog dialog = new FullscreenDialog(activity);
-        dialog.setCancelable(false);
-        try {
-            dialog.show();
-        } catch (Exception e) {
-            Log.e("OpenOrInterAdsManager", "show: ", e);
-            dialog = null;
-        }
-        ValueHolder dialogHolder = new ValueHolder(dialog);
-        shown.setContentCallback(new AdCallbackTasks(
-                new TaskRunnable(this, shown, callback, dialogHolder, 5),
-                error -> {
-                    Log.d("OpenOrInterAdsManager", "onAdFailedToShowFullScreenContent: " + error);
-                    ad = null;
-                    showing = false;
-                    dismissDialog((FullscreenDialog) dialogHolder.value);
-                    dialogHolder.value = null;
-                    callback.onAdRewarded();
-                },
-                null,
-                () -> AdManager.getInstance().getResumeAdsManager().onAdClicked()));
-        shown.show(activity);
+        OpenAdsManager.showBehindDialog(activity, this, shown, callback, 5, "OpenOrInterAdsManager", () -> {
+            ad = null;
+            showing = false;
+        });
     }
 
     public static void dismissDialog(FullscreenDialog dialog) {
-        t_2.B((Dialog) dialog);
+        OpenAdsManager.dismissDialog(dialog);
     }
 }

@@ -2,8 +2,6 @@ package helpers;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
@@ -13,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.color.MaterialColors;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +19,6 @@ import java.util.Objects;
 
 import adapi.AdSettings;
 import adconfig.AdConfig;
-import adconfig.AdManager;
 import adconfig.AdPosition;
 import adconfig.AdType;
 import adconfig.RemoteConfig;
@@ -93,29 +89,6 @@ public final class AdHelper {
             }
         }
         return result;
-    }
-
-    /** A loader's ad unit ids: the local ones in test mode, else the remote value under configKey (default the local ones). */
-    public static List<String> adUnitIds(String configKey, List adUnits) {
-        String local = TextUtils.join(",", adUnits);
-        if (AdManager.getInstance().testMode) {
-            return parseIds(local);
-        }
-        return parseIds(RemoteConfig.getInstance().getString(configKey, local));
-    }
-
-    /** Logs a load event of a full-screen ad loader for its current screen. */
-    public static void logLoadEvent(Context context, String format, String configKey, String screen, String event, String message) {
-        try {
-            Bundle bundle = new Bundle();
-            bundle.putString("ad_format", format);
-            bundle.putString("placement", configKey);
-            bundle.putString("screen", screen);
-            bundle.putString("message", message);
-            FirebaseAnalytics.getInstance(context).logEvent(event, bundle);
-        } catch (Exception e) {
-            Log.w("AdLoader", "logLoadEvent: " + event, e);
-        }
     }
 
     /** The owner's lifecycle scope (androidx lifecycleScope). */

@@ -11,24 +11,12 @@ import java.util.List;
 
 import ads3.AdLoadCallback;
 import ads3.FullScreenAd;
-import helpers.AdHelper;
+import app.loaders.FloorsLoader;
 
 /** Loads an app-open ad over a list of ad unit ids in order (floors); the first that fills wins. */
-public final class MetadataList {
-    public final Context context;
-    public final String configKey;
-    public final List adUnits;
-    public String screenName = "";
-
+public final class MetadataList extends FloorsLoader {
     public MetadataList(Context context, String configKey, List adUnits) {
-        this.context = context;
-        this.configKey = configKey;
-        this.adUnits = adUnits;
-    }
-
-    /** The local ids in test mode, otherwise the remote value under configKey (default the local ids). */
-    public final List<String> getAdUnitIds() {
-        return AdHelper.adUnitIds(configKey, adUnits);
+        super(context, configKey, adUnits);
     }
 
     /** Tells callback the loaded ad, or null once every unit id failed. */
@@ -61,6 +49,6 @@ public final class MetadataList {
 
     /** Logs a load event of this app-open ad for the current screen. */
     public final void trackEvent(String event, String message) {
-        AdHelper.logLoadEvent(context, "app_open", configKey, screenName, event, message);
+        logLoadEvent("app_open", event, message);
     }
 }

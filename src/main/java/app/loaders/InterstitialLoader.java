@@ -12,25 +12,11 @@ import java.util.List;
 
 import ads3.AdLoadCallback;
 import ads3.FullScreenAd;
-import helpers.AdHelper;
 
 /** Loads an interstitial over a list of ad unit ids in order (floors); the first that fills wins. */
-public final class InterstitialLoader {
-    public final Context context;
-    public final String configKey;
-    public final List adUnits;
-    /** The screen the next load is for, copied in by the manager before each load. */
-    public String screenName = "";
-
+public final class InterstitialLoader extends FloorsLoader {
     public InterstitialLoader(Context context, String configKey, List adUnits) {
-        this.context = context;
-        this.configKey = configKey;
-        this.adUnits = adUnits;
-    }
-
-    /** The local ids in test mode, otherwise the remote value under configKey (default the local ids). */
-    public final List<String> getAdUnitIds() {
-        return AdHelper.adUnitIds(configKey, adUnits);
+        super(context, configKey, adUnits);
     }
 
     /** Tells callback the loaded ad, or null once every unit id failed. */
@@ -62,6 +48,6 @@ public final class InterstitialLoader {
 
     /** Logs a load event of this interstitial for the current screen. */
     public final void reportEvent(String event, String message) {
-        AdHelper.logLoadEvent(context, "interstitial", configKey, screenName, event, message);
+        logLoadEvent("interstitial", event, message);
     }
 }
