@@ -23,6 +23,7 @@ import ads.screen.TogetherLoader
 import host.ScreenHost
 import app.ads.screen.EventTracker
 import util.LocaleUtils
+import app.splash.splashFlowCoroutine
 import java.util.Locale
 import kotlin.coroutines.coroutineContext
 import kotlin.math.max
@@ -65,7 +66,7 @@ abstract class BaseSplashActivity : AppCompatActivity(), ScreenHost {
         Log.d("SplashScreen", "onCreate: start")
 
         // Start main splash coroutine
-        lifecycleScope.launch { loadAndShowAds() }
+        lifecycleScope.launch { splashFlowCoroutine(this, this@BaseSplashActivity) }
 
         // Handle back press
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {

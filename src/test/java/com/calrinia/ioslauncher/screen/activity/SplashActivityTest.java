@@ -10,8 +10,12 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,9 +52,17 @@ public class SplashActivityTest {
         assertEquals(LocaleUtils.MAIN_SCREEN, runSplash().getComponent().getClassName());
     }
 
+    @After
+    public void clearRemoteValues() {
+        System.clearProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY);
+        RemoteConfig.getInstance().config.fetchAndActivate();
+    }
+
     @Test
-    public void remoteSplashAdsTypeTwoLoadsTheSplashInterstitial() {
-        RemoteConfig.getInstance().defaults.put("splash_ads_type", 2L);
+    public void remoteSplashAdsTypeTwoLoadsTheSplashInterstitial() throws Exception {
+        File file = File.createTempFile("remote-config", ".json");
+        Files.writeString(file.toPath(), "{\"splash_ads_type\": 2}");
+        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, file.getPath());
         runSplash();
         assertTrue(AdManager.getInstance().getInterShowManager().lastLoadTime > 0);
     }
