@@ -1,44 +1,49 @@
 /*
  * Stand-in for the wallpaper backend that BackgroundActivity lists from: a small local HTTP server on
- * 127.0.0.1 that answers GET /wallpapers/<section> (popular, new, download, halloween) with a page
- * of wallpapers in the backend's JSON shape, and GET /images/<n>.png with a plain one-colour
- * placeholder picture. Point the app at it with the system property wallpaper.base.url = baseUrl().
+ * 127.0.0.1 that lists and serves the pictures of a folder, one subfolder per section (the app asks
+ * for popular, new, download and halloween). GET /wallpapers/<section> answers the subfolder's files, by name, in the
+ * backend's JSON shape; GET /images/<section>/<file> answers the file. The folder is the system
+ * property wallpaper.folder (default stubs/wallpapers, plain placeholder pictures). Point the app at
+ * the server with the system property wallpaper.base.url = baseUrl().
  */
 package wallpaperserver;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
-
-import javax.imageio.ImageIO;
+import java.util.Map;
 
 public final class WallpaperServer {
-    /** The sections served, and the names of their wallpapers (two each). */
-    public static final String[] SECTIONS = {"popular", "new", "download", "halloween"};
-    private static final Color[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.ORANGE,
-            Color.MAGENTA, Color.CYAN, Color.YELLOW, Color.GRAY};
+    /** System property that names the folder served. */
+    public static final String FOLDER_PROPERTY = "wallpaper.folder";
 
     private final HttpServer server;
+    private final File folder;
     private final List<String> requests = new ArrayList<>();
 
-    private WallpaperServer(HttpServer server) {
+    private WallpaperServer(HttpServer server, File folder) {
         this.server = server;
+        this.folder = folder;
     }
 
-    /** Starts a server on a free port of the loopback address. */
+    /** Starts a server on a free port of the loopback address, serving the folder the property names. */
     public static WallpaperServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        WallpaperServer wallpaperServer = new WallpaperServer(http);
+        WallpaperServer wallpaperServer = new WallpaperServer(http, new File(System.getProperty(FOLDER_PROPERTY, "stubs/wallpapers")));
         http.createContext("/", wallpaperServer::handle);
         http.start();
         return wallpaperServer;
@@ -48,11 +53,6 @@ public final class WallpaperServer {
     public String baseUrl() {
         InetSocketAddress address = server.getAddress();
         return "http://" + address.getAddress().getHostAddress() + ":" + address.getPort() + "/";
-    }
-
-    /** The name of wallpaper i (0 or 1) of a section. */
-    public static String wallpaperName(String section, int i) {
-        return section + "_" + (i + 1);
     }
 
     /** The paths requested so far, in order. */
@@ -72,56 +72,50 @@ public final class WallpaperServer {
         int status = 404;
         String type = "application/json";
         byte[] bytes = "{\"status\":false}".getBytes(StandardCharsets.UTF_8);
-        if (path.startsWith("/wallpapers/")) {
-            int section = java.util.Arrays.asList(SECTIONS).indexOf(path.substring("/wallpapers/".length()));
-            if (section >= 0) {
-                status = 200;
-                bytes = list(section).getBytes(StandardCharsets.UTF_8);
-            }
-        } else if (path.startsWith("/images/") && path.endsWith(".png")) {
-            try {
-                int n = Integer.parseInt(path.substring("/images/".length(), path.length() - 4));
-                bytes = image(COLORS[n % COLORS.length]);
-                status = 200;
-                type = "image/png";
-            } catch (NumberFormatException e) {
-                // stays 404
-            }
+        // "", "wallpapers", section or "", "images", section, file; names starting with '.' (hidden, "..") serve nothing
+        String[] parts = path.split("/");
+        boolean plain = parts.length > 2 && Arrays.stream(parts, 2, parts.length).noneMatch(p -> p.isEmpty() || p.startsWith("."));
+        File file = plain ? new File(folder, String.join(File.separator, Arrays.copyOfRange(parts, 2, parts.length))) : null;
+        if (plain && parts.length == 3 && parts[1].equals("wallpapers") && file.isDirectory()) {
+            status = 200;
+            bytes = list(parts[2], file).getBytes(StandardCharsets.UTF_8);
+        } else if (plain && parts.length == 4 && parts[1].equals("images") && file.isFile()) {
+            status = 200;
+            type = URLConnection.guessContentTypeFromName(file.getName());
+            bytes = Files.readAllBytes(file.toPath());
         }
-        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private String list(int section) {
-        StringBuilder json = new StringBuilder("{\"status\":true,\"total\":2,\"page\":1,\"limit\":20,\"created_at\":0,\"updated_at\":0,\"data\":[");
-        for (int i = 0; i < 2; i++) {
-            int n = section * 2 + i;
-            String image = baseUrl() + "images/" + n + ".png";
-            if (i > 0) json.append(',');
-            json.append("{\"id\":").append(n + 1)
-                    .append(",\"name\":\"").append(wallpaperName(SECTIONS[section], i))
-                    .append("\",\"image_url\":\"").append(image)
-                    .append("\",\"image_thumb\":\"").append(image)
-                    .append("\",\"category_id\":{\"id\":").append(section + 1).append(",\"name\":\"").append(SECTIONS[section])
-                    .append("\"},\"price\":0,\"weight\":").append(n)
-                    .append(",\"is_reward\":false,\"is_new\":").append(section == 1)
-                    .append(",\"version\":1,\"created_at\":0,\"updated_at\":0}");
+    // The section's files in name order: id from 1, name without its extension, the file's URL as picture and thumb.
+    private String list(String section, File directory) {
+        File[] files = directory.listFiles(file -> file.isFile() && !file.getName().startsWith("."));
+        Arrays.sort(files);
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (File file : files) {
+            String name = file.getName();
+            String url = baseUrl() + "images/" + encode(section) + "/" + encode(name);
+            Map<String, Object> wallpaper = new LinkedHashMap<>();
+            wallpaper.put("id", data.size() + 1);
+            wallpaper.put("name", name.contains(".") ? name.substring(0, name.lastIndexOf('.')) : name);
+            wallpaper.put("image_url", url);
+            wallpaper.put("image_thumb", url);
+            data.add(wallpaper);
         }
-        return json.append("]}").toString();
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("status", true);
+        page.put("total", data.size());
+        page.put("page", 1);
+        page.put("limit", data.size());
+        page.put("data", data);
+        return new Gson().toJson(page);
     }
 
-    private static byte[] image(Color color) throws IOException {
-        BufferedImage picture = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < picture.getHeight(); y++) {
-            for (int x = 0; x < picture.getWidth(); x++) {
-                picture.setRGB(x, y, color.getRGB());
-            }
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(picture, "png", out);
-        return out.toByteArray();
+    private static String encode(String segment) {
+        return URLEncoder.encode(segment, StandardCharsets.UTF_8).replace("+", "%20");
     }
 }

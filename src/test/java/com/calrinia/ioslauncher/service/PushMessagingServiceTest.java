@@ -41,7 +41,7 @@ public class PushMessagingServiceTest {
         Bundle extras = new Bundle();
         extras.putString("gcm.n.title", "New wallpapers");
         extras.putString("gcm.n.body", "Halloween is here");
-        extras.putString("gcm.n.image", server.baseUrl() + "images/3.png");
+        extras.putString("gcm.n.image", server.baseUrl() + "images/halloween/orange.png");
         extras.putString("screen", "background");
         return new Intent(PushMessagingService.ACTION_RECEIVE).putExtras(extras);
     }

@@ -23,7 +23,9 @@ import com.calrinia.ioslauncher.model.WallpaperResponse;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,10 +42,17 @@ import wallpaperserver.WallpaperServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private WallpaperServer server;
 
+    // A wallpaper folder of the test's own: two pictures in popular, one in halloween, no new or download.
     @Before
     public void startServer() throws Exception {
+        picture(folder.newFolder("popular"), "sunset.png", Color.RED);
+        picture(new File(folder.getRoot(), "popular"), "beach.png", Color.BLUE);
+        picture(folder.newFolder("halloween"), "pumpkin.png", Color.YELLOW);
+        System.setProperty(WallpaperServer.FOLDER_PROPERTY, folder.getRoot().getPath());
         server = WallpaperServer.start();
         System.setProperty(WallpaperApi.BASE_URL_PROPERTY, server.baseUrl());
     }
@@ -52,6 +61,16 @@ public class BackgroundActivityTest {
     public void stopServer() {
         server.stop();
         System.clearProperty(WallpaperApi.BASE_URL_PROPERTY);
+        System.clearProperty(WallpaperServer.FOLDER_PROPERTY);
+    }
+
+    private static void picture(File directory, String name, int color) throws Exception {
+        File file = new File(directory, name);
+        Bitmap bitmap = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     // Runs the main looper until the condition holds (work on IO posts back to it).
@@ -79,18 +98,22 @@ public class BackgroundActivityTest {
     }
 
     @Test
-    public void listShowsTheServersWallpapersBySection() throws Exception {
+    public void listShowsTheWallpaperFoldersPicturesBySection() throws Exception {
         BackgroundActivity activity = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
         waitFor(() -> activity.getSections().size() == 4);
 
         BackgroundImageModel popular = activity.getSections().get(0);
         assertTrue(popular instanceof BackgroundImageModel.ItemPopularModel);
         assertEquals(R.string.bg_section_popular, ((BackgroundImageModel.ItemPopularModel) popular).getTile());
-        assertEquals("popular_1", ((BackgroundImageModel.ItemPopularModel) popular).getWallpapers().get(0).getName());
+        WallpaperResponse beach = ((BackgroundImageModel.ItemPopularModel) popular).getWallpapers().get(0);
+        assertEquals("beach", beach.getName());
+        assertEquals(server.baseUrl() + "images/popular/beach.png", beach.getImage_url());
+        assertEquals("sunset", ((BackgroundImageModel.ItemPopularModel) popular).getWallpapers().get(1).getName());
+        assertTrue(((BackgroundImageModel.ItemNewlyAddedModel) activity.getSections().get(1)).getWallpapers().isEmpty());
         BackgroundImageModel halloween = activity.getSections().get(3);
-        assertEquals("halloween_2", ((BackgroundImageModel.ItemHalloweenModel) halloween).getWallpapers().get(1).getName());
+        assertEquals("pumpkin", ((BackgroundImageModel.ItemHalloweenModel) halloween).getWallpapers().get(0).getName());
         RecyclerView list = activity.findViewById(R.id.bg_list);
-        assertEquals(4 + 4 * 2, list.getAdapter().getItemCount());
+        assertEquals(4 + 3, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -98,13 +121,13 @@ public class BackgroundActivityTest {
         setTransports(NetworkCapabilities.TRANSPORT_WIFI);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
                 .putExtra(PreviewActivity.EXTRA_STATE_VALUE, true)
-                .putExtra(PreviewActivity.EXTRA_WALLPAPER, wallpaper(server.baseUrl() + "images/0.png", "popular_1"));
+                .putExtra(PreviewActivity.EXTRA_WALLPAPER, wallpaper(server.baseUrl() + "images/popular/beach.png", "beach"));
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.bg_preview_save).performClick();
         waitFor(activity::isFinishing);
 
-        File file = new File(activity.getFilesDir(), "popular_1.jpg");
+        File file = new File(activity.getFilesDir(), "beach.jpg");
         assertTrue(file.length() > 0);
         assertEquals(file.getAbsolutePath(), prefs().getString("wallpaper_api", null));
         assertEquals(3, prefs().getInt("state_wall", 0));
@@ -116,7 +139,7 @@ public class BackgroundActivityTest {
         setTransports();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
                 .putExtra(PreviewActivity.EXTRA_STATE_VALUE, true)
-                .putExtra(PreviewActivity.EXTRA_WALLPAPER, wallpaper(server.baseUrl() + "images/0.png", "popular_1"));
+                .putExtra(PreviewActivity.EXTRA_WALLPAPER, wallpaper(server.baseUrl() + "images/popular/beach.png", "beach"));
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
 
         activity.findViewById(R.id.bg_preview_save).performClick();
