@@ -42,26 +42,6 @@ public final class FirebaseOptions {
         return id == 0 ? null : resources.getString(id);
     }
 
-    public String getApiKey() {
-        return apiKey;
-    }
-
-    public String getApplicationId() {
-        return applicationId;
-    }
-
-    public String getProjectId() {
-        return projectId;
-    }
-
-    public String getStorageBucket() {
-        return storageBucket;
-    }
-
-    public String getGcmSenderId() {
-        return gcmSenderId;
-    }
-
     public static final class Builder {
 
         private String apiKey;

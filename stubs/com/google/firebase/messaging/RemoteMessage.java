@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase Cloud Messaging (not served here): a push message read from the Bundle it
- * arrives in. Keys are those of an FCM intent: "from", "google.message_id", "gcm.n.title",
- * "gcm.n.body", "gcm.n.image" (or "gcm.notification.*") for the notification part; every other key
- * that does not start with "google." or "gcm." is a data entry.
+ * arrives in. Keys are those of an FCM intent: "gcm.n.title", "gcm.n.body", "gcm.n.image" (or
+ * "gcm.notification.*") for the notification part; every other key that does not start with
+ * "google." or "gcm." (nor is "from", "message_type" or "collapse_key") is a data entry.
  */
 package com.google.firebase.messaging;
 
@@ -21,15 +21,6 @@ public final class RemoteMessage {
 
     public RemoteMessage(Bundle bundle) {
         this.bundle = bundle == null ? new Bundle() : new Bundle(bundle);
-    }
-
-    public String getFrom() {
-        return bundle.getString("from");
-    }
-
-    public String getMessageId() {
-        String id = bundle.getString("google.message_id");
-        return id != null ? id : bundle.getString("message_id");
     }
 
     public synchronized Map<String, String> getData() {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 public class GestureCropImageView extends ImageView {
     private final Matrix currentMatrix = new Matrix();
     private float currentScale = 1f;
-    private float maxScale = 10f;
+    private final float maxScale = 10f;
     private float doubleTapTargetScale = 2f;
     /** The zoom runnable in progress (uCrop keeps it to cancel it). */
     public Runnable mZoomImageToPositionRunnable;
@@ -32,10 +32,6 @@ public class GestureCropImageView extends ImageView {
 
     public float getMaxScale() {
         return maxScale;
-    }
-
-    public void setMaxScale(float maxScale) {
-        this.maxScale = maxScale;
     }
 
     public float getDoubleTapTargetScale() {

@@ -37,10 +37,6 @@ public class UCropView extends FrameLayout {
         addView(cropImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public GestureCropImageView getCropImageView() {
-        return cropImageView;
-    }
-
     /** Decodes the picture to crop and remembers where the crop goes. */
     public void setImageUri(Uri imageUri, Uri outputUri) throws IOException {
         try (InputStream in = getContext().getContentResolver().openInputStream(imageUri)) {

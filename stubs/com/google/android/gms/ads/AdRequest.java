@@ -5,31 +5,19 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.mediation.MediationExtrasReceiver;
 
-import java.util.HashMap;
-import java.util.Map;
-
+/** The placeholder ads are made from the ad unit alone: a request carries nothing they read. */
 public class AdRequest {
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
 
-    private final Map<Class<?>, Bundle> networkExtras;
-
-    /** A null builder (as subclasses may pass) gives a request without extras. */
+    /** A null builder (as subclasses may pass) gives the same request. */
     protected AdRequest(Builder builder) {
-        networkExtras = builder == null ? new HashMap<>() : new HashMap<>(builder.networkExtras);
-    }
-
-    public Bundle getNetworkExtrasBundle(Class<? extends MediationExtrasReceiver> adapterClass) {
-        return networkExtras.get(adapterClass);
     }
 
     public static class Builder {
-        private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
-
         public Builder() {
         }
 
         public Builder addNetworkExtrasBundle(Class<? extends MediationExtrasReceiver> adapterClass, Bundle networkExtras) {
-            this.networkExtras.put(adapterClass, networkExtras);
             return this;
         }
 

@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK, which is not served here.
 package com.google.android.gms.ads;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -38,32 +39,69 @@ public final class PlaceholderAds {
     }
 
     /**
-     * Posts showed, impression (with its paid event), then dismissed. A second show of the same ad
-     * fails instead, as the real SDK refuses to show an ad twice.
+     * A placeholder full-screen ad (the base of the stand-in's app-open ads and interstitials): a
+     * show posts showed, impression (with its paid event), then dismissed. A second show of the same
+     * ad fails instead, as the real SDK refuses to show an ad twice.
      */
-    public static void showFullScreen(FullScreenContentCallback callback, OnPaidEventListener paidListener, boolean alreadyShown) {
-        if (alreadyShown) {
-            if (callback != null) {
-                AdError reused = new AdError(1, "The ad has already been shown.", ERROR_DOMAIN);
-                post(() -> callback.onAdFailedToShowFullScreenContent(reused));
-            }
-            return;
+    public abstract static class FullScreenAd {
+        private String adUnitId;
+        private FullScreenContentCallback callback;
+        private OnPaidEventListener paidListener;
+        private boolean shown;
+
+        /** Posts the ad, loaded for the ad unit, to the callback (a failure for an empty ad unit id). */
+        protected static <T extends FullScreenAd> void load(String adUnitId, T ad, AdLoadCallback<T> loadCallback) {
+            ((FullScreenAd) ad).adUnitId = adUnitId;
+            post(() -> {
+                if (isInvalidAdUnit(adUnitId)) {
+                    loadCallback.onAdFailedToLoad(invalidAdUnitError());
+                } else {
+                    loadCallback.onAdLoaded(ad);
+                }
+            });
         }
-        post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
+
+        public String getAdUnitId() {
+            return adUnitId;
+        }
+
+        public ResponseInfo getResponseInfo() {
+            return responseInfo(adUnitId);
+        }
+
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        public void setOnPaidEventListener(OnPaidEventListener listener) {
+            this.paidListener = listener;
+        }
+
+        public void show(Activity activity) {
+            if (shown) {
+                if (callback != null) {
+                    AdError reused = new AdError(1, "The ad has already been shown.", ERROR_DOMAIN);
+                    post(() -> callback.onAdFailedToShowFullScreenContent(reused));
+                }
+                return;
             }
-        });
-        post(() -> {
-            if (callback != null) {
-                callback.onAdImpression();
-            }
-            reportPaid(paidListener);
-        });
-        post(() -> {
-            if (callback != null) {
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+            shown = true;
+            post(() -> {
+                if (callback != null) {
+                    callback.onAdShowedFullScreenContent();
+                }
+            });
+            post(() -> {
+                if (callback != null) {
+                    callback.onAdImpression();
+                }
+                reportPaid(paidListener);
+            });
+            post(() -> {
+                if (callback != null) {
+                    callback.onAdDismissedFullScreenContent();
+                }
+            });
+        }
     }
 }

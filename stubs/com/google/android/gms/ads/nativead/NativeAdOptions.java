@@ -8,16 +8,10 @@ public final class NativeAdOptions {
     public static final int NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT = 3;
     public static final int NATIVE_MEDIA_ASPECT_RATIO_SQUARE = 4;
 
-    private final int adChoicesPlacement;
     private final int mediaAspectRatio;
 
     private NativeAdOptions(Builder builder) {
-        adChoicesPlacement = builder.adChoicesPlacement;
         mediaAspectRatio = builder.mediaAspectRatio;
-    }
-
-    public int getAdChoicesPlacement() {
-        return adChoicesPlacement;
     }
 
     public int getMediaAspectRatio() {
@@ -25,11 +19,10 @@ public final class NativeAdOptions {
     }
 
     public static final class Builder {
-        private int adChoicesPlacement = 1;
         private int mediaAspectRatio = NATIVE_MEDIA_ASPECT_RATIO_UNKNOWN;
 
+        /** The placeholder ad has no AdChoices icon to place. */
         public Builder setAdChoicesPlacement(int adChoicesPlacement) {
-            this.adChoicesPlacement = adChoicesPlacement;
             return this;
         }
 
