@@ -11,13 +11,15 @@ import com.allelin.tracking.database.EventDB;
 
 import java.util.List;
 
-import analytics.Analytics;
+import com.calrinia.ioslauncher.screen.activity.SettingGestureActivity;
+
 import model.TrackingEvent;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,12 +48,14 @@ public class EventRepositoryTest {
     }
 
     @Test
-    public void recordedEventIsInTheTable() throws Exception {
-        Analytics.logEvent(RuntimeEnvironment.getApplication(), "click", "btn_next", "splash");
+    public void aTapOnAScreenIsKeptInTheTableForTheUpload() throws Exception {
+        SettingGestureActivity activity = Robolectric.buildActivity(SettingGestureActivity.class).setup().get();
+        // The handle on the top edge.
+        activity.gestureSettingsView.findViewById(1).performClick();
 
         List<TrackingEvent> stored = repo.executor.submit(repo.eventDao::getAllEvents).get();
-        assertEquals(1, stored.size());
-        assertEquals("btn_next", stored.get(0).eventName);
-        assertEquals("{\"action_type\":\"click\",\"action_screen\":\"splash\"}", stored.get(0).params);
+        TrackingEvent last = stored.get(stored.size() - 1);
+        assertEquals("btn_top", last.eventName);
+        assertEquals("{\"action_type\":\"select\",\"action_screen\":\"" + activity.getScreen() + "\"}", last.params);
     }
 }

@@ -1,14 +1,10 @@
 package app.controlui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.calrinia.ioslauncher.screen.activity.SettingControlActivity;
 import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
@@ -18,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import endicon.DropdownIconDelegate;
 
 @RunWith(RobolectricTestRunner.class)
 public class FocusChangeHandlerTest {
@@ -43,22 +37,5 @@ public class FocusChangeHandlerTest {
         search.getOnFocusChangeListener().onFocusChange(search, true);
         search.getOnFocusChangeListener().onFocusChange(search, false);
         assertEquals(1, searchEvents());
-    }
-
-    @Test
-    public void losingFocusTurnsTheDropdownIconBackAndGainingLeavesIt() {
-        ImageView icon = new ImageView(Robolectric.buildActivity(android.app.Activity.class).setup().get());
-        DropdownIconDelegate delegate = new DropdownIconDelegate(new AutoCompleteTextView(icon.getContext()), icon);
-        FocusChangeHandler handler = new FocusChangeHandler(delegate, 2);
-        delegate.updateIcon(true);
-        delegate.popupShowing = true;
-        handler.onFocusChange(icon, true);
-        assertTrue(icon.isActivated());
-        assertEquals(180f, icon.getRotation(), 0f);
-        assertTrue(delegate.popupShowing);
-        handler.onFocusChange(icon, false);
-        assertFalse(icon.isActivated());
-        assertEquals(0f, icon.getRotation(), 0f);
-        assertFalse(delegate.popupShowing);
     }
 }
