@@ -4,15 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.reflect.Constructor;
-
-import collection.SmallArrayMap;
-import widget.CompatButton;
-import widget.CompatCheckBox;
-import widget.CompatImageView;
-import widget.Spinner;
 
 /**
  * Creates compat widgets and instantiates views by class name, caching their constructors.
@@ -43,26 +42,26 @@ public class ViewInflaterHelper {
      * Static, so it is shared by all instances. It is keyed by name without the prefix, so the
      * same name under another prefix reuses the first cached constructor.
      */
-    public static final SmallArrayMap constructorCache = new SmallArrayMap();
+    public static final SimpleArrayMap constructorCache = new SimpleArrayMap();
     /**
      * Passed unchanged to newInstance; its two slots supply the Context and AttributeSet.
      */
     public final Object[] constructorArgs = new Object[2];
 
-    public CompatButton createButton(Context context, AttributeSet attributeSet) {
-        return new CompatButton(context, attributeSet);
+    public AppCompatButton createButton(Context context, AttributeSet attributeSet) {
+        return new AppCompatButton(context, attributeSet);
     }
 
-    public Spinner createSpinner(Context context, AttributeSet attrs) {
-        return new Spinner(context, attrs, 2130968739);
+    public AppCompatSpinner createSpinner(Context context, AttributeSet attrs) {
+        return new AppCompatSpinner(context, attrs, 2130968739);
     }
 
-    public CompatCheckBox createCheckBox(Context context, AttributeSet attributeSet) {
-        return new CompatCheckBox(context, attributeSet, 2130968767);
+    public AppCompatCheckBox createCheckBox(Context context, AttributeSet attributeSet) {
+        return new AppCompatCheckBox(context, attributeSet, 2130968767);
     }
 
-    public CompatImageView createRadioButton(Context context, AttributeSet attributeSet) {
-        return new CompatImageView(context, attributeSet);
+    public AppCompatRadioButton createRadioButton(Context context, AttributeSet attributeSet) {
+        return new AppCompatRadioButton(context, attributeSet);
     }
 
     public AppCompatTextView createTextView(Context context, AttributeSet attrs) {
