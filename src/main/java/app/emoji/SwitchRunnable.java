@@ -62,7 +62,7 @@ import app.ads.CallbackHolder;
 import app.async.ResultSource;
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 import app.collections.SharedElementMap;
-import app.compat.PermissionUtil;
+import compat.PermissionChecker;
 import app.fonts.FontConfig;
 import app.fonts.FontConfigFactory;
 import app.fonts.FontProviderLoader;
@@ -259,7 +259,7 @@ public final class SwitchRunnable implements Runnable {
                     NotificationPoster notificationManagerCompat = new NotificationPoster(context);
                     // The notification is posted only when the permission check returns 0;
                     // otherwise the built notification is dropped.
-                    if (PermissionUtil.checkPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (PermissionChecker.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                         notificationManagerCompat.post(builder.build());
                         com.bumptech.glide.Glide.with(context).clear(futureTarget);
                     }

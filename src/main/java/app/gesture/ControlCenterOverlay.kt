@@ -18,7 +18,7 @@ import util.LocaleUtils
 import app.nightshift.NightShiftView
 import app.notification.MusicController
 import app.observer.BrightnessObserver
-import app.permission.PermissionChecker
+import compat.PermissionChecker
 import app.receiver.MultiActionReceiver
 import app.system.DeviceActions
 import app.wallpaper.WallpaperLoader
@@ -323,7 +323,7 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
         updateNightShift()
         // A result of 0 loads the wallpaper. Otherwise wallpaperBitmap stays null until
         // parseBackgroundImage runs again.
-        if (PermissionChecker.checkPermission(
+        if (PermissionChecker.checkSelfPermission(
                 this.service,
                 "android.permission.READ_EXTERNAL_STORAGE"
             ) == 0

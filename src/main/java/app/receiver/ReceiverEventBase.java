@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.io.File;
 import java.util.HashSet;
 
-import tracking.AppDeviceInfoCollector;
+import deviceinfo.AppDeviceInfoCollector;
 
 /**
  * payload and eventName change type with the constructor. The no-arg constructor gives Bundle and
@@ -66,7 +66,7 @@ public abstract class ReceiverEventBase implements loading.EventSource {
             Log.e("BaseEvent", "EventName cannot be empty");
             return;
         }
-        if (!AppDeviceInfoCollector.getInstance().disabled) {
+        if (!AppDeviceInfoCollector.getInstance().analyticsDisabled) {
             String eventName = (String) this.eventName;
             try {
                 long installTime = AppDeviceInfoCollector.getInstallTime(context);
@@ -81,7 +81,7 @@ public abstract class ReceiverEventBase implements loading.EventSource {
                 // -1 marks the run count as not yet read. It is loaded from prefs once and then
                 // cached.
                 if (runCountHolder.runCount == -1) {
-                    runCountHolder.runCount = AppDeviceInfoCollector.getPrefs(instance.appContext).getInt("app_run_count", 0);
+                    runCountHolder.runCount = AppDeviceInfoCollector.getPreferences(instance.appContext).getInt("app_run_count", 0);
                 }
                 runCountBundle.putString("app_run_count", String.valueOf(instance.runCount));
 
@@ -91,7 +91,7 @@ public abstract class ReceiverEventBase implements loading.EventSource {
                     AppDeviceInfoCollector firstEventsHolder = AppDeviceInfoCollector.getInstance();
                     if (firstEventsHolder.firstEvents == null) {
                         firstEventsHolder.firstEvents = new HashSet();
-                        firstEventsHolder.firstEvents.addAll(AppDeviceInfoCollector.getPrefs(firstEventsHolder.appContext).getStringSet("first_events", new HashSet()));
+                        firstEventsHolder.firstEvents.addAll(AppDeviceInfoCollector.getPreferences(firstEventsHolder.appContext).getStringSet("first_events", new HashSet()));
                     }
                     // Computed before logEvent, and markEvent runs only after it, so the first
                     // push of an event reports true.
@@ -105,7 +105,7 @@ public abstract class ReceiverEventBase implements loading.EventSource {
                 // Any failure here is logged and the push goes on to flush.
                 Log.e("BaseEvent", "push: error", e);
             }
-            if (AppDeviceInfoCollector.getInstance().debugLog) {
+            if (AppDeviceInfoCollector.getInstance().loggingEnabled) {
                 StringBuilder sb = new StringBuilder("push: ");
                 sb.append((String) this.eventName);
                 sb.append(" ");

@@ -58,7 +58,7 @@ import queue.SlotRunnable;
 import adconfig.AdManager;
 import adconfig.RemoteConfig;
 import app.task.TaskRunnable;
-import tracking.AppDeviceInfoCollector;
+import deviceinfo.AppDeviceInfoCollector;
 import util.AdConstants;
 
 
