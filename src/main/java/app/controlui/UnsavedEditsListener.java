@@ -1,8 +1,11 @@
 package app.controlui;
 
-// The screen that owns unsaved control edits: the sheet's two answers.
+/**
+ * Receives the unsaved-edits choice. Save is called for index 0 of UnsavedEditsLambda, discard for
+ * any other index.
+ */
 public interface UnsavedEditsListener {
-    void onButtonSave();
+    public abstract void onButtonDiscard();
 
-    void onButtonDiscard();
+    public abstract void onButtonSave();
 }
