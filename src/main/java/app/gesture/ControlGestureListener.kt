@@ -222,8 +222,7 @@ class ControlGestureListener(val target: Any, val mode: Int) :
             val velocity = if (overScrollView.isVertical) velocityY else velocityX
             // The fling starts from 0 with no bounds and only the velocity on the layout's axis.
             // The runnable reads the scroller from 20 ms later. false is returned in every case.
-            // FlingRunnable polls flingScroller, so the fling starts there (it was started on
-            // scroller and never seen).
+            // FlingRunnable polls flingScroller, so the fling starts there.
             overScrollView.flingScroller.fling(0, 0, 0, velocity.toInt(), 0, 0, Int.MIN_VALUE, Int.MAX_VALUE)
             overScrollView.postDelayed(flingRunnable, 20L)
             return false

@@ -30,8 +30,8 @@ public final class NativeAdFunction extends kotlin.jvm.internal.Lambda implement
         final kotlin.Unit u = i6.l_2.a;
         switch (this.kind) {
             case 0:
-                // Slip mended: TokenAdLoader observes the view model's counter (an Integer that
-                // starts at 0) with this kind, so only an AdConfig value is applied.
+                // TokenAdLoader observes the view model's counter (an Integer that starts at 0)
+                // with this kind, so only an AdConfig value is applied.
                 final AdConfig m = value instanceof AdConfig ? (AdConfig) value : null;
                 // The comparison is by reference: null or the same instance is ignored, while an
                 // equal but distinct config is applied again.

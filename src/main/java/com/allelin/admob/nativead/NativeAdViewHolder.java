@@ -168,7 +168,7 @@ public final class NativeAdViewHolder
     {
         if(iconView == null)
         {
-            // The icon is looked up under the icon id NativeHelper registers (slip mended: image_view).
+            // The icon is looked up under the icon id NativeHelper registers.
             this.iconView = rootView.findViewById(R.id.ads_promo_icon);
             iconResolved = true;
         }

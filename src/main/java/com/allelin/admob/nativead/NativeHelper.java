@@ -1142,7 +1142,7 @@ public final class NativeHelper {
           mediaImage.ifPresent(new NativeAdViewConsumer(this, mediaUrl, mediaPlaceholder, 3));
           holder.getHeadlineView().ifPresent(new NoAdsTextBinder(adModel, 0));
           holder.getBodyView().ifPresent(new NoAdsTextBinder(adModel, 1));
-          // Kind 2 writes the price and kind 3 the store (slip mended: they were swapped).
+          // Kind 2 writes the price and kind 3 the store.
           holder.getPriceView().ifPresent(new NoAdsTextBinder(adModel, 2));
           holder.getStoreView().ifPresent(new NoAdsTextBinder(adModel, 3));
           if (!holder.starRatingResolved) {
@@ -1434,8 +1434,7 @@ public final class NativeHelper {
 
       holder.getCallToActionView().ifPresent(new NativeAdTextBinder(2, ad));
       holder.getIconView().ifPresent(new NativeViewPopulator(ad, config, 0));
-      // NativeViewPopulator kind 1 writes the price, NativeAdTextBinder kind 3 the store (slip
-      // mended: they were swapped).
+      // NativeViewPopulator kind 1 writes the price, NativeAdTextBinder kind 3 the store.
       holder.getPriceView().ifPresent(new NativeViewPopulator(ad, config, 1));
       holder.getStoreView().ifPresent(new NativeAdTextBinder(3, ad));
       if (!holder.starRatingResolved) {

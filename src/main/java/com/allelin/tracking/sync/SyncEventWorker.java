@@ -89,8 +89,7 @@ public class SyncEventWorker extends Worker {
                     events.remove(0);
                 }
             } while (!events.isEmpty());
-            // Local cleanup: the events the server accepted leave the table (a batch insert stood
-            // here, which stored them again, so they were uploaded on every run).
+            // Local cleanup: the events the server accepted leave the table.
             Runnable runnable = () -> {
                 for (Object synced : syncedEvents) {
                     repo.eventDao.delete(((TrackingEvent) synced).id);

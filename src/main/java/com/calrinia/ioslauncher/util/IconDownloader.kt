@@ -50,8 +50,8 @@ class IconDownloader(
 
                 val buffer = ByteArray(4096)
                 var bytesRead: Int
-                // A null body is treated as end of stream (the -1 now stands in for the read, so the
-                // loop ends). An empty file is still written and reported through onDownloaded.
+                // A null body is treated as end of stream (-1 ends the loop). An empty file is still
+                // written and reported through onDownloaded.
                 while ((inputStream?.read(buffer) ?: -1).also { bytesRead = it } != -1) {
                     outputStream.write(buffer, 0, bytesRead)
                 }

@@ -31,7 +31,7 @@ class StartWallpaperFragment : BaseActionFragment() {
         R.drawable.bg4
     )
 
-    // The page last selected (was a val fixed at -1, so loadWallpaper never saved the choice).
+    // The page last selected, which loadWallpaper saves; -1 before any.
     var pendingIndex: Int = -1
     val adapter by lazy {
         WallpaperAdapter(wallpaperIds)
