@@ -244,7 +244,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     intent.putExtras(extras);
                     intent.setFlags(268468224);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 67108864);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, data.hashCode(), intent, 67108864);
                     NotificationBuilder builder = new NotificationBuilder(context, "default_channel_id");
                     builder.notification.icon = 2131755008;
                     RemoteMessage.Notification notification3 = remoteMessage.getNotification();

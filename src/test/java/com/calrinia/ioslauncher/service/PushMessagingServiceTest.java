@@ -38,11 +38,15 @@ public class PushMessagingServiceTest {
 
     // The push as it arrives: notification part with a picture, and one data entry.
     private Intent push() {
+        return push("background");
+    }
+
+    private Intent push(String screen) {
         Bundle extras = new Bundle();
         extras.putString("gcm.n.title", "New wallpapers");
         extras.putString("gcm.n.body", "Halloween is here");
         extras.putString("gcm.n.image", server.baseUrl() + "images/halloween/orange.png");
-        extras.putString("screen", "background");
+        extras.putString("screen", screen);
         return new Intent(PushMessagingService.ACTION_RECEIVE).putExtras(extras);
     }
 
@@ -78,6 +82,20 @@ public class PushMessagingServiceTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertTrue(tap.getComponent().getClassName().endsWith("SettingActivity"));
         assertEquals("background", tap.getStringExtra("screen"));
+    }
+
+    @Test
+    public void twoPushesInARowEachOpenWithTheirOwnData() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        PushMessagingService service = Robolectric.buildService(PushMessagingService.class).create().get();
+
+        receive(service, push("background"));
+        Notification first = shadowOf(manager()).getAllNotifications().get(0);
+        receive(service, push("night_shift"));
+        Notification second = shadowOf(manager()).getAllNotifications().get(0);
+
+        assertEquals("background", shadowOf(first.contentIntent).getSavedIntent().getStringExtra("screen"));
+        assertEquals("night_shift", shadowOf(second.contentIntent).getSavedIntent().getStringExtra("screen"));
     }
 
     @Test
