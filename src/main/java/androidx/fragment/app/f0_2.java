@@ -1,8 +1,0 @@
-package androidx.fragment.app;
-
-// FragmentTransition: a = the platform transition implementation (none here).
-public final class f0_2 {
-    public static k0_2 a;
-
-    private f0_2() {}
-}

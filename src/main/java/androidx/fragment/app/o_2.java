@@ -1,8 +1,0 @@
-package androidx.fragment.app;
-
-import app.collections.SharedElementMap;
-
-// A transition effect (DefaultSpecialEffectsController's TransitionEffect): n = shared elements by name.
-public class o_2 {
-    public final SharedElementMap n = new SharedElementMap();
-}

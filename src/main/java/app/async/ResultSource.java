@@ -1,7 +1,0 @@
-package app.async;
-
-import com.google.android.gms.tasks.TaskCompletionSource;
-
-// A task completion source as the Firebase steps name it.
-public class ResultSource extends TaskCompletionSource<Object> {
-}

@@ -1,9 +1,0 @@
-package app.collections;
-
-import android.view.View;
-
-import androidx.collection.ArrayMap;
-
-// Shared-element views by transition name.
-public class SharedElementMap extends ArrayMap<String, View> {
-}

@@ -1,5 +1,0 @@
-package app.flatbuffer;
-
-/** The root table of the metadata flatbuffer (emoji2's flatbuffer MetadataList): field 6 is the entry list. */
-public final class MetadataTable extends FlatTable {
-}

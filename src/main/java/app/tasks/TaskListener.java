@@ -1,8 +1,0 @@
-package app.tasks;
-
-import app.work.WorkId;
-
-// Told when a work item has run (WorkManager's ExecutionListener).
-public interface TaskListener {
-    void onExecuted(WorkId id, boolean needsReschedule);
-}

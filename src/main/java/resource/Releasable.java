@@ -1,5 +1,0 @@
-package resource;
-
-/** Something that holds resources until it is released. */
-public interface Releasable {
-}

@@ -1,9 +1,0 @@
-package tls;
-
-import java.util.List;
-import java.util.function.Supplier;
-
-// A TLS session whose peer certificates are worked out on first use (OkHttp Handshake).
-public class PeerSession {
-    public Supplier<List<?>> certificates;
-}
