@@ -62,7 +62,7 @@ import app.ads.CallbackHolder;
 import app.async.ResultSource;
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback;
 import app.collections.SharedElementMap;
-import app.compat.PermissionUtil;
+import compat.PermissionChecker;
 import app.fonts.FontConfig;
 import app.fonts.FontConfigFactory;
 import app.fonts.FontProviderLoader;
@@ -244,7 +244,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     intent.putExtras(extras);
                     intent.setFlags(268468224);
-                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 67108864);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, data.hashCode(), intent, 67108864);
                     NotificationBuilder builder = new NotificationBuilder(context, "default_channel_id");
                     builder.notification.icon = 2131755008;
                     RemoteMessage.Notification notification3 = remoteMessage.getNotification();
@@ -259,7 +259,7 @@ public final class SwitchRunnable implements Runnable {
                     NotificationPoster notificationManagerCompat = new NotificationPoster(context);
                     // The notification is posted only when the permission check returns 0;
                     // otherwise the built notification is dropped.
-                    if (PermissionUtil.checkPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (PermissionChecker.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                         notificationManagerCompat.post(builder.build());
                         com.bumptech.glide.Glide.with(context).clear(futureTarget);
                     }
