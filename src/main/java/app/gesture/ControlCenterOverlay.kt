@@ -153,6 +153,11 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
         )
         actionDispatcher = ActionDispatcher(this, 1)
         windowManager = service.getSystemService("window") as WindowManager
+        // The real display size and the status-bar height, stored for the windows sized below.
+        val realSize = Point()
+        windowManager.getDefaultDisplay().getRealSize(realSize)
+        SettingsHelper.getPrefs(service).edit().putInt("width_s", realSize.x).putInt("height_s", realSize.y)
+            .putInt("noti_s", SettingsHelper.getStatusBarHeight(service)).apply()
         val screenSize = SettingsHelper.getScreenSize(service)
         val notificationSize = SettingsHelper.getNotificationSize(service)
         displayHeight = notificationSize[1]

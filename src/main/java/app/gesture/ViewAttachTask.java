@@ -29,6 +29,8 @@ public final class ViewAttachTask implements Runnable
 				WindowManager.LayoutParams params = overlay.containerParams;
 
 				overlay.windowManager.addView(overlay.containerLayout, params);
+				// The first tooltip is on screen: a swipe on the handle may open the panel now.
+				overlay.launched = true;
 			}
 			case 1 -> {
 				NotificationService service = owner.service;

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -36,6 +37,7 @@ import app.controlcenter.panel.ControlCenterView;
 import app.gesture.ControlCenterOverlay;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class NotificationServiceTest {
 
     private Context context;
@@ -43,12 +45,9 @@ public class NotificationServiceTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        // Enabled, overlay and notification access granted, tutorial already seen.
+        // Enabled, overlay and notification access granted; otherwise fresh preferences.
         context.getSharedPreferences("sharedpreferences", 0).edit()
                 .putBoolean("ena_control_center", true)
-                .putBoolean("add_tooltip_first", true)
-                .putBoolean("add_tooltip_second", true)
-                .putBoolean("add_tooltip_three", true)
                 .commit();
         ShadowSettings.setCanDrawOverlays(true);
         Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners",
@@ -84,10 +83,16 @@ public class NotificationServiceTest {
     }
 
     @Test
-    public void aSwipeOpensThePanelAndAnotherClosesIt() {
+    public void afterTheFirstTooltipASwipeOpensTheFullSizePanelAndAnotherClosesIt() {
         NotificationService service = start(11);
         ControlCenterOverlay overlay = service.getControlCenter();
         View handle = overlay.touchView;
+        // The handle sits a fifth of the way down the 360x640 screen, inside it.
+        assertEquals(128, overlay.touchParams.y);
+        assertTrue(overlay.touchParams.width < 60 && overlay.touchParams.y + overlay.touchParams.height <= 640);
+        // The first tooltip shows 500 ms after the handle.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(windows(service).getViews().contains(overlay.containerLayout));
         // The default handle is on the right edge: a drag to the left opens the panel.
         long t = SystemClock.uptimeMillis();
         touch(handle, MotionEvent.ACTION_DOWN, t, t, 1000f, 600f);
@@ -97,6 +102,9 @@ public class NotificationServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(overlay.panelVisible);
         assertTrue(windows(service).getViews().contains(overlay.controlCenterView));
+        assertEquals(360, overlay.controlCenterView.getWidth());
+        assertEquals(640, overlay.controlCenterView.getHeight());
+        assertEquals(640, overlay.panelParams.height);
 
         // A fast swipe up on the panel closes it.
         ControlCenterView panel = overlay.controlCenterView;
@@ -167,6 +175,9 @@ public class NotificationServiceTest {
         service.onStartCommand(new Intent().putExtra("data_id_notification", 13), 0, 2);
         assertTrue(overlay.nightShiftVisible);
         assertTrue(windows(service).getViews().contains(overlay.nightShiftView));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(360, overlay.nightShiftView.getWidth());
+        assertEquals(640, overlay.nightShiftView.getHeight());
         assertTrue(overlay.controlCenterView.mViewDarkMode.toggle.checked);
 
         context.getSharedPreferences("sharedpreferences", 0).edit().putBoolean("night_shift", false).commit();
