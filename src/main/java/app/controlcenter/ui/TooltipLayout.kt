@@ -17,14 +17,14 @@ class TooltipLayout(context: Context, attrs: AttributeSet?, defStyleAttr: Int, d
     @JvmField var controlListener: SettingsShortcutHandler? = null
     val shortcutHandler: SettingsShortcutHandler? get() = controlListener
 
-    /** Shows the tooltip of the next step: 1 until add_tooltip_second, 2 until it was swiped, then 3. */
+    /** Shows the tooltip of the current step: 1 before add_tooltip_first, then 2 (over the opened panel), 3 once the handler is set; none after add_tooltip_three. */
     fun updateTooltips(context: Context) {
         if (!::firstTooltip.isInitialized || !::secondTooltip.isInitialized || !::thirdTooltip.isInitialized) return
         val prefs = SettingsHelper.getPrefs(context)
-        val second = prefs.getBoolean("add_tooltip_second", false)
+        val first = prefs.getBoolean("add_tooltip_first", false)
         val third = prefs.getBoolean("add_tooltip_three", false)
-        firstTooltip.visibility = if (!second) View.VISIBLE else View.GONE
-        secondTooltip.visibility = if (second && !third && controlListener == null) View.VISIBLE else View.GONE
-        thirdTooltip.visibility = if (second && !third && controlListener != null) View.VISIBLE else View.GONE
+        firstTooltip.visibility = if (!first) View.VISIBLE else View.GONE
+        secondTooltip.visibility = if (first && !third && controlListener == null) View.VISIBLE else View.GONE
+        thirdTooltip.visibility = if (first && !third && controlListener != null) View.VISIBLE else View.GONE
     }
 }
