@@ -28,6 +28,7 @@ import com.calrinia.ioslauncher.R
 import com.calrinia.ioslauncher.service.NotificationService
 import com.calrinia.ioslauncher.util.AirplaneModeUtils
 import com.calrinia.ioslauncher.util.AnimationType
+import com.calrinia.ioslauncher.util.RecorderLauncher
 import com.calrinia.ioslauncher.util.SettingsHelper
 import android.animation.ObjectAnimator
 import android.bluetooth.BluetoothAdapter
@@ -53,6 +54,8 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.Toast
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ControlCenterOverlay(@JvmField val service: NotificationService, musicListener: MusicController, fragmentManager: com.bumptech.glide.k_2?) {
     @JvmField var screenWidth: Int = 0
@@ -847,7 +850,9 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
                     Toast.makeText(service, R.string.battery_settings_not_available, Toast.LENGTH_SHORT).show()
                 }
             }
-            80 -> {
+            // A recorder app chosen on the recorder screen is started through RecorderLauncher;
+            // without one, the first installed "recor"/"voice" package is.
+            80 -> if (SettingsHelper.getPrefs(service).getString("recorder_app", "").isNullOrEmpty()) {
                 try {
                     val uris = HashSet<String>()
                     val pm = service.packageManager
@@ -874,6 +879,8 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
                 } catch (e: Exception) {
                     Toast.makeText(service, R.string.recorder_not_found, Toast.LENGTH_SHORT).show()
                 }
+            } else {
+                service.scope.launch(Dispatchers.Main) { RecorderLauncher(service).launch() }
             }
             90 -> {
                 try {
