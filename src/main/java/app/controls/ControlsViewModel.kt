@@ -53,16 +53,12 @@ class ControlsViewModel(application: Application) : AndroidViewModel(application
             val apps = withContext(Dispatchers.IO) {
                 // The fixed controls keep this order and always come before the installed apps.
                 val controls = ArrayList<ItemControl>().apply {
-                    this.add(ItemControl(1))
                     this.add(ItemControl(2))
                     this.add(ItemControl(3))
                     this.add(ItemControl(4))
-                    this.add(ItemControl(5))
-                    this.add(ItemControl(10))
                     this.add(ItemControl(7))
                     this.add(ItemControl(8))
                     this.add(ItemControl(9))
-                    this.add(ItemControl(12))
                 }
                 controls.addAll(withContext(Dispatchers.IO) {
                     val launcherApps = getAppContext().getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps

@@ -3,6 +3,8 @@ package com.calrinia.ioslauncher.model;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.calrinia.ioslauncher.R;
+
 /** One control of the panel: a fixed control by type, or an app (type 0) by package and class; saved as JSON in "arr_control". */
 public class ItemControl {
 
@@ -21,9 +23,9 @@ public class ItemControl {
         if (title != null && !title.isEmpty()) return title;
         // Types as the panel launches them (type times ten): 2 clock, 3 calculator, 4 app settings,
         // 7 battery saver, 8 recorder, 9 settings, 11 notes.
-        String[] names = {"", "", "Clock", "Calculator", "App Settings", "", "", "Low Power Mode",
-                "Recorder", "Settings", "", "Notes", ""};
-        return type >= 0 && type < names.length ? names[type] : "";
+        int[] names = {0, 0, R.string.ctl_name_clock, R.string.ctl_name_calculator, R.string.ctl_name_app_settings, 0, 0,
+                R.string.ctl_name_low_power, R.string.ctl_name_recorder, R.string.ctl_name_settings, 0, R.string.ctl_name_notes};
+        return type >= 0 && type < names.length && names[type] != 0 ? context.getString(names[type]) : "";
     }
 
     @Override

@@ -114,16 +114,12 @@ public abstract class SettingsHelper {
             return null;
         }
         if (string.equals("null")) {
-            // The default set is these ten ids in this order.
+            // The default set is these six ids in this order.
             arrayList = new ArrayList();
-            arrayList.add(new ItemControl(1));
             arrayList.add(new ItemControl(2));
             arrayList.add(new ItemControl(3));
             arrayList.add(new ItemControl(4));
-            arrayList.add(new ItemControl(5));
-            arrayList.add(new ItemControl(10));
             arrayList.add(new ItemControl(7));
-            arrayList.add(new ItemControl(12));
             arrayList.add(new ItemControl(8));
             arrayList.add(new ItemControl(9));
         } else {
