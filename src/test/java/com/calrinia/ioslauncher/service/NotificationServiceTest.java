@@ -3,11 +3,22 @@ package com.calrinia.ioslauncher.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Rect;
+import android.media.session.ISessionController;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.os.Binder;
+import android.provider.MediaStore;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
@@ -26,15 +37,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.controlcenter.panel.ControlCenterView;
 import app.gesture.ControlCenterOverlay;
+import com.calrinia.ioslauncher.controlcenter.view.viewone.ViewOneChange;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -71,6 +87,46 @@ public class NotificationServiceTest {
         e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
         view.dispatchTouchEvent(e);
         e.recycle();
+    }
+
+    /** Opens the panel once the first tooltip is on screen, as a swipe on the handle does. */
+    private static ControlCenterView openPanel(NotificationService service) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        service.getControlCenter().showPanel();
+        shadowOf(Looper.getMainLooper()).idle();
+        return laidOut(service);
+    }
+
+    /** The panel laid out on the 360x640 screen, as its full-screen window lays it out. */
+    private static ControlCenterView laidOut(NotificationService service) {
+        ControlCenterView panel = service.getControlCenter().controlCenterView;
+        panel.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 360, 640);
+        return panel;
+    }
+
+    private static Rect rectOn(ControlCenterView panel, View view) {
+        Rect r = new Rect();
+        view.getDrawingRect(r);
+        panel.offsetDescendantRectToMyCoords(view, r);
+        return r;
+    }
+
+    private static void tap(ControlCenterView panel, View view) {
+        Rect r = rectOn(panel, view);
+        long t = SystemClock.uptimeMillis();
+        touch(panel, MotionEvent.ACTION_DOWN, t, t, r.centerX(), r.centerY());
+        touch(panel, MotionEvent.ACTION_UP, t, t + 50, r.centerX(), r.centerY());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private void install(String pkg) {
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, filter);
     }
 
     @Test
@@ -127,17 +183,8 @@ public class NotificationServiceTest {
         shadowOf(cameras).addCamera("0", characteristics);
 
         NotificationService service = start(11);
-        ControlCenterView panel = service.getControlCenter().controlCenterView;
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        panel.layout(0, 0, 1080, 1920);
-        android.graphics.Rect r = new android.graphics.Rect();
-        panel.mViewFlash.getDrawingRect(r);
-        panel.offsetDescendantRectToMyCoords(panel.mViewFlash, r);
-        long t = SystemClock.uptimeMillis();
-        touch(panel, MotionEvent.ACTION_DOWN, t, t, r.centerX(), r.centerY());
-        touch(panel, MotionEvent.ACTION_UP, t, t + 50, r.centerX(), r.centerY());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ControlCenterView panel = laidOut(service);
+        tap(panel, panel.mViewFlash);
 
         assertTrue(shadowOf(cameras).getTorchMode("0"));
         assertTrue(panel.mViewFlash.toggle.checked);
@@ -148,13 +195,8 @@ public class NotificationServiceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_SETTINGS);
         Settings.System.putInt(context.getContentResolver(), "screen_brightness", 0);
         NotificationService service = start(11);
-        ControlCenterView panel = service.getControlCenter().controlCenterView;
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        panel.layout(0, 0, 1080, 1920);
-        android.graphics.Rect r = new android.graphics.Rect();
-        panel.getMViewBright().getDrawingRect(r);
-        panel.offsetDescendantRectToMyCoords(panel.getMViewBright(), r);
+        ControlCenterView panel = laidOut(service);
+        Rect r = rectOn(panel, panel.getMViewBright());
         // From the bottom edge up by the slider's full height: 100 percent.
         long t = SystemClock.uptimeMillis();
         touch(panel, MotionEvent.ACTION_DOWN, t, t, r.centerX(), r.bottom - 1);
@@ -165,6 +207,63 @@ public class NotificationServiceTest {
 
         assertEquals(100, panel.getMViewBright().getProgress());
         assertEquals(255, Settings.System.getInt(context.getContentResolver(), "screen_brightness", -1));
+    }
+
+    @Test
+    public void everySavedTileIsOnThePanelAndTheRecorderTileStartsTheAppChosenOnTheRecorderScreen() {
+        install("com.example.chosen");
+        install("com.example.voicerecorder");
+        context.getSharedPreferences("sharedpreferences", 0).edit().putString("recorder_app", "com.example.chosen").commit();
+        NotificationService service = start(11);
+        ControlCenterView panel = openPanel(service);
+        View recorder = null;
+        for (View tile : panel.mAllViews) {
+            if (!(tile instanceof ViewOneChange)) continue;
+            assertTrue(new Rect(0, 0, 360, 640).contains(rectOn(panel, tile)));
+            if (((ViewOneChange) tile).itemControl.type == 8) recorder = tile;
+        }
+        tap(panel, recorder);
+        assertEquals("com.example.chosen", shadowOf(service).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void theCameraTileStartsTheCamera() {
+        NotificationService service = start(11);
+        ControlCenterView panel = openPanel(service);
+        tap(panel, panel.mViewCamera);
+        assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, shadowOf(service).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text heights, so the buttons fit in the 2x2 block
+    public void theMusicButtonsReachTheSessionAndLeaveThePanelOpen() {
+        // A paused session whose controller records the calls it is sent.
+        List<String> calls = new ArrayList<>();
+        ISessionController binder = (ISessionController) Proxy.newProxyInstance(ISessionController.class.getClassLoader(),
+                new Class<?>[]{ISessionController.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? false : type == int.class ? 0 : type == long.class ? 0L
+                            : method.getName().equals("asBinder") ? new Binder() : null;
+                });
+        MediaController controller = new MediaController(context, new MediaSession.Token(0, binder));
+        shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 0, 1f).build());
+        shadowOf(context.getSystemService(MediaSessionManager.class)).addController(controller);
+        NotificationService service = start(11);
+        ControlCenterView panel = openPanel(service);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertSame(controller, service.getMediaController());
+        ControlCenterOverlay overlay = service.getControlCenter();
+
+        tap(panel, panel.mViewMusic.playButton);
+        assertTrue(calls.contains("play"));
+        assertTrue(overlay.panelVisible);
+        // The player page's next button.
+        panel.mViewPager.setCurrentPage(1, false);
+        laidOut(service);
+        tap(panel, panel.mViewMediaPlayer.nextButton);
+        assertTrue(calls.contains("next"));
+        assertTrue(overlay.panelVisible);
     }
 
     @Test
