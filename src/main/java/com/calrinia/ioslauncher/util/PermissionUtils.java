@@ -1,6 +1,5 @@
 package com.calrinia.ioslauncher.util;
 
-import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -43,9 +42,9 @@ public final class PermissionUtils {
         return enabled != null && enabled.contains(context.getPackageName());
     }
 
-    /** Notification access, as the service needs it. */
+    /** Drawing over other apps, the right the handle and the panel need. */
     public static boolean isGranted(Context context) {
-        return hasNotificationAccess(context);
+        return canDrawOverlays(context);
     }
 
     /** Overlay and notification access together. */
@@ -63,10 +62,9 @@ public final class PermissionUtils {
         return pm != null && !pm.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 
-    /** Restricted by the system (background restriction or no policy access). */
+    /** Restricted in the background: battery optimisation still applies, as the permission screen's third row shows. */
     public static boolean isRestricted(Context context) {
-        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        return nm == null;
+        return isBatteryOptimizationEnabled(context);
     }
 
     public static boolean isAirplaneModeOn(Context context) {

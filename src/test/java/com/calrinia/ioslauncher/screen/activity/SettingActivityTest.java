@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.RatingBar;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import analytics.Analytics;
 
@@ -46,25 +49,30 @@ public class SettingActivityTest {
         return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private void grantNotificationAccess(SettingActivity activity) {
+    // Notification access and the battery exemption, and the overlay right when asked.
+    private void grantRights(SettingActivity activity, boolean overlay) {
         Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
                 activity.getPackageName() + "/" + NotificationService.class.getName());
+        shadowOf((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
+        ShadowSettings.setCanDrawOverlays(overlay);
     }
 
     @Test
-    public void enableSwitchWithoutNotificationAccessOpensPermissionScreen() {
+    public void enableSwitchWithoutOverlayRightOpensPermissionScreen() {
         SettingActivity activity = start();
+        grantRights(activity, false);
         activity.findViewById(R.id.set_switch_enable).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(activity.getSharedPreferences("sharedpreferences", 0).getBoolean("ena_control_center", true));
+        assertFalse(activity.findViewById(R.id.set_switch_enable).isSelected());
         assertEquals(null, shadowOf(activity).getNextStartedService());
     }
 
     @Test
     public void enableSwitchWithAllPermissionsStartsServiceWithCode11() {
         SettingActivity activity = start();
-        grantNotificationAccess(activity);
+        grantRights(activity, true);
         View enable = activity.findViewById(R.id.set_switch_enable);
         enable.performClick();
         assertTrue(activity.getSharedPreferences("sharedpreferences", 0).getBoolean("ena_control_center", false));
@@ -77,7 +85,7 @@ public class SettingActivityTest {
     @Test
     public void enableSwitchTurnsAnEnabledControlCentreOff() {
         SettingActivity activity = start();
-        grantNotificationAccess(activity);
+        grantRights(activity, true);
         activity.getSharedPreferences("sharedpreferences", 0).edit().putBoolean("ena_control_center", true).commit();
         activity.findViewById(R.id.set_switch_enable).performClick();
         assertFalse(activity.getSharedPreferences("sharedpreferences", 0).getBoolean("ena_control_center", true));
