@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calrinia.ioslauncher.R;
 import com.calrinia.ioslauncher.controlcenter.custom.CustomScrollView;
 import com.calrinia.ioslauncher.controlcenter.custom.CustomSwitch;
+import com.calrinia.ioslauncher.screen.dialog.RequireEnableControlBottomSheet;
 import com.calrinia.ioslauncher.service.NotificationService;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import app.ui.binding.ScrollSwitchPanelBinding;
@@ -276,11 +277,11 @@ public final class NightShiftActivity extends BasesActivity {
     }
 
     private void onNightShiftChecked(boolean isChecked) {
-        // Without Control Center enabled, the switch is forced back off and nothing is stored or
-        // started.
+        // Without Control Center enabled, the switch is forced back off, nothing is stored or
+        // started, and a sheet leads to the permission screen that enables it.
         if (!getSharedPreferences("sharedpreferences", 0).getBoolean("ena_control_center", false)) {
             binding.wifiSwitch.setChecked(false);
-            Analytics.showToast(this, "Please enable Control Center first!", 0);
+            SettingsHelper.showDialogSafely(new RequireEnableControlBottomSheet(), getSupportFragmentManager(), "require_enable_control");
             return;
         }
         // The flag is stored before NotificationService is started with the extra 13.
@@ -304,10 +305,10 @@ public final class NightShiftActivity extends BasesActivity {
             listenerViewTime();
             return;
         }
-        // Without Control Center enabled, the schedule switch is forced back off and nothing is
-        // stored.
+        // Without Control Center enabled, the schedule switch is forced back off, nothing is
+        // stored, and the same sheet shows.
         binding.bluetoothSwitch.setChecked(false);
-        Analytics.showToast(this, "Please enable Control Center first!", 0);
+        SettingsHelper.showDialogSafely(new RequireEnableControlBottomSheet(), getSupportFragmentManager(), "require_enable_control");
     }
 
     private void onScheduleSwitchClicked(View view) {

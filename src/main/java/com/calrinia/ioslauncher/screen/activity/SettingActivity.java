@@ -12,14 +12,18 @@ import android.widget.FrameLayout;
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.calrinia.ioslauncher.R;
+import com.calrinia.ioslauncher.screen.dialog.BluetoothPermissionBottomSheet;
 import com.calrinia.ioslauncher.screen.dialog.ChangeAnimationStyleDialog;
 import com.calrinia.ioslauncher.screen.dialog.ExitAppBottomSheet;
 import com.calrinia.ioslauncher.screen.dialog.NotificationPostedBottomSheet;
 import com.calrinia.ioslauncher.screen.dialog.RateBottomSheet;
+import com.calrinia.ioslauncher.screen.dialog.WriteSettingBottomSheet;
 import com.calrinia.ioslauncher.service.NotificationService;
 import com.calrinia.ioslauncher.util.AnimationType;
+import com.calrinia.ioslauncher.util.PermissionUtils;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import com.google.android.gms.tasks.Task;
 
@@ -52,7 +56,6 @@ public final class SettingActivity extends BasesActivity implements DismissListe
         open(R.id.set_row_permissions, PermissionActivity.class);
         findViewById(R.id.set_row_animation).setOnClickListener(v -> SettingsHelper.showDialogSafely(new ChangeAnimationStyleDialog(), getSupportFragmentManager(), "animation_style"));
         findViewById(R.id.set_row_rate).setOnClickListener(v -> SettingsHelper.showDialogSafely(new RateBottomSheet(), getSupportFragmentManager(), "rate"));
-        listenerControlRunning();
         // Android 13 asks for the right to post notifications; the sheet's dismissal loads the ad.
         if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
             NotificationPostedBottomSheet sheet = new NotificationPostedBottomSheet();
@@ -78,9 +81,21 @@ public final class SettingActivity extends BasesActivity implements DismissListe
         listenerControlRunning();
     }
 
-    // The switch shows the stored "ena_control_center".
+    // The switch shows the stored "ena_control_center". With the control centre on, a sheet asks for
+    // the first right its panel still lacks: changing system settings (the sliders), then, from
+    // Android 12, Bluetooth (its Bluetooth button).
     public void listenerControlRunning() {
-        enableSwitch.setSelected(SettingsHelper.getPrefs(this).getBoolean("ena_control_center", false));
+        boolean on = SettingsHelper.getPrefs(this).getBoolean("ena_control_center", false);
+        enableSwitch.setSelected(on);
+        FragmentManager manager = getSupportFragmentManager();
+        if (!on || manager.findFragmentByTag("write_setting") != null || manager.findFragmentByTag("bluetooth_permission") != null) {
+            return;
+        }
+        if (!PermissionUtils.canWriteSettings(this)) {
+            SettingsHelper.showDialogSafely(new WriteSettingBottomSheet(), manager, "write_setting");
+        } else if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(this, "android.permission.BLUETOOTH_CONNECT") != 0) {
+            SettingsHelper.showDialogSafely(new BluetoothPermissionBottomSheet(), manager, "bluetooth_permission");
+        }
     }
 
     // Whether NotificationService is running in this process.

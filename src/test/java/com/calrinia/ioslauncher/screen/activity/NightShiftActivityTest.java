@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.calrinia.ioslauncher.R;
+import com.calrinia.ioslauncher.screen.dialog.RequireEnableControlBottomSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,12 @@ public class NightShiftActivityTest {
         activity.findViewById(R.id.set_night_switch).performClick();
         assertFalse(prefs().getBoolean("night_shift", false));
         assertNull(shadowOf(activity).getNextStartedService());
+        // A sheet asks to enable it; its button opens the permission screen.
+        shadowOf(Looper.getMainLooper()).idle();
+        RequireEnableControlBottomSheet sheet = (RequireEnableControlBottomSheet) activity.getSupportFragmentManager().findFragmentByTag("require_enable_control");
+        sheet.binding.goSettings.performClick();
+        assertEquals(PermissionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.RatingBar;
 import androidx.fragment.app.Fragment;
 
 import com.calrinia.ioslauncher.R;
+import com.calrinia.ioslauncher.screen.dialog.BluetoothPermissionBottomSheet;
 import com.calrinia.ioslauncher.screen.dialog.ChangeAnimationStyleDialog;
 import com.calrinia.ioslauncher.screen.dialog.ExitAppBottomSheet;
 import com.calrinia.ioslauncher.screen.dialog.RateBottomSheet;
@@ -80,6 +81,10 @@ public class SettingActivityTest {
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(NotificationService.class.getName(), service.getComponent().getClassName());
         assertEquals(11, service.getIntExtra("data_id_notification", -1));
+        // The panel's Bluetooth button still lacks its right (Android 12 on): a sheet leads to it.
+        BluetoothPermissionBottomSheet bluetooth = sheet(activity, "bluetooth_permission");
+        bluetooth.binding.fourth.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
