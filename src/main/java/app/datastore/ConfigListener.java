@@ -1,17 +1,21 @@
 package app.datastore;
 
+import android.content.Context;
+
 import app.ads.screen.AdType;
+import app.controlcenter.panel.ControlCenterView;
 import dorsatia.AdsInitializer;
 import app.nativeads.NativeFullScreenAd;
 import kotlin.Unit;
+import schedule.NightShiftTimer;
 import t6.l_2;
 
 /**
  * One-argument callbacks, the kind picking the body: 8 the SDK start job of AdsInitializer ended
  * (no longer initializing); 9 a full-screen native show job ended (no longer showing); 10 "same
  * ad view as the owner" test of a screen's ad list; 4 the controls editor's add slot was tapped; 7
- * a control was picked on the add-control sheet. Kinds 3 (volume stepping ended) and 5 (night-shift
- * schedule on/off through apply) belong to screens still being written and do nothing here yet.
+ * a control was picked on the add-control sheet; 3 the panel's volume stepping ended (the volume
+ * is no longer held); 5 the night-shift schedule on/off, through apply.
  */
 @SuppressWarnings("rawtypes")
 public final class ConfigListener implements l_2 {
@@ -46,6 +50,12 @@ public final class ConfigListener implements l_2 {
                 return Unit.INSTANCE;
             case 10:
                 return java.util.Objects.equals(((AdType) arg).getViewId(), ((AdType) owner).getViewId());
+            case 3:
+                ((ControlCenterView) owner).mVolumeLocked = false;
+                return Unit.INSTANCE;
+            case 5:
+                NightShiftTimer.apply((Context) owner, (Boolean) arg);
+                return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
         }

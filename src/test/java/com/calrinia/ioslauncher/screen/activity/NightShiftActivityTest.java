@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.calrinia.ioslauncher.R;
+import com.calrinia.ioslauncher.service.NotificationService;
 import com.calrinia.ioslauncher.screen.dialog.RequireEnableControlBottomSheet;
 
 import org.junit.Test;
@@ -19,6 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.Calendar;
 
 // The night-shift screen: its switch, schedule and times, and the code it sends the service.
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +76,34 @@ public class NightShiftActivityTest {
         assertEquals("06:15", prefs().getString("time_to", ""));
         assertEquals("21:30", ((TextView) activity.findViewById(R.id.set_night_from_time)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.set_night_to_time)).getText().toString().startsWith("06:15 "));
+    }
+
+    // Hands the last code the screen sent to the running service; true when the screen is tinted.
+    private static boolean tinted(NightShiftActivity activity, NotificationService service) {
+        Intent next, last = null;
+        while ((next = shadowOf(activity).getNextStartedService()) != null) last = next;
+        assertEquals(13, last.getIntExtra("data_id_notification", -1));
+        service.onStartCommand(last, 0, 2);
+        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+        return service.getControlCenter().nightShiftVisible && windows.getViews().contains(service.getControlCenter().nightShiftView);
+    }
+
+    @Test
+    public void aScheduleTintsTheScreenInsideItsTimesOnly() {
+        ShadowSettings.setCanDrawOverlays(true);
+        NotificationService service = Robolectric.buildService(NotificationService.class,
+                new Intent().putExtra("data_id_notification", 11)).create().startCommand(0, 1).get();
+        NightShiftActivity activity = start(true);
+        activity.findViewById(R.id.set_schedule_switch).performClick();
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        // From an hour ago to an hour ahead: tinted.
+        new TimeSetListener(activity, 0).onTimeSet(null, (hour + 23) % 24, 0);
+        new TimeSetListener(activity, 1).onTimeSet(null, (hour + 1) % 24, 59);
+        assertTrue(tinted(activity, service));
+        // Two to three hours ahead: clear.
+        new TimeSetListener(activity, 0).onTimeSet(null, (hour + 2) % 24, 0);
+        new TimeSetListener(activity, 1).onTimeSet(null, (hour + 3) % 24, 0);
+        assertFalse(tinted(activity, service));
     }
 
     @Test
