@@ -8,10 +8,13 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import callbacks.SeekBarChangeCallback;
 
+import com.calrinia.ioslauncher.R;
 import com.calrinia.ioslauncher.controlcenter.custom.CustomScrollView;
+import com.calrinia.ioslauncher.controlcenter.custom.CustomSwitch;
 import com.calrinia.ioslauncher.screen.activity.SettingGestureActivity;
 import com.calrinia.ioslauncher.service.NotificationService;
 import com.calrinia.ioslauncher.util.SettingsHelper;
@@ -31,6 +34,7 @@ public final class GestureSettingsView extends LinearLayout implements SeekBarCh
     public int notificationColor;
     public final HeaderBinding saturationSlider;
     public ControlPanelBinding selectedOption;
+    public final CustomSwitch vibrationSwitch;
 
     public GestureSettingsView(Context context) {
         super(context);
@@ -137,6 +141,20 @@ public final class GestureSettingsView extends LinearLayout implements SeekBarCh
         this.heightSlider.setMaxProgress(context.getResources().getDisplayMetrics().heightPixels);
         this.heightSlider.setSeekBarProgress(SettingsHelper.getVerticalPosition(context));
         createOptionsLayout2.addView(this.heightSlider, -1, -2);
+        // The panel vibrates on its actions while "vibration_control" is on.
+        LinearLayout vibrationRow = createOptionsLayout();
+        vibrationRow.setOrientation(0);
+        vibrationRow.setGravity(16);
+        TextView vibrationTitle = new TextView(context);
+        vibrationTitle.setTextColor(Color.WHITE);
+        vibrationTitle.setText(R.string.ctl_vibration);
+        vibrationRow.addView(vibrationTitle, new LayoutParams(0, -2, 1.0f));
+        this.vibrationSwitch = new CustomSwitch(context, null);
+        this.vibrationSwitch.setChecked(SettingsHelper.getPrefs(context).getBoolean("vibration_control", false));
+        this.vibrationSwitch.setOnCheckedChange(on -> SettingsHelper.getPrefs(getContext()).edit().putBoolean("vibration_control", on).apply());
+        this.vibrationSwitch.setOnClickListener(view -> this.vibrationSwitch.toggle());
+        float density = getResources().getDisplayMetrics().density;
+        vibrationRow.addView(this.vibrationSwitch, (int) (48 * density), (int) (28 * density));
     }
 
     /**

@@ -12,6 +12,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,6 +35,8 @@ import java.time.Duration;
 
 import app.controlcenter.panel.ControlCenterView;
 import app.gesture.ControlCenterOverlay;
+
+import com.calrinia.ioslauncher.screen.activity.SettingGestureActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
@@ -108,6 +111,23 @@ public class NotificationServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(overlay.panelVisible);
         assertFalse(windows(service).getViews().contains(overlay.controlCenterView));
+    }
+
+    @Test
+    public void withTheVibrationSwitchOnTheHandleVibrates() {
+        SettingGestureActivity settings = Robolectric.buildActivity(SettingGestureActivity.class).setup().get();
+        settings.gestureSettingsView.vibrationSwitch.performClick();
+        NotificationService service = start(11);
+        View handle = service.getControlCenter().touchView;
+        // A drag down the right-edge handle opens the panel with a 30 ms buzz.
+        long t = SystemClock.uptimeMillis();
+        touch(handle, MotionEvent.ACTION_DOWN, t, t, 1000f, 600f);
+        touch(handle, MotionEvent.ACTION_MOVE, t, t + 10, 1001f, 680f);
+        touch(handle, MotionEvent.ACTION_MOVE, t, t + 20, 1002f, 780f);
+        touch(handle, MotionEvent.ACTION_UP, t, t + 30, 1002f, 880f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.getControlCenter().panelVisible);
+        assertEquals(30, shadowOf((Vibrator) service.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 
     @Test
