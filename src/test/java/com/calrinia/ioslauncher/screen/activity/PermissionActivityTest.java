@@ -29,6 +29,9 @@ public class PermissionActivityTest {
     public void enableButtonIsHiddenWhilePermissionsAreMissing() {
         PermissionActivity activity = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         assertEquals(View.GONE, activity.findViewById(R.id.btn_enable_control).getVisibility());
+        // Once the native ad is in, the rows still have their room on the default screen.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.permission_notification).getHeight() > 0);
     }
 
     @Test
