@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.RatingBar;
@@ -16,6 +18,7 @@ import android.widget.RatingBar;
 import androidx.fragment.app.Fragment;
 
 import com.calrinia.ioslauncher.R;
+import com.calrinia.ioslauncher.screen.dialog.BluetoothPermissionBottomSheet;
 import com.calrinia.ioslauncher.screen.dialog.ChangeAnimationStyleDialog;
 import com.calrinia.ioslauncher.screen.dialog.ExitAppBottomSheet;
 import com.calrinia.ioslauncher.screen.dialog.RateBottomSheet;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 import analytics.Analytics;
 
@@ -46,25 +50,30 @@ public class SettingActivityTest {
         return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private void grantNotificationAccess(SettingActivity activity) {
+    // Notification access and the battery exemption, and the overlay right when asked.
+    private void grantRights(SettingActivity activity, boolean overlay) {
         Settings.Secure.putString(activity.getContentResolver(), "enabled_notification_listeners",
                 activity.getPackageName() + "/" + NotificationService.class.getName());
+        shadowOf((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
+        ShadowSettings.setCanDrawOverlays(overlay);
     }
 
     @Test
-    public void enableSwitchWithoutNotificationAccessOpensPermissionScreen() {
+    public void enableSwitchWithoutOverlayRightOpensPermissionScreen() {
         SettingActivity activity = start();
+        grantRights(activity, false);
         activity.findViewById(R.id.set_switch_enable).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(activity.getSharedPreferences("sharedpreferences", 0).getBoolean("ena_control_center", true));
+        assertFalse(activity.findViewById(R.id.set_switch_enable).isSelected());
         assertEquals(null, shadowOf(activity).getNextStartedService());
     }
 
     @Test
     public void enableSwitchWithAllPermissionsStartsServiceWithCode11() {
         SettingActivity activity = start();
-        grantNotificationAccess(activity);
+        grantRights(activity, true);
         View enable = activity.findViewById(R.id.set_switch_enable);
         enable.performClick();
         assertTrue(activity.getSharedPreferences("sharedpreferences", 0).getBoolean("ena_control_center", false));
@@ -72,12 +81,16 @@ public class SettingActivityTest {
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(NotificationService.class.getName(), service.getComponent().getClassName());
         assertEquals(11, service.getIntExtra("data_id_notification", -1));
+        // The panel's Bluetooth button still lacks its right (Android 12 on): a sheet leads to it.
+        BluetoothPermissionBottomSheet bluetooth = sheet(activity, "bluetooth_permission");
+        bluetooth.binding.fourth.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
     public void enableSwitchTurnsAnEnabledControlCentreOff() {
         SettingActivity activity = start();
-        grantNotificationAccess(activity);
+        grantRights(activity, true);
         activity.getSharedPreferences("sharedpreferences", 0).edit().putBoolean("ena_control_center", true).commit();
         activity.findViewById(R.id.set_switch_enable).performClick();
         assertFalse(activity.getSharedPreferences("sharedpreferences", 0).getBoolean("ena_control_center", true));
