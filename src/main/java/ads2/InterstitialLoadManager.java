@@ -107,6 +107,10 @@ public final class InterstitialLoadManager extends BaseInterstitialManager imple
         if (shouldShowNativeFullAfter() || shouldReplaceWithNativeFull()) {
             adconfig.AdManager.getInstance().getInterShowManager().loadInterForShow(new NoOpAdCallback(0));
         }
+        // The full-screen native that ForceShowCallback shows after this screen's interstitial.
+        if (shouldShowNativeFullAfter()) {
+            adconfig.AdManager.getInstance().getNativeFullManager().load(new NoOpAdCallback(0));
+        }
     }
 
     @Override

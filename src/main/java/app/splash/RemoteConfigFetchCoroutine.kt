@@ -38,6 +38,8 @@ internal suspend fun remoteConfigFetchCoroutine(activity: BaseSplashActivity) {
         }
     }
     Log.d("SplashScreen", "onCreate: fetch data done")
+    // The in-app interstitial's screen lists are read again from the fetched values.
+    AdManager.getInstance().interstitialManager.updateConfig()
     // shouldShowStartPage is read only after the config fetch has settled.
     val adLoader = if (activity.shouldShowStartPage()) {
         AdManager.getInstance().interAd

@@ -62,11 +62,9 @@ public class NativeFullScreenAdTest {
     @Test
     public void afterTheInterstitialTheNativeAdCoversTheScreenAndClosesOnlyAfterItsCountdown() {
         NativeFullScreenAd fullScreen = AdManager.getInstance().getNativeFullManager();
-        boolean[] loaded = new boolean[1];
-        fullScreen.load(() -> loaded[0] = true);
         BackgroundActivity activity = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(loaded[0]);
+        // The screen's resume loads the native that follows its interstitial.
         assertNotNull(fullScreen.nativeAd);
 
         // Back: loading dialog, interstitial, then the full-screen native over the screen.
