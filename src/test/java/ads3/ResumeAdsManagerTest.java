@@ -3,8 +3,10 @@ package ads3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
@@ -13,6 +15,8 @@ import android.widget.FrameLayout;
 
 import com.calrinia.ioslauncher.R;
 import com.calrinia.ioslauncher.screen.activity.BackgroundActivity;
+import com.calrinia.ioslauncher.screen.activity.SettingActivity;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
@@ -33,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResumeAdsManagerTest {
-    private ActivityController<BackgroundActivity> screen;
+    private ActivityController<? extends Activity> screen;
 
     @Before
     public void setUp() {
@@ -86,12 +90,37 @@ public class ResumeAdsManagerTest {
         config.put("no_ads_model", "{\"type\": 2, \"action_link\": \"\", \"app_package\": \"com.example.nightshift\","
                 + " \"headline\": \"Night Shift Pro\", \"call_to_action\": \"Install\"}");
         RemoteConfig.getInstance().defaults = config;
-        BackgroundActivity activity = screen.get();
+        Activity activity = screen.get();
         FrameLayout slot = new FrameLayout(activity);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(slot);
         AdManager.getInstance().banner.loadBanner(activity, slot, "background", " ", false, "");
         shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) slot.findViewById(R.id.ads_promo_headline).getParent().getParent()).performClick();
+
+        leaveAndReturn();
+        assertEquals(0, resumeAdsShown());
+
+        leaveAndReturn();
+        assertEquals(1, resumeAdsShown());
+    }
+
+    @Test
+    public void aTapOnTheMainScreensNativeButtonLogsAClickAndSkipsOnlyTheNextResumeAd() throws InterruptedException {
+        // With the right to post notifications granted, the main screen loads its native at once.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        ViewGroup slot = screen.get().findViewById(R.id.ads_banner_container);
+        // The native loads on an IO thread, is inflated on a worker and bound on the main looper.
+        for (int i = 0; i < 100 && slot.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        ((NativeAdView) slot.getChildAt(0)).getCallToActionView().performClick();
+        boolean clicked = false;
+        for (FirebaseAnalytics.LoggedEvent event : FirebaseAnalytics.getLoggedEvents()) {
+            clicked |= event.name.equals("ad_click") && "setting_scr".equals(event.params.getString("ad_place"));
+        }
+        assertTrue(clicked);
 
         leaveAndReturn();
         assertEquals(0, resumeAdsShown());
