@@ -65,6 +65,8 @@ public final class TaskQueue {
 
     /** Shows the screen's native ad, then reloads it on every resume after the first. */
     private static void showNative(AdsHost host, FrameLayout frameLayout, AdConfig config) {
+        // The tag names the screen: the shown view model and the resume reloads share its key.
+        frameLayout.setTag(host.getScreen());
         AdManager.getInstance().tokenAdLoader.show(host.getViewModelStoreOwner(), host.getLifecycleOwner(), frameLayout, config);
         Ref.BooleanRef skipNextResume = new Ref.BooleanRef();
         skipNextResume.element = true;

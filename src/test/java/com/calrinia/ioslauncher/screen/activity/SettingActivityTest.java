@@ -3,6 +3,7 @@ package com.calrinia.ioslauncher.screen.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import androidx.fragment.app.Fragment;
@@ -150,5 +152,26 @@ public class SettingActivityTest {
         assertEquals(2, activity.getSharedPreferences("sharedpreferences", 0).getInt("anim_mode", -1));
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(25, service.getIntExtra("data_id_notification", -1));
+    }
+
+    /** The ad view bound in the native slot other than shown (the ad loads on an IO thread). */
+    private static View boundAd(SettingActivity activity, View shown) throws InterruptedException {
+        ViewGroup slot = activity.findViewById(R.id.ads_banner_container);
+        for (int i = 0; i < 100 && (slot.getChildCount() == 0 || slot.getChildAt(0) == shown); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return slot.getChildAt(0);
+    }
+
+    @Test
+    public void comingBackToTheMainScreenReplacesItsNative() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        View first = boundAd(controller.get(), null);
+        assertNotNull(first);
+
+        controller.pause().stop().start().resume();
+        assertNotSame(first, boundAd(controller.get(), first));
     }
 }
