@@ -5,8 +5,8 @@ import com.allelin.admob.nativead.ViewState;
 
 /**
  * NativeHelper's posted steps. Kind 4: runs the task only while the slot (request id) is still
- * the helper's current one, so a newer load drops older results. Kind 3: an inflate that failed
- * ends the inflating phase with the view hidden.
+ * the helper's current one and the helper is not destroyed, so a newer load or a left screen drops
+ * older results. Kind 3: an inflate that failed ends the inflating phase with the view hidden.
  */
 public final class SlotRunnable implements Runnable {
     public final NativeHelper helper;
@@ -26,7 +26,7 @@ public final class SlotRunnable implements Runnable {
         if (kind == 3) {
             helper.pendingState = ViewState.HIDE;
             helper.flushPendingState();
-        } else if (helper.loadId == slot) {
+        } else if (!helper.destroyed && helper.loadId == slot) {
             ((Runnable) task).run();
         }
     }
