@@ -8,6 +8,8 @@ import androidx.core.view.ViewCompat;
 
 import com.allelin.provider.base.BaseAdsActivity;
 
+import adconfig.AdManager;
+import adconfig.RemoteConfig;
 import app.databinding.StartPageBinding;
 import app.onboarding.config.CardUiConfig;
 import app.startpage.LaunchStartPageAction;
@@ -15,6 +17,7 @@ import app.startpage.NextButtonClickListener;
 import app.startpage.PageChangeListener;
 import app.startpage.ui.StartPageListener;
 import app.splash.BackPressCallback;
+import helpers.AdHelper;
 import ui.card.CardAdapter;
 import util.LocaleUtils;
 
@@ -64,6 +67,13 @@ public abstract class BaseStartPageActivity extends BaseAdsActivity {
         binding.loadingView.setOnClickListener(v -> { });
         getOnBackPressedDispatcher().addCallback(new BackPressCallback(true));
         updatePageViews(0);
+        // The start pages' native (loaded at start, waited for on the language screen's Done) in
+        // the ad slot, as the language screen shows its own.
+        if (!RemoteConfig.getInstance().getBoolean("disable_start_page_native")) {
+            binding.adContainerBottom.setTag(getScreen());
+            AdManager.getInstance().getNativeAd("start-page").show(binding.adContainerBottom,
+                    AdHelper.nativeAdConfig != null ? AdHelper.nativeAdConfig : AdHelper.largeConfig);
+        }
     }
 
     /** The page's place in the event names; -1 would be an ad page (there are none). */

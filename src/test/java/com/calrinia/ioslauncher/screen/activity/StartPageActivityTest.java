@@ -2,15 +2,24 @@ package com.calrinia.ioslauncher.screen.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.calrinia.ioslauncher.R;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import adconfig.RemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +33,11 @@ public class StartPageActivityTest {
 
     @Test
     public void nextPagesForwardAndFinishesOnTheWallpaperPage() {
+        // The pages alone: on this small screen the start-page native (tested below) leaves the
+        // pager a few pixels, too few for its page scroll.
+        Map<String, Object> config = new HashMap<>(RemoteConfig.getInstance().defaults);
+        config.put("disable_start_page_native", "true");
+        RemoteConfig.getInstance().defaults = config;
         Context context = RuntimeEnvironment.getApplication();
         StartPageActivity activity = Robolectric.buildActivity(StartPageActivity.class,
                 new Intent(context, StartPageActivity.class)).setup().get();
@@ -39,5 +53,19 @@ public class StartPageActivityTest {
         assertNotNull(next);
         assertEquals("com.calrinia.ioslauncher.screen.activity.StartWallpaperActivity", next.getComponent().getClassName());
         assertEquals(1, LocaleUtils.getStartPageCount(context));
+    }
+
+    @Test
+    public void theStartPagesShowTheStartPageNativeInTheirAdSlot() throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        StartPageActivity activity = Robolectric.buildActivity(StartPageActivity.class,
+                new Intent(context, StartPageActivity.class)).setup().get();
+        ViewGroup slot = activity.binding.adContainerBottom.findViewById(R.id.ads_banner_container);
+        // The native loaded at start comes in on an IO thread and is bound on the main looper.
+        for (int i = 0; i < 100 && slot.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(slot.getChildAt(0) instanceof NativeAdView);
     }
 }
