@@ -58,15 +58,16 @@ public final class OpenAdsManager implements LoadStep {
         showBehindDialog(activity, this, shown, callback, 4, "OpenAdsManagerImpl", () -> {
             ad = null;
             showing = false;
-        });
+        }, () -> loader.trackEvent("ad_show", ""));
     }
 
     /**
      * Shows the owner's ad behind a non-cancelable loading dialog. Its dismissal runs TaskRunnable
      * case dismissCase (owner, ad, callback, the dialog's holder); a failed show runs failed, closes
-     * the dialog and then runs callback. A click tells the resume ad.
+     * the dialog and then runs callback. The impression runs shown (may be null). A click tells the
+     * resume ad.
      */
-    static void showBehindDialog(Activity activity, Object owner, FullScreenAd ad, AdCallback callback, int dismissCase, String tag, Runnable failed) {
+    static void showBehindDialog(Activity activity, Object owner, FullScreenAd ad, AdCallback callback, int dismissCase, String tag, Runnable failed, Runnable shown) {
         FullscreenDialog dialog = new FullscreenDialog(activity);
         dialog.setCancelable(false);
         try {
@@ -85,7 +86,7 @@ public final class OpenAdsManager implements LoadStep {
                     dialogHolder.value = null;
                     callback.onAdRewarded();
                 },
-                null,
+                shown,
                 () -> AdManager.getInstance().getResumeAdsManager().onAdClicked()));
         ad.show(activity);
     }

@@ -61,7 +61,7 @@ public final class OpenAppAdManager implements LoadStep {
         OpenAdsManager.showBehindDialog(activity, this, shown, callback, 5, "OpenOrInterAdsManager", () -> {
             ad = null;
             showing = false;
-        });
+        }, null);
     }
 
     public static void dismissDialog(FullscreenDialog dialog) {

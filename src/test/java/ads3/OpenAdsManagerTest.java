@@ -68,6 +68,7 @@ public class OpenAdsManagerTest {
         runSplash();
 
         assertEquals(List.of("app_open"), loaded("ad_load_success"));
+        assertEquals(List.of("app_open"), loaded("ad_show"));
         OpenAdsManager manager = AdManager.getInstance().getOpenAdsManager();
         assertNull("the ad was shown and used up", manager.ad);
         assertFalse(manager.showing);
