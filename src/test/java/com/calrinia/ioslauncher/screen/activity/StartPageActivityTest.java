@@ -16,10 +16,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
-
-import adconfig.RemoteConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +29,6 @@ public class StartPageActivityTest {
 
     @Test
     public void nextPagesForwardAndFinishesOnTheWallpaperPage() {
-        // The pages alone: on this small screen the start-page native (tested below) leaves the
-        // pager a few pixels, too few for its page scroll.
-        Map<String, Object> config = new HashMap<>(RemoteConfig.getInstance().defaults);
-        config.put("disable_start_page_native", "true");
-        RemoteConfig.getInstance().defaults = config;
         Context context = RuntimeEnvironment.getApplication();
         StartPageActivity activity = Robolectric.buildActivity(StartPageActivity.class,
                 new Intent(context, StartPageActivity.class)).setup().get();
