@@ -581,6 +581,9 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
                     }
                     val prefs = SettingsHelper.getPrefs(service)
                     prefs.edit().putBoolean("add_tooltip_first", true).apply()
+                } else {
+                    // The first tooltip was shown on an earlier start.
+                    launched = true
                 }
                 // add_view_start records that the handle is on screen; hideHandle clears it.
                 val prefs2 = SettingsHelper.getPrefs(service)
