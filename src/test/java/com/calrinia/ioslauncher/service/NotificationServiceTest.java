@@ -92,6 +92,16 @@ public class NotificationServiceTest {
         e.recycle();
     }
 
+    /** A drag through the points (x, y pairs), 10 ms apart: down, moves, up; then the looper runs. */
+    private static void drag(View view, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            touch(view, action, t, t + 5 * i, xy[i], xy[i + 1]);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens the panel once the first tooltip is on screen, as a swipe on the handle does. */
     private static ControlCenterView openPanel(NotificationService service) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -153,12 +163,7 @@ public class NotificationServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(windows(service).getViews().contains(overlay.containerLayout));
         // The default handle is on the right edge: a drag to the left opens the panel.
-        long t = SystemClock.uptimeMillis();
-        touch(handle, MotionEvent.ACTION_DOWN, t, t, 1000f, 600f);
-        touch(handle, MotionEvent.ACTION_MOVE, t, t + 10, 960f, 600f);
-        touch(handle, MotionEvent.ACTION_MOVE, t, t + 20, 880f, 602f);
-        touch(handle, MotionEvent.ACTION_UP, t, t + 30, 800f, 602f);
-        shadowOf(Looper.getMainLooper()).idle();
+        drag(handle, 1000f, 600f, 960f, 600f, 880f, 602f, 800f, 602f);
         assertTrue(overlay.panelVisible);
         assertTrue(windows(service).getViews().contains(overlay.controlCenterView));
         assertEquals(360, overlay.controlCenterView.getWidth());
@@ -167,12 +172,7 @@ public class NotificationServiceTest {
 
         // A fast swipe up on the panel closes it.
         ControlCenterView panel = overlay.controlCenterView;
-        t = SystemClock.uptimeMillis();
-        touch(panel, MotionEvent.ACTION_DOWN, t, t, 500f, 1500f);
-        touch(panel, MotionEvent.ACTION_MOVE, t, t + 10, 500f, 1400f);
-        touch(panel, MotionEvent.ACTION_MOVE, t, t + 20, 500f, 1150f);
-        touch(panel, MotionEvent.ACTION_UP, t, t + 30, 500f, 900f);
-        shadowOf(Looper.getMainLooper()).idle();
+        drag(panel, 500f, 1500f, 500f, 1400f, 500f, 1150f, 500f, 900f);
         assertFalse(overlay.panelVisible);
         assertFalse(windows(service).getViews().contains(overlay.controlCenterView));
     }
@@ -184,12 +184,7 @@ public class NotificationServiceTest {
         NotificationService service = start(11);
         View handle = service.getControlCenter().touchView;
         // A drag down the right-edge handle opens the panel with a 30 ms buzz.
-        long t = SystemClock.uptimeMillis();
-        touch(handle, MotionEvent.ACTION_DOWN, t, t, 1000f, 600f);
-        touch(handle, MotionEvent.ACTION_MOVE, t, t + 10, 1001f, 680f);
-        touch(handle, MotionEvent.ACTION_MOVE, t, t + 20, 1002f, 780f);
-        touch(handle, MotionEvent.ACTION_UP, t, t + 30, 1002f, 880f);
-        shadowOf(Looper.getMainLooper()).idle();
+        drag(handle, 1000f, 600f, 1001f, 680f, 1002f, 780f, 1002f, 880f);
         assertTrue(service.getControlCenter().panelVisible);
         assertEquals(30, shadowOf((Vibrator) service.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
