@@ -61,7 +61,10 @@ public final class OpenAppAdManager implements LoadStep {
         OpenAdsManager.showBehindDialog(activity, this, shown, callback, 5, "OpenOrInterAdsManager", () -> {
             ad = null;
             showing = false;
-        }, null);
+        }, () -> {
+            if (shown.openAd != null) loader.trackEvent("ad_show", "");
+            else asyncLoader.reportEvent("ad_show", "");
+        });
     }
 
     public static void dismissDialog(FullscreenDialog dialog) {

@@ -84,8 +84,8 @@ public class OpenAdsManagerTest {
         config.put("control_centersplash_open_id", ",");
         RemoteConfig.getInstance().defaults = config;
         BackgroundActivity activity = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
-        // The splash reads its ad type from getMaxPageCount (always 3), so it never picks this
-        // manager: it is run here as the splash would run it, a load step and then a show.
+        // The splash picks this manager only for a remote splash_ads_type 4 (by default 3): it is
+        // run here as the splash would run it, a load step and then a show.
         OpenAppAdManager manager = AdManager.getInstance().getOpenOrInterAdsManager();
         manager.setPlacement("splash");
         Counter loaded = new Counter();
@@ -103,6 +103,7 @@ public class OpenAdsManagerTest {
         assertEquals(1, closed.calls);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull("the interstitial was shown and used up", manager.ad);
+        assertEquals(List.of("interstitial"), loaded("ad_show"));
     }
 
     static final class Counter implements AdCallback {

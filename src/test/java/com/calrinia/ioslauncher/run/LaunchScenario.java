@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.Test;
@@ -30,6 +31,8 @@ public class LaunchScenario {
     @Test
     public void launch() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
+        // as Android does when the process starts: the manifest's androidx.startup provider starts WorkManager and the process lifecycle
+        Robolectric.setupContentProvider(InitializationProvider.class, ctx.getPackageName() + ".androidx-startup");
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         if (launch == null) {
             System.out.println("no launcher activity is declared in the manifest yet: nothing to start");

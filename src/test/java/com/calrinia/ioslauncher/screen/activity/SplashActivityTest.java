@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.io.File;
 import java.nio.file.Files;
@@ -58,12 +59,25 @@ public class SplashActivityTest {
         RemoteConfig.getInstance().config.fetchAndActivate();
     }
 
+    private static void remoteSplashAdsType(int type) throws Exception {
+        File file = File.createTempFile("remote-config", ".json");
+        Files.writeString(file.toPath(), "{\"splash_ads_type\": " + type + "}");
+        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, file.getPath());
+    }
+
     @Test
     public void remoteSplashAdsTypeTwoLoadsTheSplashInterstitial() throws Exception {
-        File file = File.createTempFile("remote-config", ".json");
-        Files.writeString(file.toPath(), "{\"splash_ads_type\": 2}");
-        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, file.getPath());
+        remoteSplashAdsType(2);
         runSplash();
         assertTrue(AdManager.getInstance().getInterShowManager().lastLoadTime > 0);
+    }
+
+    @Test
+    public void remoteSplashAdsTypeFourLogsTheShownAd() throws Exception {
+        remoteSplashAdsType(4);
+        FirebaseAnalytics.clearLoggedEvents();
+        runSplash();
+        assertTrue(FirebaseAnalytics.getLoggedEvents().stream().anyMatch(e ->
+                e.name.equals("ad_show") && "splash".equals(e.params.getString("screen"))));
     }
 }
