@@ -2,20 +2,17 @@ package ads3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
 import com.calrinia.ioslauncher.screen.activity.BackgroundActivity;
-import com.calrinia.ioslauncher.screen.activity.SplashActivity;
+import com.calrinia.ioslauncher.screen.activity.SplashActivityTest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,16 +35,6 @@ public class OpenAdsManagerTest {
     @Before
     public void clearEvents() {
         FirebaseAnalytics.clearLoggedEvents();
-    }
-
-    /** Runs the splash until it moves on, as SplashActivityTest does. */
-    private static void runSplash() {
-        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, new Intent(
-                RuntimeEnvironment.getApplication(), SplashActivity.class)).setup().get();
-        for (int i = 0; i < 40 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        assertNotNull("the splash moved on", shadowOf(activity).getNextStartedActivity());
     }
 
     /** The formats whose load succeeded, in order. */
@@ -64,8 +50,8 @@ public class OpenAdsManagerTest {
     }
 
     @Test
-    public void theSplashShowsItsAppOpenAdAndMovesOnOnceItIsClosed() {
-        runSplash();
+    public void theSplashShowsItsAppOpenAdAndMovesOnOnceItIsClosed() throws InterruptedException {
+        SplashActivityTest.runSplash();
 
         assertEquals(List.of("app_open"), loaded("ad_load_success"));
         assertEquals(List.of("app_open"), loaded("ad_show"));

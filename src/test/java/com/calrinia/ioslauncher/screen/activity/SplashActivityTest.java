@@ -29,12 +29,15 @@ import util.LocaleUtils;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private Intent runSplash() {
+    /** Runs the splash until it moves on and returns the intent that it starts. */
+    public static Intent runSplash() throws InterruptedException {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), SplashActivity.class)).setup().get();
         // The ads load with a timeout of at least 5 s; then one is shown and the splash moves on.
-        for (int i = 0; i < 40 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The ads SDK starts on an IO thread, so each step also leaves it real time.
+        for (int i = 0; i < 1000 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the splash moved on", next);
@@ -42,12 +45,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstRunOpensTheLanguagePicker() {
+    public void firstRunOpensTheLanguagePicker() throws InterruptedException {
         assertEquals(StartLanguageActivity.class.getName(), runSplash().getComponent().getClassName());
     }
 
     @Test
-    public void laterRunOpensTheMainScreen() {
+    public void laterRunOpensTheMainScreen() throws InterruptedException {
         LocaleUtils.getPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt(LocaleUtils.KEY_START_PAGE_COUNT, 1).commit();
         assertEquals(LocaleUtils.MAIN_SCREEN, runSplash().getComponent().getClassName());
