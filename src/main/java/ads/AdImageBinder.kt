@@ -6,6 +6,7 @@ import android.util.Log
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import helpers.AdHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.yield
 
 class AdImageBinder(private val context: Context, private val nativeAd: NativeAd) {
@@ -23,6 +24,8 @@ class AdImageBinder(private val context: Context, private val nativeAd: NativeAd
             val result = future.get()
             yield()
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("AdsExtension", "bindAdView: ", e)
             return null
