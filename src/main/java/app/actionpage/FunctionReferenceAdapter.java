@@ -40,6 +40,7 @@ public final class FunctionReferenceAdapter extends FunctionReferenceImpl implem
 
                 // Throws NullPointerException if the receiver is null.
                 fragment.getClass();
+                fragment.onUpdateTargetIntent(parent);
                 return unit;
 
             default:
