@@ -190,7 +190,7 @@ public final class EventTracker {
             String ratioText = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(adsRatio)}, 1));
             params[1] = new Pair("ad_event", ratioText);
             params[2] = new Pair("ad_place", adsScreen);
-            params[3] = new Pair("ad_type", String.valueOf(canShow));
+            params[3] = new Pair("can_show", String.valueOf(canShow));
             String scoreText = String.format("%.2f", Arrays.copyOf(new Object[]{Float.valueOf(score)}, 1));
             params[4] = new Pair("action_screen", scoreText);
             String previousScreens = null;
