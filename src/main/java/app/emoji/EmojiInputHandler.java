@@ -45,8 +45,8 @@ public final class EmojiInputHandler {
                 int spanStart = that.getSpanStart(span);
                 int spanEnd = that.getSpanEnd(span);
                 // edge positions, should delete the span
-                if (isBackward && spanStart == start
-                        || !isBackward && spanEnd == start
+                if (isBackward && spanEnd == start
+                        || !isBackward && spanStart == start
                         // or in span position, just delete the span
                         || (start > spanStart && start < spanEnd)) {
                     // With a span at 4..6, a cursor at 5 deletes all of 4..6 whichever way the key
