@@ -261,10 +261,11 @@ public final class SwitchRunnable implements Runnable {
                     // otherwise the built notification is dropped.
                     if (PermissionChecker.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                         notificationManagerCompat.post(builder.build());
-                        com.bumptech.glide.Glide.with(context).clear(futureTarget);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                } finally {
+                    com.bumptech.glide.Glide.with(context).clear(futureTarget);
                 }
                 return;
             }
