@@ -419,7 +419,7 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
                     bitmap = BitmapFactory.decodeFile(path)
                 } else {
                     try {
-                        bitmap = BitmapFactory.decodeFile(path)
+                        bitmap = BitmapFactory.decodeFile(path) ?: throw IllegalStateException()
                     } catch (e: Exception) {
                         val options1: Bitmap = BitmapFactory.decodeResource(service.resources, R.drawable.bg_app)
                         bitmap = ImageEffects.applyBlur(service, options1)
@@ -589,6 +589,7 @@ class ControlCenterOverlay(@JvmField val service: NotificationService, musicList
                 val prefs2 = SettingsHelper.getPrefs(service)
                 prefs2.edit().putBoolean("add_view_start", true).apply()
             } catch (e: Exception) {
+                touchViewAttached = false
             }
         }
     }
