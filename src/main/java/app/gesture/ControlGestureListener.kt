@@ -545,7 +545,6 @@ class ControlGestureListener(val target: Any, val mode: Int) :
                               if (controlCenter.mViewClick == controlCenter.mViewMusic) {
                                  if (!ListenerPermission.isGranted(controlCenter.context)) {
                                     (controlCenter.mPermissionHelper as SettingsShortcutHandler).refresh()
-                                    controlCenter.openMusic()
                                  } else if (!Settings.canDrawOverlays(controlCenter.context)) {
                                     (controlCenter.mPermissionHelper as SettingsShortcutHandler).refresh()
                                  }
