@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -29,5 +30,17 @@ public final class IconPageAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = (View) this.items.get(position);
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }
