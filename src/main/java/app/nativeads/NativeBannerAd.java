@@ -252,8 +252,8 @@ public final class NativeBannerAd implements AdSlot {
                 nav2.showWithLoading(this.loadJob, new LoadedAdSupplier(this, 0));
             }
         } else {
-            // Views switch to the ad picked by CollectionsKt.last, not to the front entry.
-            NativeBannerData data2 = CollectionsKt.last(this.queue);
+            // Views switch to the new front entry.
+            NativeBannerData data2 = this.queue.getFirst();
             if (data2 != null) {
                 for (NativeAdController nav3 : this.bannerViews.values()) {
                     nav3.destroy();
