@@ -73,6 +73,9 @@ class ServiceTask(val service: NotificationService, val which: Int) : Runnable {
                 mediaController3?.unregisterCallback(callback)
 
                 val activeSessions = service.activeSessions
+                if (activeSessions!!.none { it.sessionToken == mediaController3?.sessionToken }) {
+                    service.mediaController = null
+                }
                 for (controller in activeSessions!!) {
                     try {
                         val playbackStateObj = controller.playbackState
