@@ -136,10 +136,10 @@ public final class BannerAdListener extends AdListener {
                                     float f2 = 0.0f;
                                     while (it.hasNext()) {
                                         ArrayList arrayList = (ArrayList) it.next();
-                                        // An entry with fewer than two values or a zero second
+                                        // An entry with fewer than three values or a zero second
                                         // value ends the whole scan with return, not continue.
                                         // Loads already started stay in place.
-                                        if (arrayList.size() < 2 || ((Integer) arrayList.get(1)).intValue() == 0) {
+                                        if (arrayList.size() < 3 || ((Integer) arrayList.get(1)).intValue() == 0) {
                                             return;
                                         }
                                         // Float division: whole-number division would drop the
