@@ -146,14 +146,18 @@ public final class BannerAdsManagerImpl implements AdLoader {
                 BannerAdListener bannerAdListener = new BannerAdListener(this, this.context, str2, str, activity, linearLayout, adSize2, frameLayout, shimmerLayout, z);
                 BaseAdView adView2 = adView;
                 adView2.setAdListener(bannerAdListener);
-                // Any exception while reading the adapter name leaves "Unknow".
-                String str4 = "Unknow";
-                try {
-                    str4 = adView2.getResponseInfo().getMediationAdapterClassName();
-                } catch (Exception unused) {
-                }
-                adView2.getResponseInfo();
-                adView2.setOnPaidEventListener(new AdRevenueListener(0, this.context, str2, str, str4));
+                final String unitId = str2;
+                final String placementName = str;
+                // The adapter name is read when an ad has paid, once the ad's response is there.
+                adView2.setOnPaidEventListener(adValue -> {
+                    // Any exception while reading the adapter name leaves "Unknow".
+                    String adapterName = "Unknow";
+                    try {
+                        adapterName = adView2.getResponseInfo().getMediationAdapterClassName();
+                    } catch (Exception unused) {
+                    }
+                    new AdRevenueListener(0, context, unitId, placementName, adapterName).onPaidEvent(adValue);
+                });
                 logEvent(this.context, str2, str, "ad_start_load");
                 AdRequest request;
                 if (z) {
@@ -170,7 +174,7 @@ public final class BannerAdsManagerImpl implements AdLoader {
                 adView2.loadAd(request);
                 // The frame's previous children are swapped out only after the load request has
                 // been issued.
-                frameLayout.removeAllViews();
+                clearAds(frameLayout);
                 frameLayout.addView(cast2);
                 frameLayout.setVisibility(0);
             } catch (Exception e) {
@@ -186,7 +190,7 @@ public final class BannerAdsManagerImpl implements AdLoader {
     public final void loadBannerWithDefaults(FragmentActivity fragmentActivity, FrameLayout frameLayout) {
         // Empty placement and unit id fall back to the values from init. The banner is not
         // collapsible.
-        loadBanner(fragmentActivity, frameLayout, "", "", false, "");
+        loadBanner(fragmentActivity, frameLayout, placement, "", false, "");
     }
 
     public final void init(Context context2, String str, String str2) {
