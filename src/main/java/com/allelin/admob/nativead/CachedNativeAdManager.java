@@ -136,7 +136,8 @@ public final class CachedNativeAdManager implements ads.screen.LoadStep {
     }
 
     public final void destroy() {
-        kotlinx.coroutines.JobKt.cancel(((kotlinx.coroutines.CoroutineScope) this.scope.getValue()).getCoroutineContext(), null);
+        kotlinx.coroutines.JobKt.cancelChildren(((kotlinx.coroutines.CoroutineScope) this.scope.getValue()).getCoroutineContext(), (java.util.concurrent.CancellationException) null);
+        this.loading = false;
         NativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
             // The paid listener is detached before the ad is destroyed, so no paid event reaches
