@@ -32,6 +32,8 @@ public final class NotificationColorDialog extends Dialog {
         setContentView(R.layout.ctl_dialog_color);
         preview = findViewById(R.id.ctl_color_preview);
         brightness = findViewById(R.id.ctl_color_brightness);
+        // The bar's track is the gradient that setHueFromColor recolours.
+        brightness.setProgressDrawable(brightness.background);
         LinearLayout swatches = findViewById(R.id.ctl_color_presets);
         int size = (int) (36 * context.getResources().getDisplayMetrics().density);
         for (int preset : presets) {

@@ -27,6 +27,7 @@ public class SeslGradientColorSeekBar extends SeekBar {
         float f = fArr[2];
         fArr[2] = 1.0f;
         this.colors[1] = Color.HSVToColor(fArr);
+        this.background.setColors(this.colors);
         setProgress(Math.round(f * ((float) getMax())));
     }
 }
