@@ -481,9 +481,9 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
     final override fun onDestroy() {
         super.onDestroy()
 
-        // Only provider 4 loads a banner here through bannerLoader that needs releasing.
+        // Only provider 3 loads a collapsible banner here that needs releasing.
         when (fallback) {
-            4 -> AdManager.getInstance().collapsibleBanner.destroy(binding.adContainerBottom)
+            3 -> AdManager.getInstance().collapsibleBanner.destroy(binding.adContainerBottom)
         }
     }
 
