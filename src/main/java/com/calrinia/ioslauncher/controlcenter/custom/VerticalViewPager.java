@@ -22,6 +22,7 @@ public class VerticalViewPager extends ViewPager {
 
     public VerticalViewPager(Context context) {
         super(context);
+        initViewPager();
     }
 
     /**
@@ -54,6 +55,7 @@ public class VerticalViewPager extends ViewPager {
 
     @Override
     public final boolean onTouchEvent(MotionEvent ev) {
+        if (swipeDisabled) return false;
         try {
             int index = ev.getActionIndex();
             if (index < 0 || index >= ev.getPointerCount()) return false;
