@@ -51,6 +51,8 @@ class PermissionActivity : BasesActivity() {
 
     @JvmField var mNotificationObserver: SettingsListener? = null
 
+    private var mOverlayOpListener: AppOpsManager.OnOpChangedListener? = null
+
     companion object {
         private const val REQUEST_CODE_BATTERY_OPTIMIZATION = 1234
         private const val REQUEST_OVERLAY_PERMISSION = 1235
@@ -159,6 +161,10 @@ class PermissionActivity : BasesActivity() {
             val settingObserver = observer as SettingObserver
             settingObserver.resolver.unregisterContentObserver(settingObserver)
         }
+        mOverlayOpListener?.let {
+            (getSystemService(APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it)
+        }
+        mOverlayOpListener = null
     }
 
     override fun onResume() {
@@ -335,26 +341,29 @@ class PermissionActivity : BasesActivity() {
             }
         } else {
             val appOpsManager = getSystemService(APP_OPS_SERVICE) as AppOpsManager
+            mOverlayOpListener?.let { appOpsManager.stopWatchingMode(it) }
             // Watches the overlay op for this package name only.
             appOpsManager.startWatchingMode(
                 AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
                 "com.calrinia.ioslauncher",
                 object : AppOpsManager.OnOpChangedListener {
                     override fun onOpChanged(op: String, packageName: String) {
-                        // Runs on every change to the op, whether it was granted or revoked.
-                        checkButtonDone()
-                        // Here packageName is the callback parameter, not the activity property;
-                        // the uid is this app's.
-                        val granted = appOpsManager.checkOpNoThrow(
-                            op,
-                            applicationInfo.uid,
-                            packageName
-                        ) == AppOpsManager.MODE_ALLOWED
-                        if (granted) {
-                            refreshOverlayState()
+                        runOnUiThread {
+                            // Runs on every change to the op, whether it was granted or revoked.
+                            checkButtonDone()
+                            // Here packageName is the callback parameter, not the activity property;
+                            // the uid is this app's.
+                            val granted = appOpsManager.checkOpNoThrow(
+                                op,
+                                applicationInfo.uid,
+                                packageName
+                            ) == AppOpsManager.MODE_ALLOWED
+                            if (granted) {
+                                refreshOverlayState()
+                            }
                         }
                     }
-                })
+                }.also { mOverlayOpListener = it })
             try {
                 val intent = Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
