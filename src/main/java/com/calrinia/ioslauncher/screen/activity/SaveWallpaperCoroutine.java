@@ -86,11 +86,13 @@ public final Object invokeSuspend(Object obj) {
         // 5. Lưu Bitmap xuống bộ nhớ trong (Internal Storage)
         File file = new File(activity.getFilesDir(), fileName + ".jpg");
         FileOutputStream outputStream = new FileOutputStream(file);
-
-        // Nén ảnh với chất lượng 80% để giảm dung lượng file
-        newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
-        outputStream.flush();
-        outputStream.close();
+        try {
+            // Nén ảnh với chất lượng 80% để giảm dung lượng file
+            newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
+            outputStream.flush();
+        } finally {
+            outputStream.close();
+        }
 
         // 6. Lưu đường dẫn vào SharedPreferences
         String path = file.getAbsolutePath();
@@ -108,6 +110,7 @@ public final Object invokeSuspend(Object obj) {
     } catch (Exception e) {
         // Any exception shows a short toast instead of failing the coroutine; if it happens before
         // the preference write, the previous path is kept.
+        binding.viewProfress.setVisibility(View.GONE);
         Analytics.showToast(activity, "Save file error!", Toast.LENGTH_SHORT);
         e.printStackTrace();
     }
