@@ -214,7 +214,7 @@ class NotificationService : NotificationListenerService() {
         view.mediaController = controller
 
         val currentView = controlCenter!!.controlCenterView
-        val pkg: String = mediaController!!.packageName
+        val pkg: String = mediaController?.packageName ?: ""
         val actionCallback = PanelActionCallback(currentView)
         val clickPanel = currentView.musicPanel
         // Click handlers are bound only for a non-empty package: 0 for the artwork, 1 for the app
