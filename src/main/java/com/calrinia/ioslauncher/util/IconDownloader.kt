@@ -33,7 +33,13 @@ class IconDownloader(
 
         // execute() is synchronous and blocks the calling thread until headers arrive or a timeout
         // fires.
-        val response = client.newCall(request).execute()
+        val response = try {
+            client.newCall(request).execute()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            withContext(Dispatchers.Main) { callback() }
+            return null
+        }
         response.use {
             if (!response.isSuccessful) {
                 withContext(Dispatchers.Main) { callback() } // on Main like the other failure path
