@@ -39,7 +39,7 @@ public final class OverScrollAnimator implements Runnable {
             overScrollLayout.postDelayed(this, 20L);
             return;
         }
-        if (elapsed > 100) {
+        if (elapsed >= 100) {
             overScrollLayout.smoothScrollTo(0, 0);
         }
     }
