@@ -2,6 +2,7 @@ package jobs
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -20,6 +21,7 @@ class ServiceLaunchScope(@JvmField val continuation: Continuation<Any?>) : Corou
     /** The setup finished without suspending; the outcome is returned as the state. */
     @Synchronized
     fun tryComplete(outcome: Any?): Any? {
+        if (done) return COROUTINE_SUSPENDED
         done = true
         completionHandler?.invoke()
         return outcome
