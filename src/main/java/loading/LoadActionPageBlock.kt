@@ -5,6 +5,7 @@ import android.content.Intent
 import com.allelin.startpage.startpage.LoadActionPageActivity
 import databinding.LoadActionPageBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -22,7 +23,7 @@ class LoadActionPageBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         val maxDelay = activity.intent.getLongExtra("extra_max_delay", 5000L)
         withTimeoutOrNull(maxDelay) {
-            suspendCoroutine<Unit> { continuation ->
+            suspendCancellableCoroutine<Unit> { continuation ->
                 AdManager.getInstance().getInterAd().requestInter { continuation.resume(Unit) }
             }
         }
