@@ -87,6 +87,8 @@ class TextCardViewHolder(
                     0f, 0f, width, title.textSize,
                     colors.toIntArray(), null, Shader.TileMode.CLAMP
                 )
+            } else {
+                title.paint.shader = null
             }
 
             (binding.image as ImageView).apply {
