@@ -52,9 +52,10 @@ public final class MaskedSliderView extends View {
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
         Paint paint = this.paint;
-        // The mask is rebuilt only when missing or when the height changes. A width-only change
-        // keeps the old bitmap and bounds. createBitmap needs a positive width and height here.
-        if (bounds == null || maskBitmap == null || maskBitmap.getHeight() != getHeight()) {
+        // The mask is rebuilt only when missing or when the width or height changes.
+        // createBitmap needs a positive width and height here.
+        if (bounds == null || maskBitmap == null || maskBitmap.getHeight() != getHeight()
+                || maskBitmap.getWidth() != getWidth()) {
             setPivotX(((float) getWidth()) / 2.0f);
             setPivotY(((float) getHeight()) / 2.0f);
             bounds = new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
