@@ -97,6 +97,7 @@ public final class SliderGestureListener extends GestureDetector.SimpleOnGesture
         switch (mode) {
             case 0: {
                 SliderTouchListener listener = (SliderTouchListener) touchListener;
+                boolean firstScroll = !listener.scrolled;
                 if (!listener.scrolled) {
                     listener.scrolled = true;
                 }
@@ -105,11 +106,13 @@ public final class SliderGestureListener extends GestureDetector.SimpleOnGesture
                 // therefore recomputed from progressStart each time rather than accumulated.
                 float rawY = e2.getRawY() - e1.getRawY();
                 if (!PermissionUtils.canWriteSettings(mAdapter.context)) {
-                    PermissionListener mDelegate = mAdapter.slider.permissionListener;
-                    if (mDelegate != null) {
-                        ((ControlCenterPermissionListener) mDelegate).onPermissionDenied();
+                    if (firstScroll) {
+                        PermissionListener mDelegate = mAdapter.slider.permissionListener;
+                        if (mDelegate != null) {
+                            ((ControlCenterPermissionListener) mDelegate).onPermissionDenied();
+                        }
+                        PermissionChecker.requestPermission(mAdapter.context);
                     }
-                    PermissionChecker.requestPermission(mAdapter.context);
                 } else {
                     // Dragging up (negative rawY) raises progress. Start 40, height 400, drag up
                     // 100 px gives 40 + 25 = 65. The cast truncates toward zero before clamping to
@@ -130,6 +133,7 @@ public final class SliderGestureListener extends GestureDetector.SimpleOnGesture
             }
             default: {
                 SliderTouchListener listener = (SliderTouchListener) touchListener;
+                boolean firstScroll = !listener.scrolled;
                 if (!listener.scrolled) {
                     listener.scrolled = true;
                 }
@@ -168,12 +172,14 @@ public final class SliderGestureListener extends GestureDetector.SimpleOnGesture
                                     Settings.System.putInt(contentResolver, "screen_brightness", ControlCenterView.getBrightnessOn(mContext) * progress / 100);
                                 }
                             } else {
-                                // Without permission, every scroll event opens the permission and
-                                // settings screens again.
-                                PermissionHelper mPermissionHelper = controlCenterView.mPermissionHelper;
-                                p_2.s(mPermissionHelper);
-                                ((SettingsPermissionHelper) mPermissionHelper).openWifi();
-                                controlCenterView.openSettings();
+                                // Without permission, the first scroll event of a drag opens the
+                                // permission and settings screens.
+                                if (firstScroll) {
+                                    PermissionHelper mPermissionHelper = controlCenterView.mPermissionHelper;
+                                    p_2.s(mPermissionHelper);
+                                    ((SettingsPermissionHelper) mPermissionHelper).openWifi();
+                                    controlCenterView.openSettings();
+                                }
                             }
                             break;
                         }

@@ -68,6 +68,10 @@ public final class SliderTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         SliderTouchListener listener = (SliderTouchListener) this;
+        // A new drag starts unscrolled, so its first scroll event is told apart.
+        if (event.getAction() == 0) {
+            listener.scrolled = false;
+        }
         switch (mode) {
             case 0: {
                 int action = event.getAction();
