@@ -50,9 +50,9 @@ public final class TintedSliderView extends View {
     public final void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
         Paint paint = this.paint;
-        // Once bounds is set, the bitmap was created in the same block. After that only a height
-        // change rebuilds it, and a width-only change keeps the old mask.
-        if (this.bounds == null || (this.maskBitmap != null && this.maskBitmap.getHeight() != getHeight())) {
+        // Once bounds is set, the bitmap was created in the same block. After that a height or
+        // width change rebuilds it.
+        if (this.bounds == null || (this.maskBitmap != null && (this.maskBitmap.getHeight() != getHeight() || this.maskBitmap.getWidth() != getWidth()))) {
             setPivotX(((float) getWidth()) / 2.0f);
             setPivotY(((float) getHeight()) / 2.0f);
             this.bounds = new RectF(0.0f, 0.0f, (float) getWidth(), (float) getHeight());
