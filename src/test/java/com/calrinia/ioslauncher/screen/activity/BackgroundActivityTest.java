@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,6 +133,23 @@ public class BackgroundActivityTest {
         assertEquals(file.getAbsolutePath(), prefs().getString("wallpaper_api", null));
         assertEquals(3, prefs().getInt("state_wall", 0));
         assertEquals(PreviewActivity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void withTheServerDownApplyingAnOnlineWallpaperTellsTheDownloadFailed() throws Exception {
+        setTransports(NetworkCapabilities.TRANSPORT_WIFI);
+        String url = server.baseUrl() + "images/popular/beach.png";
+        server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class)
+                .putExtra(PreviewActivity.EXTRA_STATE_VALUE, true)
+                .putExtra(PreviewActivity.EXTRA_WALLPAPER, wallpaper(url, "beach"));
+        PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.bg_preview_save).performClick();
+        waitFor(() -> "Failed to download file".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(View.GONE, activity.binding.viewProfress.getVisibility());
+        assertEquals(0, prefs().getInt("state_wall", 0));
     }
 
     @Test
