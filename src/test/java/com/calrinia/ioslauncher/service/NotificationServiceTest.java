@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import android.provider.MediaStore;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -224,6 +226,34 @@ public class NotificationServiceTest {
         assertEquals(255, Settings.System.getInt(context.getContentResolver(), "screen_brightness", -1));
     }
 
+    /** A drag up the slider with the given number of moves; returns how often it asked for write-settings. */
+    private int writeSettingsRequests(ControlCenterView panel, View slider, int moves) {
+        Rect r = rectOn(panel, slider);
+        long t = SystemClock.uptimeMillis();
+        touch(panel, MotionEvent.ACTION_DOWN, t, t, r.centerX(), r.bottom - 1);
+        for (int i = 1; i <= moves; i++) {
+            touch(panel, MotionEvent.ACTION_MOVE, t, t + 20 * i, r.centerX(), r.bottom - 1 - i * r.height() / moves);
+        }
+        touch(panel, MotionEvent.ACTION_UP, t, t + 20 * moves + 20, r.centerX(), r.top);
+        shadowOf(Looper.getMainLooper()).idle();
+        int requests = 0;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (Settings.ACTION_MANAGE_WRITE_SETTINGS.equals(next.getAction())) requests++;
+        }
+        return requests;
+    }
+
+    @Test
+    public void withoutWriteSettingsALongDragOnTheBrightnessSliderAsksNoMoreOftenThanAShortOne() {
+        shadowOf(context.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS,
+                Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ERRORED);
+        NotificationService service = start(11);
+        ControlCenterView panel = laidOut(service);
+        int shortDrag = writeSettingsRequests(panel, panel.getMViewBright(), 1);
+        assertTrue(shortDrag > 0);
+        assertEquals(shortDrag, writeSettingsRequests(panel, panel.getMViewBright(), 8));
+    }
+
     @Test
     public void everySavedTileIsOnThePanelAndTheRecorderTileStartsTheAppChosenOnTheRecorderScreen() {
         install("com.example.chosen");
@@ -249,20 +279,26 @@ public class NotificationServiceTest {
         assertEquals(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA, shadowOf(service).getNextStartedActivity().getAction());
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text heights, so the buttons fit in the 2x2 block
-    public void theMusicButtonsReachTheSessionAndLeaveThePanelOpen() {
-        // A paused session whose controller records the calls it is sent.
-        List<String> calls = new ArrayList<>();
+    /** A paused session whose controller records the calls it is sent. */
+    private MediaController pausedSession(List<String> calls) {
+        Binder token = new Binder();
         ISessionController binder = (ISessionController) Proxy.newProxyInstance(ISessionController.class.getClassLoader(),
                 new Class<?>[]{ISessionController.class}, (proxy, method, args) -> {
                     calls.add(method.getName());
                     Class<?> type = method.getReturnType();
                     return type == boolean.class ? false : type == int.class ? 0 : type == long.class ? 0L
-                            : method.getName().equals("asBinder") ? new Binder() : null;
+                            : method.getName().equals("asBinder") ? token : null;
                 });
         MediaController controller = new MediaController(context, new MediaSession.Token(0, binder));
         shadowOf(controller).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PAUSED, 0, 1f).build());
+        return controller;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text heights, so the buttons fit in the 2x2 block
+    public void theMusicButtonsReachTheSessionAndLeaveThePanelOpen() {
+        List<String> calls = new ArrayList<>();
+        MediaController controller = pausedSession(calls);
         shadowOf(context.getSystemService(MediaSessionManager.class)).addController(controller);
         NotificationService service = start(11);
         ControlCenterView panel = openPanel(service);
@@ -279,6 +315,14 @@ public class NotificationServiceTest {
         tap(panel, panel.mViewMediaPlayer.nextButton);
         assertTrue(calls.contains("next"));
         assertTrue(overlay.panelVisible);
+
+        // The player closes its session while another player's session stays paused: the panel
+        // moves to that one.
+        MediaController other = pausedSession(new ArrayList<>());
+        shadowOf(context.getSystemService(MediaSessionManager.class)).clearControllers();
+        shadowOf(context.getSystemService(MediaSessionManager.class)).addController(other);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(other, service.getMediaController());
     }
 
     @Test
