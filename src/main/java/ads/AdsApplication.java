@@ -38,7 +38,7 @@ import com.calrinia.ioslauncher.screen.activity.SplashActivity;
 import com.calrinia.ioslauncher.screen.activity.StartLanguageActivity;
 import com.calrinia.ioslauncher.screen.activity.StartPageActivity;
 import com.calrinia.ioslauncher.screen.activity.StartWallpaperActivity;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.allelin.admob.banner.BannerAdsManagerImpl;
@@ -110,9 +110,9 @@ public abstract class AdsApplication extends Application implements Application.
             return r;
         }
         LocaleList systemLocales = r.getConfiguration().getLocales();
-        // The configuration is rewritten only when the system list has a first locale and p_2.c
+        // The configuration is rewritten only when the system list has a first locale and Intrinsics.areEqual
         // rejects it against the chosen one, so a matching locale costs no update.
-        if (!systemLocales.isEmpty() && !p_2.c(systemLocales.get(0), l)) {
+        if (!systemLocales.isEmpty() && !Intrinsics.areEqual(systemLocales.get(0), l)) {
             DisplayMetrics metrics = r.getDisplayMetrics();
             Configuration conf = r.getConfiguration();
             conf.setLocale(l);
@@ -134,7 +134,7 @@ public abstract class AdsApplication extends Application implements Application.
             String projectId = this.getString(R.string.project_id);
             // A project id of "none" or an empty one skips the explicit options and uses only the
             // default initialization.
-            boolean isNoneOrEmpty = p_2.c(projectId, "none") || projectId.length() == 0;
+            boolean isNoneOrEmpty = Intrinsics.areEqual(projectId, "none") || projectId.length() == 0;
             if (!isNoneOrEmpty) {
                 FirebaseOptions options = (new FirebaseOptions.Builder())
                         .setProjectId(projectId)
@@ -273,8 +273,8 @@ public abstract class AdsApplication extends Application implements Application.
         CachedNativeAdManager nativeCacheSecondManager = new CachedNativeAdManager();
         Context nativeSecondContext = this.getApplicationContext();
         String nativeAdStartSecondUnitId = startPageSecondAdId;
-        // When p_2.c matches the configured id with the empty string, the shared unit is used.
-        if (p_2.c(startPageSecondAdId, "")) {
+        // When Intrinsics.areEqual matches the configured id with the empty string, the shared unit is used.
+        if (Intrinsics.areEqual(startPageSecondAdId, "")) {
             nativeAdStartSecondUnitId = "MBzdLD2";
         }
         String nativeAdSecondId = "control_centerstart_page_native_id_2";
@@ -292,7 +292,7 @@ public abstract class AdsApplication extends Application implements Application.
         Context nativeFullContext = this.getApplicationContext();
 
         String nativeAdStartFullUnitId = startPageFullAdId;
-        if (p_2.c(startPageFullAdId, "")) {
+        if (Intrinsics.areEqual(startPageFullAdId, "")) {
             nativeAdStartFullUnitId = "MBzdLD2";
         }
         String nativeAdFullId = "control_centerstart_page_native_id_fullscreen";

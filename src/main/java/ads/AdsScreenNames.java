@@ -1,6 +1,6 @@
 package ads;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fixed placement names handed to ad managers. Two instances are equal when all six strings are
@@ -38,18 +38,18 @@ public final class AdsScreenNames {
             return false;
         } else {
             AdsScreenNames names = (AdsScreenNames) other;
-            if (!p_2.c(this.startLanguageScreen, names.startLanguageScreen)) {
+            if (!Intrinsics.areEqual(this.startLanguageScreen, names.startLanguageScreen)) {
                 return false;
-            } else if (!p_2.c(this.startLanguageScreen2, names.startLanguageScreen2)) {
+            } else if (!Intrinsics.areEqual(this.startLanguageScreen2, names.startLanguageScreen2)) {
                 return false;
-            } else if (!p_2.c(this.startPageNativeScreen, names.startPageNativeScreen)) {
+            } else if (!Intrinsics.areEqual(this.startPageNativeScreen, names.startPageNativeScreen)) {
                 return false;
-            } else if (!p_2.c(this.startPageNativeScreen2, names.startPageNativeScreen2)) {
+            } else if (!Intrinsics.areEqual(this.startPageNativeScreen2, names.startPageNativeScreen2)) {
                 return false;
-            } else if (!p_2.c(this.splashScreen, names.splashScreen)) {
+            } else if (!Intrinsics.areEqual(this.splashScreen, names.splashScreen)) {
                 return false;
             } else {
-                return p_2.c(this.startPageAfter, names.startPageAfter);
+                return Intrinsics.areEqual(this.startPageAfter, names.startPageAfter);
             }
         }
     }

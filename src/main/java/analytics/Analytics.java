@@ -46,6 +46,16 @@ public final class Analytics {
     }
 
     /**
+     * The app's revenue report of one paid ad event (value in AdValue micros, its precision type,
+     * ad unit, mediation adapter, ad format, screen), sent as the event ad_revenue beside the
+     * callers' own ad_paid event.
+     */
+    public static void logAdRevenue(Context context, double value, int precision, String adUnitId, String adapter, String format, String screen) {
+        newEvent().setEvent("ad_revenue").setValue(value).setPrecision(precision).setAdUnitId(adUnitId)
+                .setExtra(adapter).setFormat(format).setScreen(screen).send(context);
+    }
+
+    /**
      * Sends the event {@code name} with {@code action_type = type} and {@code action_screen =
      * screen}. A null context (a sheet no longer attached) sends nothing.
      */

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import analytics.Analytics;
 
 import com.calrinia.ioslauncher.model.ItemControl;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.CollectionsKt;
 
@@ -41,14 +41,14 @@ public final class ControlActionListener extends Lambda implements l_2 {
         ControlPanelBuilder owner = this.owner;
         switch (mode) {
             case 0:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 if (owner.editing) {
                     // Ignored outside editing mode.
                     owner.screen.e(control, Integer.valueOf(index));
                 }
                 return;
             default:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
 
                 // Logged on every removal click, even when not editing.
                 Analytics.logEvent(owner.context, "click", "btn_remove", "customize_controllers_scr");
@@ -76,7 +76,7 @@ public final class ControlActionListener extends Lambda implements l_2 {
                     int count = owner.controlItems.size();
                     while (position < count) {
                         Object obj = owner.controlItems.get(position);
-                        p_2.u(obj, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                         // false redraws only and leaves controlItems untouched. Each redrawn item
                         // gets fresh listeners with its new index.
                         owner.addControl((ItemControl) obj, position - 1, false);

@@ -64,8 +64,8 @@ public final class ControlPanelBuilder {
     public final DragReorderListener dragListener;
 
     public ControlPanelBuilder(Context context, FrameLayout container, ArrayList controlItems, ControlScreen controlScreen, l_2 configListener) {
-        com.google.android.gms.common.internal.p_2.v(context, "context");
-        com.google.android.gms.common.internal.p_2.v(controlItems, "controlItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controlItems, "controlItems");
         this.context = context;
         this.container = container;
         this.controlItems = controlItems;

@@ -2,7 +2,7 @@ package dragdrop;
 
 import android.view.View;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import controlviews.ItemControlView;
 
@@ -16,7 +16,7 @@ public final class DragStartListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         View view2 = item;
-        p_2.v(view2, "$view");
+        Intrinsics.checkNotNullParameter(view2, "$view");
         // Null clip data, with the view itself as local state. Flags 0 keep the drag inside this
         // app.
         view2.startDragAndDrop(null, new View.DragShadowBuilder(view2), view2, 0);

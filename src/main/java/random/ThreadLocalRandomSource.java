@@ -1,6 +1,6 @@
 package random;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -13,7 +13,7 @@ public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
         // Fetched on every call rather than stored, because a ThreadLocalRandom belongs to its
         // calling thread.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        p_2.u(current, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 }

@@ -19,7 +19,7 @@ import com.allelin.admob.nativead.NativeAdModel;
 import com.allelin.admob.nativead.NativeAdObserver;
 import com.allelin.admob.nativead.NativeHelper;
 import com.calrinia.ioslauncher.screen.activity.AdVisibilityHandler;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.t_2;
 import app.callbacks.ActionCallback;
 import factory.NativeAdFactory;
@@ -54,8 +54,8 @@ public final class TokenAdLoader implements display.AdDisplay {
      * Only context and path are checked; key may be null and context is not kept.
      */
     public void configure(Context context, String path, String key) {
-        p_2.v(context, "context");
-        p_2.v(path, "id");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(path, "id");
         this.tokenPath = path;
         this.tokenKey = key;
     }
@@ -69,7 +69,7 @@ public final class TokenAdLoader implements display.AdDisplay {
             return helpers.AdHelper.listOf(this.tokenPath);
         }
         adconfig.RemoteConfig remoteConfig = adconfig.RemoteConfig.getInstance();
-        p_2.u(remoteConfig, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
         return tasks.TaskQueue.getList(remoteConfig, this.tokenKey, helpers.AdHelper.listOf(this.tokenPath));
     }
 
@@ -80,10 +80,10 @@ public final class TokenAdLoader implements display.AdDisplay {
             adconfig.AdConfig config,
             String screen
     ) {
-        p_2.v(storeOwner, "storeOwner");
-        p_2.v(applicationContext, "applicationContext");
-        p_2.v(config, "config");
-        p_2.v(screen, "screen");
+        Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         String key = config.adId;
         // A null or empty ad id falls back to getTokens, the same test show makes with
         // TextUtils.isEmpty.
@@ -106,9 +106,9 @@ public final class TokenAdLoader implements display.AdDisplay {
             FrameLayout frameLayout,
             adconfig.AdConfig config
     ) {
-        p_2.v(storeOwner, "storeOwner");
-        p_2.v(lifecycleOwner, "lifecycleOwner");
-        p_2.v(frameLayout, "frameLayout");
+        Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
 
         // An explicit ad id overrides the configured token list, as in loadNative.
         String key = config.adId;
@@ -165,7 +165,7 @@ public final class TokenAdLoader implements display.AdDisplay {
             }
 
             Context context = frameLayout.getContext().getApplicationContext();
-            p_2.s(context);
+            Intrinsics.checkNotNull(context);
             AdsViewModel viewModel = NativeAdFactory.getViewModel(storeOwner, context, screen, ids, config);
             NativeAdModel adModel = viewModel.model;
             // Clear the listener and callback on the model before this container's observers are

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.allelin.startpage.actionpage.BaseActionPageActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -32,16 +32,16 @@ public final class LaunchAdAction implements AdCallback {
             case 0: {
                 ActivityResultLauncher resultLauncher = (ActivityResultLauncher) this.receiver;
                 Intent intent = (Intent) this.argument;
-                p_2.v(resultLauncher, "$this_launchWithAds");
-                p_2.v(intent, "$intent");
+                Intrinsics.checkNotNullParameter(resultLauncher, "$this_launchWithAds");
+                Intrinsics.checkNotNullParameter(intent, "$intent");
                 resultLauncher.launch(intent);
                 return;
             }
             case 1: {
                 AdsHost adsHost = (AdsHost) this.receiver;
                 Intent intent2 = (Intent) this.argument;
-                p_2.v(adsHost, "this$0");
-                p_2.v(intent2, "$intent");
+                Intrinsics.checkNotNullParameter(adsHost, "this$0");
+                Intrinsics.checkNotNullParameter(intent2, "$intent");
                 Context fragmentActivity = adsHost.getFragmentActivity();
                 // If the host has no activity at callback time, the intent is dropped without
                 // error.
@@ -54,8 +54,8 @@ public final class LaunchAdAction implements AdCallback {
                 BaseActionPageActivity baseActionPageActivity = (BaseActionPageActivity) this.receiver;
                 Function1 intentUpdater = (Function1) this.argument;
                 int defaultCode = BaseActionPageActivity.DEFAULT_CODE;
-                p_2.v(baseActionPageActivity, "this$0");
-                p_2.v(intentUpdater, "$intentUpdater");
+                Intrinsics.checkNotNullParameter(baseActionPageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(intentUpdater, "$intentUpdater");
                 baseActionPageActivity.navigateNext(intentUpdater);
                 return;
             }

@@ -2,7 +2,7 @@ package ads.screen;
 
 import android.util.Log;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -21,7 +21,7 @@ public final class LoadTogetherCallback implements AdCallback {
     @Override
     public final void onAdComplete() {
         TogetherLoader togetherLoader = this.loader;
-        p_2.v(togetherLoader, "this$0");
+        Intrinsics.checkNotNullParameter(togetherLoader, "this$0");
         int index = this.index;
         Log.d("LoadTogetherHelper", "loadTogether: loaded " + index);
         // index must be below the loader count, because loadStates has one flag per loader;

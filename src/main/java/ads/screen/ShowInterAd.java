@@ -5,7 +5,7 @@ import adconfig.AdManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calrinia.ioslauncher.screen.activity.ActivityCallback;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.allelin.provider.base.BaseAdsActivity;
 import com.allelin.provider.base.BaseAdsFragment;
 
@@ -59,8 +59,8 @@ public final class ShowInterAd extends Lambda implements Function0 {
                 String screen = activity.getScreen();
                 String showInterConfigKey = activity.getShowInterConfigKey();
                 ActivityCallback callback = new ActivityCallback(activity, 1);
-                p_2.s(adSettings);
-                p_2.s(screen);
+                Intrinsics.checkNotNull(adSettings);
+                Intrinsics.checkNotNull(screen);
                 AdHelper.showInterstitial(adSettings, activity, screen, showInterConfigKey, withIntervalControl, callback);
                 return;
             }
@@ -71,8 +71,8 @@ public final class ShowInterAd extends Lambda implements Function0 {
                 FragmentActivity activity2 = fragment.getActivity();
                 String screen2 = fragment.getScreen();
                 ActivityCallback callback2 = new ActivityCallback(fragment, 2);
-                p_2.s(adSettings2);
-                p_2.s(screen2);
+                Intrinsics.checkNotNull(adSettings2);
+                Intrinsics.checkNotNull(screen2);
                 // The fragment path passes an empty config key instead of one read from the host.
                 AdHelper.showInterstitial(adSettings2, activity2, screen2, "", withIntervalControl, callback2);
                 return;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -60,8 +60,8 @@ public final class ShowOrLaunchAd extends Lambda implements Function0 {
                 FragmentActivity fragmentActivity = adsHost.getFragmentActivity();
                 String screen = adsHost.getScreen();
                 String showInterConfigKey = adsHost.getShowInterConfigKey();
-                p_2.s(adSettings);
-                p_2.s(screen);
+                Intrinsics.checkNotNull(adSettings);
+                Intrinsics.checkNotNull(screen);
                 AdCallback adRunnable = (AdCallback) obj;
                 AdHelper.showInterstitial(adSettings, fragmentActivity, screen, showInterConfigKey, this.withIntervalControl, adRunnable);
                 return;
@@ -75,8 +75,8 @@ public final class ShowOrLaunchAd extends Lambda implements Function0 {
                 // Wrapping the intent in LaunchAdAction variant 1 makes a missing activity at
                 // callback time skip the start instead of failing.
                 LaunchAdAction launchAdAction = new LaunchAdAction(1, adsHost, intent);
-                p_2.s(adSettings2);
-                p_2.s(screen2);
+                Intrinsics.checkNotNull(adSettings2);
+                Intrinsics.checkNotNull(screen2);
                 AdHelper.showInterstitial(adSettings2, fragmentActivity2, screen2, showInterConfigKey2, this.withIntervalControl, launchAdAction);
                 return;
             }

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -49,8 +49,8 @@ public final class StartActivityAdAction extends Lambda implements Function0 {
         Intent intent = this.intent;
         ActivityResultLauncher resultLauncher = this.launcher;
         LaunchAdAction launchAdAction = new LaunchAdAction(0, resultLauncher, intent);
-        p_2.s(adSettings);
-        p_2.s(screen);
+        Intrinsics.checkNotNull(adSettings);
+        Intrinsics.checkNotNull(screen);
         // The launch happens only through this callback, so the intent is launched only if
         // showInterstitial runs it.
         AdHelper.showInterstitial(adSettings, fragmentActivity, screen, showInterConfigKey, this.withIntervalControl, launchAdAction);

@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 
 import combine.CombinedFlow;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
@@ -43,7 +43,7 @@ public final class TogetherLoader {
     public final CombinedFlow combinedLoadStates;
 
     public TogetherLoader(List list, long timeoutMillis) {
-        p_2.v(list, "loaders");
+        Intrinsics.checkNotNullParameter(list, "loaders");
         this.loaders = list;
         this.timeoutMillis = timeoutMillis;
         CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();

@@ -28,7 +28,7 @@ import com.calrinia.ioslauncher.screen.activity.SettingControlActivity;
 import com.calrinia.ioslauncher.util.PermissionUtils;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import com.facebook.login.LoginFragment;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.allelin.admob.nativead.AdsViewModel;
 import com.allelin.admob.nativead.NativeAdModel;
 import com.allelin.admob.nativead.NativeHelper;
@@ -74,16 +74,16 @@ public final class ActionCallback extends Lambda implements l_2 {
         switch (id) {
             case 3:
                 {
-                    p_2.v(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     AppCompatTextView textView = (AppCompatTextView) target;
-                    p_2.u(textView, "$this_apply");
+                    Intrinsics.checkNotNullExpressionValue(textView, "$this_apply");
                     SettingsHelper.applyClickEffect(textView);
                     SettingsHelper.updateBackground((BackgroundActivity) arg, false);
                     return;
                 }
             case 4:
                 {
-                    p_2.v(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     Context context = ((AppCompatImageView) target).getContext();
                     // A null context skips the toggle, but the listener refresh and the analytics
                     // event below still run.
@@ -129,11 +129,11 @@ public final class ActionCallback extends Lambda implements l_2 {
                 }
             case 5:
                 {
-                    p_2.v(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     SettingControlActivity activity = (SettingControlActivity) target;
-                    p_2.v(activity, "<this>");
+                    Intrinsics.checkNotNullParameter(activity, "<this>");
                     SharedPreferences sharedPreferences = activity.getSharedPreferences("share_pref_control", 0);
-                    p_2.u(sharedPreferences, "getSharedPreferences(...)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     // The notice flag is saved before the dialog is dismissed.
                     sharedPreferences.edit().putBoolean("show_dialog_notice", true).apply();
                     Analytics.logEvent(activity, "click", "btn_confirm_dialog_notice", activity.getScreen());
@@ -142,7 +142,7 @@ public final class ActionCallback extends Lambda implements l_2 {
                 }
             default:
                 {
-                    p_2.v(view, "it");
+                    Intrinsics.checkNotNullParameter(view, "it");
                     ((ControlPagerAdapter) target).onItemClick.invoke((ItemControl) arg);
                     return;
                 }
@@ -175,7 +175,7 @@ public final class ActionCallback extends Lambda implements l_2 {
             case 7:
                 {
                     androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                    p_2.v(result, "result");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     int resultCode = result.getResultCode();
                     // -1 is Activity.RESULT_OK. Any other result code finishes the activity
                     // instead.

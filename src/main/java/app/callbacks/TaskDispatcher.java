@@ -25,7 +25,7 @@ import ads.screen.AdCallback;
 
 import adconfig.AdConfig;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.google.firebase.messaging.t_2;
@@ -121,8 +121,8 @@ public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandl
             case 12:
                 NativeAdModel model = (NativeAdModel) target;
                 Bundle bundle = (Bundle) arg;
-                p_2.v(model, "this$0");
-                p_2.v(bundle, "$params");
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                Intrinsics.checkNotNullParameter(bundle, "$params");
                 return "trackReloadNative: " + model.trackedAdHashes.size() + " " + bundle;
             default:
                 List list = (List) target;
@@ -139,8 +139,8 @@ public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandl
     public final void c(File file) {
         z2.d_2 slave = (z2.d_2) this.receiver;
         z2.b_2 source = (z2.b_2) this.argument;
-        p_2.v(slave, "$slave");
-        p_2.v(file, "file");
+        Intrinsics.checkNotNullParameter(slave, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
         slave.g = source;
         slave.f = file;
         Runnable runnable = slave.h;
@@ -158,7 +158,7 @@ public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandl
         t2.d_2 manager = t2.d_2.a;
         if (!J2.a_2.b(t2.d_2.class)) {
             try {
-                p_2.v(appId, "$appId");
+                Intrinsics.checkNotNullParameter(appId, "$appId");
                 // This stays false if the settings step is skipped or throws, and that blocks the
                 // submit below.
                 boolean setupEnabled = false;
@@ -203,11 +203,11 @@ public final class TaskDispatcher implements i_2, b3.b_2, Deferred.DeferredHandl
         LoadActionPageActivity loadActionPageActivity = (LoadActionPageActivity) this.receiver;
         LoadActionPageBinding binding = (LoadActionPageBinding) this.argument;
         int defaultState = LoadActionPageActivity.DEFAULT_VALUE;
-        p_2.v(loadActionPageActivity, "this$0");
-        p_2.v(binding, "$binding");
-        p_2.v(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(loadActionPageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
         Insets insets = windowInsets.getInsets(7);
-        p_2.u(insets, "getInsets(...)");
+        Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         Integer backgroundColor = loadActionPageActivity.getIntent().hasExtra("extra_background_color_res") ? Integer.valueOf(loadActionPageActivity.getIntent().getIntExtra("extra_background_color_res", 0)) : null;
         Integer textColor = loadActionPageActivity.getIntent().hasExtra("extra_text_color_res") ? Integer.valueOf(loadActionPageActivity.getIntent().getIntExtra("extra_text_color_res", 0)) : null;
         Integer backgroundImage = loadActionPageActivity.getIntent().hasExtra("extra_background_image_res") ? Integer.valueOf(loadActionPageActivity.getIntent().getIntExtra("extra_background_image_res", 0)) : null;

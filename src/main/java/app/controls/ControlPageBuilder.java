@@ -1,7 +1,7 @@
 package app.controls;
 
 import com.calrinia.ioslauncher.model.ItemControl;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -44,17 +44,17 @@ public final class ControlPageBuilder extends SuspendLambda implements Function4
             ArrayList filtered = new ArrayList();
             for (Object obj2 : (Iterable) list) {
                 String title = ((ItemControl) obj2).getTitle(owner.getAppContext());
-                p_2.u(title, "getTitle(...)");
+                Intrinsics.checkNotNullExpressionValue(title, "getTitle(...)");
                 String trimmedTitle = StringsKt.trim(title).toString();
                 // Locale.ROOT keeps the lowercasing the same on every device locale, so the
                 // matches do not change with the user's language.
                 Locale locale = Locale.ROOT;
                 String lowerTitle = trimmedTitle.toLowerCase(locale);
-                p_2.u(lowerTitle, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerTitle, "toLowerCase(...)");
                 // The search text gives the same result on every pass; it does not depend on the
                 // control.
                 String lowerText = StringsKt.trim(text).toString().toLowerCase(locale);
-                p_2.u(lowerText, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerText, "toLowerCase(...)");
                 if (StringsKt.contains(lowerTitle, lowerText, false)) {
                     filtered.add(obj2);
                 }
@@ -73,7 +73,7 @@ public final class ControlPageBuilder extends SuspendLambda implements Function4
                 // An empty exclusion list skips the scan and keeps every control.
                 if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                     for (ItemControl excluded : (Iterable<ItemControl>) iterable) {
-                        if (p_2.c(itemControl.className, excluded.className)) {
+                        if (Intrinsics.areEqual(itemControl.className, excluded.className)) {
                             continue outer;
                         }
                     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.calrinia.ioslauncher.screen.dialog.ChangeAnimationStyleDialog;
 import com.calrinia.ioslauncher.util.AnimationType;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class AnimStyleClickHandler extends Lambda implements Function1 {
         ChangeAnimationStyleDialog changeAnimationStyleDialog = this.dialog;
         switch (type) {
             case 0:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Each context lookup is separate. A missing context skips only that log or flag
                 // write; the callback and selection steps still run.
                 Context context9 = changeAnimationStyleDialog.getContext();
@@ -94,13 +94,13 @@ public final class AnimStyleClickHandler extends Lambda implements Function1 {
                 // A null binding throws here, after the callback and preferences have already been
                 // updated.
                 if (actionPageBinding5 == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) actionPageBinding5.slideOption).setSelected(false);
                 ActionPageBinding actionPageBinding6 = changeAnimationStyleDialog.binding;
                 if (actionPageBinding6 == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) actionPageBinding6.noneOption).setSelected(false);
@@ -108,7 +108,7 @@ public final class AnimStyleClickHandler extends Lambda implements Function1 {
                 break;
             // Same steps as FADE, with SLIDE as the mode and mode_slide as the only true flag.
             case 1:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = changeAnimationStyleDialog.getContext();
                 if (context != null) {
                     Analytics.logEvent(context, "click", "SLIDE", "dialog_animation_style");
@@ -152,13 +152,13 @@ public final class AnimStyleClickHandler extends Lambda implements Function1 {
                 // option.
                 ActionPageBinding actionPageBinding = changeAnimationStyleDialog.binding;
                 if (actionPageBinding == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) actionPageBinding.fadeOption).setSelected(false);
                 ActionPageBinding actionPageBinding2 = changeAnimationStyleDialog.binding;
                 if (actionPageBinding2 == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) actionPageBinding2.noneOption).setSelected(false);
@@ -166,7 +166,7 @@ public final class AnimStyleClickHandler extends Lambda implements Function1 {
                 break;
             // Same steps again, with NONE as the mode and mode_no_anim as the only true flag.
             default:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context5 = changeAnimationStyleDialog.getContext();
                 if (context5 != null) {
                     Analytics.logEvent(context5, "click", "NONE", "dialog_animation_style");
@@ -209,13 +209,13 @@ public final class AnimStyleClickHandler extends Lambda implements Function1 {
                 // Clears fadeOption and slideOption. The clicked view stays selected.
                 ActionPageBinding actionPageBinding3 = changeAnimationStyleDialog.binding;
                 if (actionPageBinding3 == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) actionPageBinding3.fadeOption).setSelected(false);
                 ActionPageBinding actionPageBinding4 = changeAnimationStyleDialog.binding;
                 if (actionPageBinding4 == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatImageView) actionPageBinding4.slideOption).setSelected(false);

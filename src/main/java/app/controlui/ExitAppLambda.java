@@ -5,7 +5,7 @@ import android.view.View;
 
 import analytics.Analytics;
 import com.calrinia.ioslauncher.screen.dialog.ExitAppBottomSheet;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +27,7 @@ public final class ExitAppLambda extends Lambda implements Function1 {
     public final void invoke(View view) {
         switch (this.index) {
             case 0:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = this.sheet.getContext();
                 // Analytics is skipped when the sheet has no context, but the call on J() below
                 // still runs.
@@ -37,7 +37,7 @@ public final class ExitAppLambda extends Lambda implements Function1 {
                 this.sheet.J().finish();
                 return;
             default:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Cancel notifies the callback first, then logs, then calls R. A null callback
                 // only skips the notification.
                 DismissListener dismissListener = this.sheet.callback;

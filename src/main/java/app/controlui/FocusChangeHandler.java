@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 
@@ -32,7 +32,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 0:
                 int defaultValue = AddItemControlBottomSheet.DEFAULT_VALUE;
                 AddItemControlBottomSheet addItemControlBottomSheet = (AddItemControlBottomSheet) obj;
-                p_2.v(addItemControlBottomSheet, "this$0");
+                Intrinsics.checkNotNullParameter(addItemControlBottomSheet, "this$0");
                 // Logs only when focus is gained, and only while the sheet still has a context.
                 if (hasFocus) {
                     Context context = addItemControlBottomSheet.getContext();

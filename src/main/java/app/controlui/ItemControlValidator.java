@@ -1,7 +1,7 @@
 package app.controlui;
 
 import com.calrinia.ioslauncher.model.ItemControl;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class ItemControlValidator extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ItemControl itemControl = (ItemControl) obj;
-        p_2.v(itemControl, "it");
+        Intrinsics.checkNotNullParameter(itemControl, "it");
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.c_2;
 import com.calrinia.ioslauncher.pageindicators.PageIndicatorDots;
 import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.ControlPagerAdapter;
 
@@ -57,7 +57,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2<Obj
         AddItemControlBottomSheet addItemControlBottomSheet = this.sheet;
         ControlPagerAdapter adapter = (ControlPagerAdapter) addItemControlBottomSheet.adapterLazy.getValue();
         adapter.getClass();
-        p_2.v(list, "value");
+        Intrinsics.checkNotNullParameter(list, "value");
         // The adapter takes the list itself rather than a copy, and its observers are told that
         // the data changed.
         adapter.items = list;
@@ -65,17 +65,17 @@ public final class ItemsCollector extends SuspendLambda implements Function2<Obj
         ControlPageBinding controlPageBinding = addItemControlBottomSheet.binding;
         // A null binding ends in an exception instead of skipping the update.
         if (controlPageBinding == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager2) controlPageBinding.fifth).setCurrentItem(addItemControlBottomSheet.getViewModel().counter, false);
         ControlPageBinding controlPageBinding2 = addItemControlBottomSheet.binding;
         if (controlPageBinding2 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = (TextView) controlPageBinding2.second;
-        p_2.u(textView, "emptyText");
+        Intrinsics.checkNotNullExpressionValue(textView, "emptyText");
         // The empty text shows only when the list is empty and no refresh is running. Here 0 is
         // View.VISIBLE and 8 is View.GONE.
         textView.setVisibility((list.isEmpty() && !((Boolean) addItemControlBottomSheet.getViewModel().refreshing.getValue()).booleanValue()) ? 0 : 8);
@@ -84,7 +84,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2<Obj
             ((PageIndicatorDots) controlPageBinding3.fourth).setMarkersCount(list.size());
             return Unit.INSTANCE;
         }
-        p_2.Z("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

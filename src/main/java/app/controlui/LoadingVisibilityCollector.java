@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.c_2;
 import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -49,11 +49,11 @@ public final class LoadingVisibilityCollector extends SuspendLambda implements F
         ControlPageBinding controlPageBinding = addItemControlBottomSheet.binding;
         // A null binding throws instead of leaving the bar in its old state.
         if (controlPageBinding == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ProgressBar progressBar = (ProgressBar) controlPageBinding.third;
-        p_2.u(progressBar, "loadingView");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "loadingView");
         // Here 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar takes no layout space.
         progressBar.setVisibility(isLoading ? 0 : 8);
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import adconfig.AdManager;
 import com.calrinia.ioslauncher.screen.dialog.NotificationPostedBottomSheet;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -29,7 +29,7 @@ public final class NotificationPostedLambda extends Lambda implements Function1 
     public final void invoke(View view) {
         switch (this.index) {
             case 0:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Marked before leaving for the settings screen, so the resume that follows the
                 // return is skipped.
                 AdManager.getInstance().getResumeAdsManager().skipNextResume();
@@ -49,7 +49,7 @@ public final class NotificationPostedLambda extends Lambda implements Function1 
                 this.sheet.R(false, false);
                 return;
             default:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 this.sheet.R(false, false);
                 return;
         }

@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 import adconfig.AdManager;
 import analytics.Analytics;
 import com.calrinia.ioslauncher.screen.dialog.RateBottomSheet;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.t_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class RateButtonLambda extends Lambda implements Function1 {
     public final void invoke(View view) {
         switch (this.index) {
             case 0:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = this.sheet.getContext();
                 if (context != null) {
                     Analytics.logEvent(context, "click", "btn_maybe_later", "rate_us_scr");
@@ -40,20 +40,20 @@ public final class RateButtonLambda extends Lambda implements Function1 {
                 this.sheet.R(false, false);
                 return;
             default:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 // Marked before the mail or store app may be opened, so the resume on return is
                 // skipped. It is marked even when neither app is opened.
                 AdManager.getInstance().getResumeAdsManager().skipNextResume();
                 // Ratings up to 3 stars lead to the feedback e-mail, 4 stars and more to the store page.
                 RateBottomSheetBinding rateBottomSheetBinding = this.sheet.binding;
                 if (rateBottomSheetBinding == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (((RatingBar) rateBottomSheetBinding.ratingBar).getRating() <= 3.0f) {
                     RateBottomSheetBinding rateBottomSheetBinding2 = this.sheet.binding;
                     if (rateBottomSheetBinding2 == null) {
-                        p_2.Z("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A rating of 0 passes the first test but not this one and falls through. It
@@ -70,7 +70,7 @@ public final class RateButtonLambda extends Lambda implements Function1 {
                 }
                 RateBottomSheetBinding rateBottomSheetBinding3 = this.sheet.binding;
                 if (rateBottomSheetBinding3 == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Ratings strictly between 3 and 4, such as 3.5, match neither branch and also

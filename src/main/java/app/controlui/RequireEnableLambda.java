@@ -3,7 +3,7 @@ package app.controlui;
 import android.view.View;
 
 import com.calrinia.ioslauncher.screen.dialog.RequireEnableControlBottomSheet;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ public final class RequireEnableLambda extends Lambda implements Function1 {
     public final void invoke(View view) {
         switch (this.index) {
             case 0:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 int i = RequireEnableControlBottomSheet.DEFAULT_REQUEST_CODE;
                 // A missing key reads as false, so an unset preference counts as not enabled.
                 boolean z = this.sheet.K().getSharedPreferences("sharedpreferences", 0).getBoolean("ena_control_center", false);
@@ -40,7 +40,7 @@ public final class RequireEnableLambda extends Lambda implements Function1 {
                 this.sheet.R(false, false);
                 return;
             default:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 this.sheet.R(false, false);
                 return;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import analytics.Analytics;
 import com.calrinia.ioslauncher.screen.dialog.UnsavedEditsBottomSheet;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class UnsavedEditsLambda extends Lambda implements Function1 {
     public final void invoke(View view) {
         switch (this.index) {
             case 0:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context = this.sheet.getContext();
                 if (context != null) {
                     Analytics.logEvent(context, "click", "btn_yes", "dialog_unsaved_edits");
@@ -39,7 +39,7 @@ public final class UnsavedEditsLambda extends Lambda implements Function1 {
                 }
                 return;
             default:
-                p_2.v(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 Context context2 = this.sheet.getContext();
                 if (context2 != null) {
                     Analytics.logEvent(context2, "click", "btn_cancel", "dialog_unsaved_edits");

@@ -31,7 +31,7 @@ import androidx.fragment.app.s0_2;
 import com.calrinia.ioslauncher.screen.activity.SettingActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -144,8 +144,8 @@ public final class SwitchRunnable implements Runnable {
                 ViewGroup viewGroup = (ViewGroup) target;
                 View impl = (View) payload;
                 androidx.fragment.app.f_2 this$0 = (androidx.fragment.app.f_2) extra;
-                p_2.v(viewGroup, "$container");
-                p_2.v(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(viewGroup, "$container");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The view transition is ended before the follow-up call, so the container can
                 // finish removing the view it kept during the transition.
                 viewGroup.endViewTransition(impl);
@@ -156,22 +156,22 @@ public final class SwitchRunnable implements Runnable {
                 s0_2 enterTransition = (s0_2) target;
                 s0_2 exitTransition = (s0_2) payload;
                 androidx.fragment.app.o_2 fragmentTransaction = (androidx.fragment.app.o_2) extra;
-                p_2.v(fragmentTransaction, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentTransaction, "this$0");
                 D_2 inFragment = enterTransition.c;
                 D_2 outFragment = exitTransition.c;
                 SharedElementMap cScopeAttempts = fragmentTransaction.n;
                 k0_2 knownTransitionsImpl = f0_2.a;
-                p_2.v(inFragment, "inFragment");
-                p_2.v(outFragment, "outFragment");
-                p_2.v(cScopeAttempts, "sharedElements");
+                Intrinsics.checkNotNullParameter(inFragment, "inFragment");
+                Intrinsics.checkNotNullParameter(outFragment, "outFragment");
+                Intrinsics.checkNotNullParameter(cScopeAttempts, "sharedElements");
                 return;
             }
             case 3: {
                 m0_2 transitionImpl = (m0_2) target;
                 View childInEpicenter = (View) payload;
                 Rect lastInEpicenterRect = (Rect) extra;
-                p_2.v(transitionImpl, "$impl");
-                p_2.v(lastInEpicenterRect, "$lastInEpicenterRect");
+                Intrinsics.checkNotNullParameter(transitionImpl, "$impl");
+                Intrinsics.checkNotNullParameter(lastInEpicenterRect, "$lastInEpicenterRect");
                 m0_2.j(lastInEpicenterRect, childInEpicenter);
                 return;
             }
@@ -210,12 +210,12 @@ public final class SwitchRunnable implements Runnable {
                 FutureTarget<?> futureTarget = (FutureTarget<?>) target;
                 RemoteMessage remoteMessage = (RemoteMessage) payload;
                 Context context = (Context) extra;
-                p_2.v(futureTarget, "$futureTarget");
-                p_2.v(remoteMessage, "$remoteMessage");
-                p_2.v(context, "$context");
+                Intrinsics.checkNotNullParameter(futureTarget, "$futureTarget");
+                Intrinsics.checkNotNullParameter(remoteMessage, "$remoteMessage");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 try {
                     Object obj = futureTarget.get();
-                    p_2.u(obj, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     Bitmap bitmap = (Bitmap) obj;
                     PictureStyle bigPictureStyle = new PictureStyle();
                     // Two IconCompat instances share the same bitmap, one for the expanded picture
@@ -236,7 +236,7 @@ public final class SwitchRunnable implements Runnable {
                     intent.setComponent(new ComponentName(context, (Class<?>) SettingActivity.class));
                     Bundle extras = new Bundle();
                     Map<String, String> data = remoteMessage.getData();
-                    p_2.u(data, "getData(...)");
+                    Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
                     // Each data entry becomes a string extra, so the opened activity receives the
                     // whole message payload.
                     for (Map.Entry<String, String> entry : data.entrySet()) {
@@ -273,9 +273,9 @@ public final class SwitchRunnable implements Runnable {
                 WebLoginHandler tOfI3 = (WebLoginHandler) target;
                 LoginRequest request = (LoginRequest) payload;
                 Bundle values = (Bundle)extra;
-                p_2.v(tOfI3, "this$0");
-                p_2.v(request, "$request");
-                p_2.v(values, "$values");
+                Intrinsics.checkNotNullParameter(tOfI3, "this$0");
+                Intrinsics.checkNotNullParameter(request, "$request");
+                Intrinsics.checkNotNullParameter(values, "$values");
                 try {
                     // Validation runs first; completeRequest gets either the values with a null
                     // error, or null values with the exception.
@@ -290,9 +290,9 @@ public final class SwitchRunnable implements Runnable {
                 NativeLoginHandler tOfI4 = (NativeLoginHandler) target;
                 LoginRequest request2 = (LoginRequest) payload;
                 Bundle extras = (Bundle) extra;
-                p_2.v(tOfI4, "this$0");
-                p_2.v(request2, "$request");
-                p_2.v(extras, "$extras");
+                Intrinsics.checkNotNullParameter(tOfI4, "this$0");
+                Intrinsics.checkNotNullParameter(request2, "$request");
+                Intrinsics.checkNotNullParameter(extras, "$extras");
 
                 try {
                     tOfI4.validateResult(extras, request2);
@@ -319,9 +319,9 @@ public final class SwitchRunnable implements Runnable {
                 ViewGroup appContainer = (ViewGroup) payload;
                 NativeFullScreenAd this$02 = (NativeFullScreenAd) extra;
 
-                p_2.v(it, "$it");
-                p_2.v(appContainer, "$appContainer");
-                p_2.v(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$it");
+                Intrinsics.checkNotNullParameter(appContainer, "$appContainer");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
 
                 NativeAdView nativeAdView = (NativeAdView) it.findViewById(2131362347);
 

@@ -34,7 +34,7 @@ public final class GsonRequestBodyConverter implements Converter<Object, Request
         jsonWriter.close();
         long size = buffer.size();
         content = buffer.readByteString(size);
-        com.google.android.gms.common.internal.p_2.v(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         return RequestBody.create(MEDIA_TYPE, content);
     }
 }

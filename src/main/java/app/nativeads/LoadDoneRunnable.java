@@ -2,7 +2,7 @@ package app.nativeads;
 
 import ads.screen.AdCallback;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadDoneRunnable implements Runnable {
     public final int i;
@@ -19,11 +19,11 @@ public final class LoadDoneRunnable implements Runnable {
         // once.
         switch (i) {
             case 0:
-                p_2.v(onLoadDone, "$onLoadDone");
+                Intrinsics.checkNotNullParameter(onLoadDone, "$onLoadDone");
                 onLoadDone.onComplete();
                 return;
             default:
-                p_2.v(onLoadDone, "$onLoadDone");
+                Intrinsics.checkNotNullParameter(onLoadDone, "$onLoadDone");
                 onLoadDone.onComplete();
                 return;
         }

@@ -37,9 +37,9 @@ public final class NativeAdLoadedListener implements OnNativeAdLoadedListener {
      */
     @Override
     public void onNativeAdLoaded(NativeAd ad) {
-        com.google.android.gms.common.internal.p_2.v(owner, "this$0");
-        com.google.android.gms.common.internal.p_2.v(onAdsLoaded, "$onAdsLoaded");
-        com.google.android.gms.common.internal.p_2.v(adUnitId, "$adUnitId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAdsLoaded, "$onAdsLoaded");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adUnitId, "$adUnitId");
         NativeFullScreenAd owner2 = owner;
         String adUnitId2 = adUnitId;
         // State is updated before onAdsLoaded runs, so the callback sees the new ad with loading

@@ -71,7 +71,7 @@ public final class NativeBannerAd implements AdSlot {
      * sets an ad unit id.
      */
     public NativeBannerAd(Context context, boolean preload) {
-        com.google.android.gms.common.internal.p_2.v(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.gravity = "bottom";
         this.preload = preload;
@@ -87,8 +87,8 @@ public final class NativeBannerAd implements AdSlot {
      * at once.
      */
     public void init(Context context, String adId, String ignore) {
-        com.google.android.gms.common.internal.p_2.v(context, "context");
-        com.google.android.gms.common.internal.p_2.v(adId, "adId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adId, "adId");
         this.adUnitId = adId;
     }
 
@@ -105,7 +105,7 @@ public final class NativeBannerAd implements AdSlot {
 
         LoadDoneRunnable loadDone = new LoadDoneRunnable(callback, 0);
 
-        com.google.android.gms.common.internal.p_2.v(currentAdUnitId, "adUnitId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentAdUnitId, "adUnitId");
 
         if (TextUtils.isEmpty(currentAdUnitId)) {
             loadDone.run();
@@ -196,8 +196,8 @@ public final class NativeBannerAd implements AdSlot {
 
     @Override
     public boolean show(ComponentActivity activity, ViewGroup appContainer, AdConfig config) {
-        com.google.android.gms.common.internal.p_2.v(activity, "activity");
-        com.google.android.gms.common.internal.p_2.v(appContainer, "appContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContainer, "appContainer");
         // The timestamp is the id for this show. The same id goes to AdSlotCallback so destroy(id)
         // later finds the view.
         long id = System.currentTimeMillis();
@@ -268,8 +268,8 @@ public final class NativeBannerAd implements AdSlot {
      * and no load runs, or when no usable ad remains after polling.
      */
     public final boolean showInternal(long id, Activity activity, ViewGroup appContainer, AdConfig config) {
-        com.google.android.gms.common.internal.p_2.v(activity, "activity");
-        com.google.android.gms.common.internal.p_2.v(appContainer, "appContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContainer, "appContainer");
 
         if (this.queue.isEmpty()) {
             if (this.loading) {

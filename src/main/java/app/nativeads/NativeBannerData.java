@@ -69,10 +69,10 @@ public final class NativeBannerData {
         if (this == other) return true;
         if (!(other instanceof NativeBannerData)) return false;
         NativeBannerData that = (NativeBannerData) other;
-        return com.google.android.gms.common.internal.p_2.c(this.nativeAd, that.nativeAd)
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.nativeAd, that.nativeAd)
                 && this.loadedTime == that.loadedTime
-                && com.google.android.gms.common.internal.p_2.c(this.blurJob, that.blurJob)
-                && com.google.android.gms.common.internal.p_2.c(this.blurBitmap, that.blurBitmap)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.blurJob, that.blurJob)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.blurBitmap, that.blurBitmap)
                 && this.adsImpressed == that.adsImpressed;
     }
 }

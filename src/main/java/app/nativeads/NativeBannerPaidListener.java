@@ -7,7 +7,6 @@ import analytics.Analytics;
 import analytics.AdEventBuilder;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.common.internal.p_2;
 
 public final class NativeBannerPaidListener implements OnPaidEventListener {
     public final NativeAd nativeAd;
@@ -48,6 +47,6 @@ public final class NativeBannerPaidListener implements OnPaidEventListener {
         // event above.
         String stringBuilder = "native_banner_" + controller.placement;
         // The revenue report takes the precision type, as its other callers pass it.
-        p_2.O(controller.context, d, adValue.getPrecisionType(), adUnitId, responseInfo, "native", stringBuilder);
+        Analytics.logAdRevenue(controller.context, d, adValue.getPrecisionType(), adUnitId, responseInfo, "native", stringBuilder);
     }
 }

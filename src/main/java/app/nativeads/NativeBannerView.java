@@ -39,9 +39,9 @@ public final class NativeBannerView implements NativeAdController {
      * if set, else the raw backgroundColor, else the default resource.
      */
     public NativeBannerView(Activity activity, ViewGroup appContainer, String gravity, AdConfig config) {
-        com.google.android.gms.common.internal.p_2.v(activity, "activity");
-        com.google.android.gms.common.internal.p_2.v(appContainer, "appContainer");
-        com.google.android.gms.common.internal.p_2.v(gravity, "gravity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appContainer, "appContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gravity, "gravity");
         this.activity = activity;
         this.container = appContainer;
         this.gravity = gravity;

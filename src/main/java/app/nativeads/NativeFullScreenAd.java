@@ -20,7 +20,7 @@ import app.datastore.ConfigListener;
 import tasks.TaskQueue;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.t_2;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
@@ -48,19 +48,19 @@ public final class NativeFullScreenAd implements AdSlotListener {
     public final Context appContext;
 
     public NativeFullScreenAd(Context context, AdLoaderState loaderState) {
-        p_2.v(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.loaderState = loaderState;
         this.resumedActivities = new HashSet<>();
         // Default screen. With it, the load placement becomes "native_full_native_full_inapp".
         this.screenName = "native_full_inapp";
         Context applicationContext = context.getApplicationContext();
-        p_2.u(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.appContext = applicationContext;
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        p_2.v(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         HashSet<String> set = this.resumedActivities;
         // Stores class names, so repeated resumes of the same activity class add only one entry.
         set.add(activity.getClass().getName());
@@ -72,8 +72,8 @@ public final class NativeFullScreenAd implements AdSlotListener {
     }
 
     public final void setAdUnitId(Context context, String adId, String screen) {
-        p_2.v(context, "context");
-        p_2.v(adId, "adId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(adId, "adId");
         // Only the id is kept. context and screen are checked or ignored and are not stored.
         this.adUnitId = adId;
     }
@@ -137,7 +137,7 @@ public final class NativeFullScreenAd implements AdSlotListener {
 
     @Override
     public final void show(Activity activity, ShowCompleteCallback callback, boolean autoLoad) {
-        p_2.v(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Plain show never dismisses afterwards; dismissAfter is always false on this path.
         showInternal(activity, callback, autoLoad, false);
@@ -145,10 +145,10 @@ public final class NativeFullScreenAd implements AdSlotListener {
 
     @Override
     public final void showInternal(Activity activity, ResultCallback callback, boolean autoLoad, boolean dismissAfter) {
-        p_2.v(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
                         View contentView = activity.findViewById(android.R.id.content);
-                        p_2.u(contentView, "findViewById(...)");
+                        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
                         ViewGroup container = (ViewGroup) contentView;
                         Log.d("NativeFullScreenAd", "show: " + true + " " + dismissAfter + " " + this.showing + " " + this.loaded);
                         NativeAd nativeAdObj = this.nativeAd;
@@ -179,7 +179,7 @@ public final class NativeFullScreenAd implements AdSlotListener {
 
     @Override
     public final void setScreenName(String screen) {
-        p_2.v(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         screenName = screen;
     }
 }

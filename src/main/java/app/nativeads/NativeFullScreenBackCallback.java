@@ -10,7 +10,7 @@ import tasks.TaskQueue;
 import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.t_2;
 
 public final class NativeFullScreenBackCallback extends OnBackPressedCallback {
@@ -38,7 +38,7 @@ public final class NativeFullScreenBackCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        p_2.u($closeButton, "$closeButton");
+        Intrinsics.checkNotNullExpressionValue($closeButton, "$closeButton");
         // Returns early while the close button is not VISIBLE (0). Back presses then have no
         // effect until the button is shown.
         if ($closeButton.getVisibility() != 0) {

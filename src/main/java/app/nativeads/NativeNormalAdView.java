@@ -16,7 +16,7 @@ import app.datastore.StoreFactoryLambda;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.t_2;
 import com.allelin.admob.nativead.NativeHelper;
 import com.allelin.admob.nativead.NativeLayoutConsumer;
@@ -28,8 +28,8 @@ public final class NativeNormalAdView implements NativeAdController {
     public final NativeHelper renderer;
 
     public NativeNormalAdView(Activity activity, FrameLayout appContainer, AdConfig adConfig) {
-        p_2.v(activity, "activity");
-        p_2.v(appContainer, "appContainer");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(appContainer, "appContainer");
         CoroutineDispatcher mainDispatcher1 = Dispatchers.getMain();
 
         // Work launched by showWithLoading runs in this scope, on the IO dispatcher. destroy

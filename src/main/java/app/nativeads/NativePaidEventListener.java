@@ -25,15 +25,15 @@ public final class NativePaidEventListener implements OnPaidEventListener {
     }
 
     /**
-     * Each paid event yields two reports: one through p_2.O and one ad_paid analytics event. Both
+     * Each paid event yields two reports: one through Analytics.logAdRevenue and one ad_paid analytics event. Both
      * use the screen name native_full_ plus owner.screenName.
      */
     @Override
     public void onPaidEvent(AdValue value) {
         NativeAd ad = this.nativeAd;
-        com.google.android.gms.common.internal.p_2.v(ad, "$ad");
-        com.google.android.gms.common.internal.p_2.v(this.owner, "this$0");
-        com.google.android.gms.common.internal.p_2.v(this.adUnitId, "$adUnitId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ad, "$ad");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.adUnitId, "$adUnitId");
         NativeFullScreenAd owner2 = this.owner;
         String adUnitId2 = this.adUnitId;
         // Fallback adapter name. Any exception while reading response info is swallowed, so
@@ -50,7 +50,7 @@ public final class NativePaidEventListener implements OnPaidEventListener {
         int precision = value.getPrecisionType();
         String cc = value.getCurrencyCode();
         String spep = "native_full_" + owner2.screenName;
-        com.google.android.gms.common.internal.p_2.O(owner2.appContext, valueMicros, precision, adUnitId2, adapterName, "native", spep);
+        Analytics.logAdRevenue(owner2.appContext, valueMicros, precision, adUnitId2, adapterName, "native", spep);
         AdEventBuilder builder = Analytics.newEvent();
         builder.setType("native");
         builder.setAdUnitId(adUnitId2);

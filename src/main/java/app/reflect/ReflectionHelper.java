@@ -7,7 +7,7 @@
  */
 package app.reflect;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import crashguard.CrashGuard;
 
@@ -38,7 +38,7 @@ public abstract class ReflectionHelper {
             return null;
         }
         try {
-            p_2.v(parameterTypes, "args");
+            Intrinsics.checkNotNullParameter(parameterTypes, "args");
             try {
                 // getDeclaredMethod finds methods of any visibility declared on clazz itself, but
                 // not inherited ones.
@@ -57,7 +57,7 @@ public abstract class ReflectionHelper {
             return null;
         }
         try {
-            p_2.v(clazz, "clazz");
+            Intrinsics.checkNotNullParameter(clazz, "clazz");
             try {
                 // getMethod finds only public methods, including inherited ones.
                 return clazz.getMethod(methodName, Arrays.copyOf(parameterTypes, parameterTypes.length));
@@ -76,9 +76,9 @@ public abstract class ReflectionHelper {
         }
         Object target;
         try {
-            p_2.v(clazz, "clazz");
-            p_2.v(method, "method");
-            p_2.v(args, "args");
+            Intrinsics.checkNotNullParameter(clazz, "clazz");
+            Intrinsics.checkNotNullParameter(method, "method");
+            Intrinsics.checkNotNullParameter(args, "args");
             try {
                 if (obj != null) {
                     // A non-null receiver that is not an instance of clazz throws

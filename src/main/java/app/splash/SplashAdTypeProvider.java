@@ -1,6 +1,6 @@
 package app.splash;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import adconfig.RemoteConfig;
@@ -13,7 +13,7 @@ public final class SplashAdTypeProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         RemoteConfig config = RemoteConfig.getInstance();
-        p_2.u(config, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(config, "getInstance(...)");
         SplashAdType splashAdType = null;
         // The remote value defaults to 0 when unset. The int cast keeps only the low 32 bits of
         // the long.

@@ -19,7 +19,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.calrinia.ioslauncher.screen.activity.ActivityCallback;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.t_2;
 import com.allelin.startpage.startpage.BaseStartPageActivity;
 import com.allelin.startpage.startpage.LoadActionPageActivity;
@@ -50,7 +50,7 @@ public final class LaunchStartPageAction extends Lambda implements a_2 {
                 com.bumptech.glide.c_2.j("BaseStartPageActivity", "getConfig");
                 CardUiConfig config = activity.createPageState();
                 RemoteConfig remoteConfig = RemoteConfig.getInstance();
-                p_2.u(remoteConfig, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
                 // With the remote paywall flag off, every entry equal to PaywallItem.INSTANCE is
                 // removed. With it on, the original list is kept.
                 boolean isPaywallShown = remoteConfig.getBoolean(AdConstants.SHOW_PAYWALL);
@@ -58,7 +58,7 @@ public final class LaunchStartPageAction extends Lambda implements a_2 {
                 if (!isPaywallShown) {
                     ArrayList<CardItem> filteredItems = new ArrayList<>();
                     for (CardItem item : items) {
-                        if (!p_2.c(item, PaywallItem.INSTANCE)) {
+                        if (!Intrinsics.areEqual(item, PaywallItem.INSTANCE)) {
                             filteredItems.add(item);
                         }
                     }
@@ -66,13 +66,13 @@ public final class LaunchStartPageAction extends Lambda implements a_2 {
                     // source config.
                     items = filteredItems;
                 }
-                p_2.v(items, "items");
-                p_2.v(config.slideType, "slideType");
-                p_2.v(config.nextButtonMiddleText, "nextButtonMiddleText");
-                p_2.v(config.nextButtonStartText, "nextButtonStartText");
-                p_2.v(config.nextButtonFinalText, "nextButtonFinalText");
-                p_2.v(config.prepareText, "prepareText");
-                p_2.v(config.eventTrackingConfig, "eventTrackingConfig");
+                Intrinsics.checkNotNullParameter(items, "items");
+                Intrinsics.checkNotNullParameter(config.slideType, "slideType");
+                Intrinsics.checkNotNullParameter(config.nextButtonMiddleText, "nextButtonMiddleText");
+                Intrinsics.checkNotNullParameter(config.nextButtonStartText, "nextButtonStartText");
+                Intrinsics.checkNotNullParameter(config.nextButtonFinalText, "nextButtonFinalText");
+                Intrinsics.checkNotNullParameter(config.prepareText, "prepareText");
+                Intrinsics.checkNotNullParameter(config.eventTrackingConfig, "eventTrackingConfig");
                 // Copies every field of the source config; only items may differ. The argument
                 // order must match the CardUiConfig constructor.
                 return new CardUiConfig(items, config.nextIntent, config.backgroundColorRes, config.textColorRes, config.secondaryTextColor, config.indicatorConfig, config.paddingConfig, config.pageLayoutRes, config.titleTextSize, config.slideType, config.showSkipButton, config.nextButtonMiddleText, config.nextButtonStartText, config.nextButtonFinalText, config.showInterAfter, config.backgroundImage, config.buttonBackgroundRes, config.trackEvents, config.darkAnim, config.lightAnim, config.prepareText, config.buttonConfig, config.eventTrackingConfig, config.maxDelay);
@@ -82,7 +82,7 @@ public final class LaunchStartPageAction extends Lambda implements a_2 {
                 // Without showInterAfter, the next screen opens at once.
                 if (activity.getPageState().showInterAfter) {
                     RemoteConfig remoteConfig = RemoteConfig.getInstance();
-                    p_2.u(remoteConfig, "getInstance(...)");
+                    Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
                     // This remote flag overrides showInterAfter and skips the loading step.
                     if (remoteConfig.getBoolean("disable_start_page_inter_after")) {
                         activity.openNextScreen();
@@ -126,11 +126,11 @@ public final class LaunchStartPageAction extends Lambda implements a_2 {
                     } else {
                         StartPageBinding binding = activity.binding;
                         if (binding == null) {
-                            p_2.Z("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         View loadingView = binding.loadingView;
-                        p_2.u(loadingView, "loadingView");
+                        Intrinsics.checkNotNullExpressionValue(loadingView, "loadingView");
                         // Any other style shows the loading view (0 is View.VISIBLE) until the ad
                         // controller is ready, then runs ActivityCallback with 5.
                         loadingView.setVisibility(0);

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.analytics.ActionEventLogger;
 import app.databinding.StartPageBinding;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.allelin.startpage.startpage.BaseStartPageActivity;
 
 /**
@@ -29,11 +29,11 @@ public final class NextButtonClickListener implements View.OnClickListener {
         BaseStartPageActivity activity = this.activity;
         switch (i) {
             case 0: {
-                p_2.v(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.getPageState().trackEvents) {
                     StartPageBinding binding = activity.binding;
                     if (binding == null) {
-                        p_2.Z("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A -1 result skips the click event but not the navigation below.
@@ -56,7 +56,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                 }
                 StartPageBinding binding = activity.binding;
                 if (binding == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // On the last page, the launch action runs instead of advancing. If items is
@@ -86,10 +86,10 @@ public final class NextButtonClickListener implements View.OnClickListener {
             }
             // No event logging and no last-page launch here.
             default: {
-                p_2.v(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 StartPageBinding binding = activity.binding;
                 if (binding == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (binding.viewPager.getScrollState() == 0) {

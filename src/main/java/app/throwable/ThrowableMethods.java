@@ -1,6 +1,6 @@
 package app.throwable;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -15,7 +15,7 @@ public abstract class ThrowableMethods {
         Method addSuppressed;
         Object paramType;
         Method[] methodCache = Throwable.class.getMethods();
-        p_2.s(methodCache);
+        Intrinsics.checkNotNull(methodCache);
         int length = methodCache.length;
         int index = 0;
         // Both locals are reset to null on every pass, so if the loop runs out without a match the
@@ -27,15 +27,15 @@ public abstract class ThrowableMethods {
                 break;
             }
             addSuppressed = methodCache[index];
-            if (p_2.c(addSuppressed.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(addSuppressed.getName(), "addSuppressed")) {
                 Class[] parameterTypes = addSuppressed.getParameterTypes();
-                p_2.u(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // A method with any other parameter count leaves paramType null, so the check
                 // below cannot match it.
                 if (parameterTypes.length == 1) {
                     paramType = parameterTypes[0];
                 }
-                if (p_2.c(paramType, Throwable.class)) {
+                if (Intrinsics.areEqual(paramType, Throwable.class)) {
                     break;
                 }
             }
@@ -49,7 +49,7 @@ public abstract class ThrowableMethods {
             if (getterIndex >= length2) {
                 break;
             }
-            if (p_2.c(methodCache[getterIndex].getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(methodCache[getterIndex].getName(), "getSuppressed")) {
                 break;
             }
             getterIndex++;

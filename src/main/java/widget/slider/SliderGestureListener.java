@@ -15,7 +15,7 @@ import callbacks.PermissionHelper;
 import callbacks.SliderListener;
 
 import com.calrinia.ioslauncher.util.PermissionUtils;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ProgressChangeHandler;
 
@@ -41,7 +41,7 @@ public final class SliderGestureListener extends GestureDetector.SimpleOnGesture
     @Override
     public final void onLongPress(MotionEvent e) {
         // A long press opens the expanded view only for the panel's volume or brightness slider,
-        // as matched by p_2.c.
+        // as matched by Intrinsics.areEqual.
         switch (mode) {
             case 0: {
                 SliderTouchListener listener = (SliderTouchListener) touchListener;
@@ -60,7 +60,7 @@ public final class SliderGestureListener extends GestureDetector.SimpleOnGesture
                     if (mListener != null) {
                         ControlCenterView mControlCenterView = ((ControlCenterSliderListener) mListener).controlCenterView;
                         // The panel is reset after expanding.
-                        if (p_2.c(mAdapter.slider, mControlCenterView.getMViewVolume()) || p_2.c(mAdapter.slider, mControlCenterView.getMViewBright())) {
+                        if (Intrinsics.areEqual(mAdapter.slider, mControlCenterView.getMViewVolume()) || Intrinsics.areEqual(mAdapter.slider, mControlCenterView.getMViewBright())) {
                             mAdapter.slider.showExpanded(mControlCenterView);
                             mControlCenterView.resetAll();
                         }
@@ -74,12 +74,12 @@ public final class SliderGestureListener extends GestureDetector.SimpleOnGesture
                 BigSliderTouchHandler adapter = (BigSliderTouchHandler) listener.owner;
                 if (adapter.slider.getOnProgressChange() != null) {
                     OnProgressChangeListener progressListener = adapter.slider.getOnProgressChange();
-                    p_2.s(progressListener);
+                    Intrinsics.checkNotNull(progressListener);
                     ProgressChangeHandler change = (ProgressChangeHandler) progressListener;
                     switch (change.kind) {
                         case 0: {
                             ControlCenterView controlCenterView = (ControlCenterView) change.target;
-                            if (p_2.c(adapter.slider, controlCenterView.getMViewVolume()) || p_2.c(adapter.slider, controlCenterView.getMViewBright())) {
+                            if (Intrinsics.areEqual(adapter.slider, controlCenterView.getMViewVolume()) || Intrinsics.areEqual(adapter.slider, controlCenterView.getMViewBright())) {
                                 adapter.slider.showExpanded(controlCenterView);
                                 controlCenterView.resetAll();
                             }
@@ -149,24 +149,24 @@ public final class SliderGestureListener extends GestureDetector.SimpleOnGesture
                 adapter.slider.setProgress(progress);
                 if (adapter.slider.getOnProgressChange() != null) {
                     OnProgressChangeListener progressListener = adapter.slider.getOnProgressChange();
-                    p_2.s(progressListener);
+                    Intrinsics.checkNotNull(progressListener);
                     ProgressChangeHandler change = (ProgressChangeHandler) progressListener;
                     switch (change.kind) {
                         case 0: {
                             ControlCenterView controlCenterView = (ControlCenterView) change.target;
                             if (PermissionUtils.canWriteSettings(controlCenterView.getContext())) {
-                                if (p_2.c(adapter.slider, controlCenterView.getMViewVolume())) {
+                                if (Intrinsics.areEqual(adapter.slider, controlCenterView.getMViewVolume())) {
                                     AudioManager mAudioManager = controlCenterView.getMAudioManager();
-                                    p_2.s(mAudioManager);
+                                    Intrinsics.checkNotNull(mAudioManager);
                                     AudioManager mAudioManager2 = controlCenterView.getMAudioManager();
-                                    p_2.s(mAudioManager2);
+                                    Intrinsics.checkNotNull(mAudioManager2);
                                     // Stream 3 is STREAM_MUSIC. Progress 50 with a maximum of 15
                                     // gives 7. Flags 0 means no system volume UI.
                                     mAudioManager.setStreamVolume(3, progress * mAudioManager2.getStreamMaxVolume(3) / 100, 0);
                                 } else {
                                     ContentResolver contentResolver = controlCenterView.getContext().getContentResolver();
                                     Context mContext = controlCenterView.getContext();
-                                    p_2.u(mContext, "getContext(...)");
+                                    Intrinsics.checkNotNullExpressionValue(mContext, "getContext(...)");
                                     // Brightness is the getBrightnessOn value scaled by progress,
                                     // so 255 at 40 gives 102.
                                     Settings.System.putInt(contentResolver, "screen_brightness", ControlCenterView.getBrightnessOn(mContext) * progress / 100);
@@ -176,7 +176,7 @@ public final class SliderGestureListener extends GestureDetector.SimpleOnGesture
                                 // permission and settings screens.
                                 if (firstScroll) {
                                     PermissionHelper mPermissionHelper = controlCenterView.mPermissionHelper;
-                                    p_2.s(mPermissionHelper);
+                                    Intrinsics.checkNotNull(mPermissionHelper);
                                     ((SettingsPermissionHelper) mPermissionHelper).openWifi();
                                     controlCenterView.openSettings();
                                 }

@@ -25,7 +25,7 @@ import callbacks.SliderListener;
 import com.calrinia.ioslauncher.R;
 import com.calrinia.ioslauncher.util.DeviceUtils;
 import com.calrinia.ioslauncher.util.PermissionUtils;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.t_2;
 
 import listeners.ProgressChangeHandler;
@@ -116,14 +116,14 @@ public final class SliderTouchListener implements View.OnTouchListener {
                             ControlCenterSliderListener panelListener = (ControlCenterSliderListener) mListener;
                             ControlCenterView mControlCenterView = panelListener.controlCenterView;
                             if (PermissionUtils.canWriteSettings(mControlCenterView.getContext())) {
-                                if (p_2.c(mControlCenterView.mPendingView, mControlCenterView.getMViewVolume())) {
+                                if (Intrinsics.areEqual(mControlCenterView.mPendingView, mControlCenterView.getMViewVolume())) {
                                     // While the silent toggle is checked, the slider snaps back to
                                     // 0 and the pending value is not applied to the stream.
                                     if (mControlCenterView.getMViewSilent().toggle.checked) {
                                         mControlCenterView.getMViewVolume().setProgress(0);
                                     } else {
                                         AudioManager mAudioManager = mControlCenterView.getMAudioManager();
-                                        p_2.s(mAudioManager);
+                                        Intrinsics.checkNotNull(mAudioManager);
                                         // With a maximum of 15 and a pending value of 60 this
                                         // gives 9, truncated.
                                         int vol = mAudioManager.getStreamMaxVolume(3) * mControlCenterView.mPendingValue / 100;
@@ -141,7 +141,7 @@ public final class SliderTouchListener implements View.OnTouchListener {
                                         } else {
                                             // OPPO and OnePlus: go through the media controller, or step the volume towards the target
                                             AudioManager mAudioManager3 = mControlCenterView.getMAudioManager();
-                                            p_2.s(mAudioManager3);
+                                            Intrinsics.checkNotNull(mAudioManager3);
                                             int currentVol = mAudioManager3.getStreamVolume(3);
                                             MediaController mMediaController = mControlCenterView.mMediaController;
                                             if (mMediaController != null) {
@@ -165,7 +165,7 @@ public final class SliderTouchListener implements View.OnTouchListener {
                                         int pendingValue = mControlCenterView.mPendingValue;
                                         mControlCenterView.mVolumeListener.onVolumeChanged(pendingValue);
                                     }
-                                } else if (p_2.c(mControlCenterView.mPendingView, mControlCenterView.getMViewBright())) {
+                                } else if (Intrinsics.areEqual(mControlCenterView.mPendingView, mControlCenterView.getMViewBright())) {
                                     Context mContext = mControlCenterView.mContext;
                                     ContentResolver contentResolver = mContext.getContentResolver();
                                     int pendingValue = mControlCenterView.mPendingValue;
@@ -174,7 +174,7 @@ public final class SliderTouchListener implements View.OnTouchListener {
                                 }
                             } else {
                                 PermissionHelper mPermissionHelper = mControlCenterView.mPermissionHelper;
-                                p_2.s(mPermissionHelper);
+                                Intrinsics.checkNotNull(mPermissionHelper);
                                 ((SettingsPermissionHelper) mPermissionHelper).openWifi();
                                 mControlCenterView.openSettings();
                             }
@@ -211,7 +211,7 @@ public final class SliderTouchListener implements View.OnTouchListener {
                     mAdapter.slider.setProgressStart(mAdapter.slider.getProgressBig().getProgress());
                 } else if (event.getAction() == 1 || event.getAction() == 3) {
                     OnProgressChangeListener mListener = mAdapter.slider.getOnProgressChange();
-                    p_2.s(mListener);
+                    Intrinsics.checkNotNull(mListener);
                     ProgressChangeHandler mDelegate = (ProgressChangeHandler) mListener;
                     switch (mDelegate.kind) {
                         case 0: {
@@ -225,7 +225,7 @@ public final class SliderTouchListener implements View.OnTouchListener {
                                 VolumeAdjuster mClicker = (VolumeAdjuster) mDelegate.target;
                                 int progress = mClicker.progress;
                                 AudioManager audioManager = mClicker.audioManager;
-                                p_2.s(mClicker.view);
+                                Intrinsics.checkNotNull(mClicker.view);
                                 // view ids are 1000 + the audio stream type
                                 int streamMaxVolume = progress * audioManager.getStreamMaxVolume(mClicker.view.getId() - 1000) / 100;
                                 VolumeAdjuster mAdapter2 = (VolumeAdjuster) mDelegate.target;
@@ -234,7 +234,7 @@ public final class SliderTouchListener implements View.OnTouchListener {
                                 // path.
                                 if (mAdapter2.view == null || mAdapter2.view.getId() != 1003) {
                                     AudioManager audioManager2 = ((VolumeAdjuster) mDelegate.target).audioManager;
-                                    p_2.s(((VolumeAdjuster) mDelegate.target).view);
+                                    Intrinsics.checkNotNull(((VolumeAdjuster) mDelegate.target).view);
                                     audioManager2.setStreamVolume(mClicker.view.getId() - 1000, streamMaxVolume, 0);
                                 } else if (DeviceUtils.isBrand("oppo") || DeviceUtils.isBrand("oneplus")) {
                                     int currentVol = ((VolumeAdjuster) mDelegate.target).audioManager.getStreamVolume(3);
@@ -253,9 +253,9 @@ public final class SliderTouchListener implements View.OnTouchListener {
                             } catch (Exception e) {
                                 VolumeAdjuster ic = (VolumeAdjuster) mDelegate.target;
                                 Context context = ic.hostView.getContext();
-                                p_2.u(context, "getContext(...)");
+                                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                                 String string = ic.hostView.getContext().getString(R.string.permission_not_grant);
-                                p_2.u(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 ToastUtils.show(context, string, 0);
                             }
                             break;

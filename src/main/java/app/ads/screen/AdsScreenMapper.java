@@ -8,7 +8,7 @@
 package app.ads.screen;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +31,7 @@ public final class AdsScreenMapper extends Lambda implements Function1 {
     public final Float totalRatio(ScreenRecord screenRecord) {
         switch (mode) {
             case 0: {
-                p_2.v(screenRecord, "it");
+                Intrinsics.checkNotNullParameter(screenRecord, "it");
                 float ratio = screenRecord.getRatio();
                 ScreenRecord parent = screenRecord.parent;
                 // Only one parent level counts, since the parent's getRatio sums its own ads only.
@@ -40,7 +40,7 @@ public final class AdsScreenMapper extends Lambda implements Function1 {
             }
             // Mode 1 ends up here, so it logs the record before returning the same sum as mode 0.
             default: {
-                p_2.v(screenRecord, "it");
+                Intrinsics.checkNotNullParameter(screenRecord, "it");
                 c_2.j("AdsScreenRecorder", "canShowAds: " + screenRecord.ads + " " + screenRecord.getRatio());
                 float ratio = screenRecord.getRatio();
                 ScreenRecord parent = screenRecord.parent;
@@ -58,18 +58,18 @@ public final class AdsScreenMapper extends Lambda implements Function1 {
                 return totalRatio((ScreenRecord) obj);
             case 2: {
                 ScreenRecord screenRecord = (ScreenRecord) obj;
-                p_2.v(screenRecord, "adsScreen");
+                Intrinsics.checkNotNullParameter(screenRecord, "adsScreen");
                 // Example: screen "home" with ratio 0.5 gives "home-0.5".
                 return screenRecord.screenName + "-" + screenRecord.getRatio();
             }
             case 3: {
                 AdType adType = (AdType) obj;
-                p_2.v(adType, "it");
+                Intrinsics.checkNotNullParameter(adType, "it");
                 return Float.valueOf(adType.getAdsRatio());
             }
             default: {
                 AdType adType = (AdType) obj;
-                p_2.v(adType, "it");
+                Intrinsics.checkNotNullParameter(adType, "it");
                 // Example: a banner with ratio 0.3 gives "{banner,0.3}".
                 return "{" + adType.getTypeName() + "," + adType.getAdsRatio() + "}";
             }

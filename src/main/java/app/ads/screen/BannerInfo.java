@@ -5,7 +5,7 @@
  */
 package app.ads.screen;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerInfo implements AdType {
 
@@ -59,7 +59,7 @@ public final class BannerInfo implements AdType {
         if (Float.compare(this.adsRatio, bannerInfo.adsRatio) != 0) {
             return false;
         }
-        if (!p_2.c(this.viewId, bannerInfo.viewId)) {
+        if (!Intrinsics.areEqual(this.viewId, bannerInfo.viewId)) {
             return false;
         }
         return true;

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.tasks.PermissionChecker;
@@ -66,8 +66,8 @@ public final class EventTracker {
     public static boolean canShowFullScreenAd(float adsRatio, String adsType, String adsScreen) {
         Float lastRatio;
         boolean blocked;
-        p_2.v(adsType, "adsType");
-        p_2.v(adsScreen, "adsScreen");
+        Intrinsics.checkNotNullParameter(adsType, "adsType");
+        Intrinsics.checkNotNullParameter(adsScreen, "adsScreen");
         LinkedList history = screens;
         ScreenRecord screenRecord = (ScreenRecord) CollectionsKt.firstOrNull(history);
         boolean canShow = false;
@@ -144,12 +144,12 @@ public final class EventTracker {
                 AppOpenAdType.INSTANCE, NativeFullAdType.INSTANCE, RewardAdType.INSTANCE}).contains(adType)) {
             List<ScreenRecord> recentScreens = CollectionsKt.take(screens, 4);
             for (ScreenRecord screenRecord : recentScreens) {
-                if (p_2.c(screenRecord.screenName, screen)) {
+                if (Intrinsics.areEqual(screenRecord.screenName, screen)) {
                     Object sameView = null;
                     Iterator iterator = screenRecord.ads.iterator();
                     while (iterator.hasNext()) {
                         Object next = iterator.next();
-                        if (p_2.c(((AdType) next).getViewId(), adType.getViewId())) {
+                        if (Intrinsics.areEqual(((AdType) next).getViewId(), adType.getViewId())) {
                             sameView = next;
                             break;
                         }
@@ -230,7 +230,7 @@ public final class EventTracker {
      * An unknown screen name is ignored; the order of the history is not changed.
      */
     public static void onAdShownInScreen(AdType adType, String screen) {
-        p_2.v(screen, "screen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
         ScreenRecord screenRecord = (ScreenRecord) screensByName.get(screen);
         if (screenRecord != null) {
             screenRecord.addAd(adType);
@@ -260,8 +260,8 @@ public final class EventTracker {
      * counting it twice.
      */
     public static void onScreenShown(String screen, String parentScreen) {
-        p_2.v(screen, "screen");
-        p_2.v(parentScreen, "parentScreen");
+        Intrinsics.checkNotNullParameter(screen, "screen");
+        Intrinsics.checkNotNullParameter(parentScreen, "parentScreen");
         HashMap byName = screensByName;
         LinkedList history = screens;
         ScreenRecord parent = null;

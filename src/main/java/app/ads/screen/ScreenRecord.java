@@ -8,7 +8,7 @@ package app.ads.screen;
 import app.datastore.ConfigListener;
 import app.controlcenter.panel.PredicateAdapter;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.c_2;
 
@@ -23,7 +23,7 @@ public final class ScreenRecord {
     public final LinkedList ads = new LinkedList();
 
     public ScreenRecord(String screenName, ScreenRecord parent) {
-        p_2.v(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.screenName = screenName;
         this.parent = parent;
     }

@@ -9,7 +9,7 @@ import com.calrinia.ioslauncher.R;
 import com.calrinia.ioslauncher.controlcenter.custom.LayoutCustomControl;
 import com.calrinia.ioslauncher.model.ItemIcon;
 import com.calrinia.ioslauncher.screen.activity.RecorderActivity;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
     public long lastClickMillis;
 
     public AppListAdapter(ArrayList arrayList, RecorderActivity recorderActivity) {
-        p_2.v(recorderActivity, "appClickResult");
+        Intrinsics.checkNotNullParameter(recorderActivity, "appClickResult");
         this.items = arrayList;
         this.listener = recorderActivity;
         // The click baseline starts at construction, so taps within 400 ms of creating the adapter
@@ -59,16 +59,16 @@ public final class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
 
     @Override
     public final AppViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-        p_2.v(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // false leaves attaching to RecyclerView, while parent still supplies layout params.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_app, recyclerView, false);
-        p_2.u(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         AppViewHolder appViewHolder = new AppViewHolder(inflate);
         View findViewById = inflate.findViewById(R.id.layoutAppControl);
-        p_2.u(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         appViewHolder.itemControl = (LayoutCustomControl) findViewById;
         View findViewById2 = inflate.findViewById(R.id.divider);
-        p_2.u(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         appViewHolder.divider = findViewById2;
         return appViewHolder;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calrinia.ioslauncher.controlcenter.custom.VerticalPageIndicator;
 import com.calrinia.ioslauncher.model.ItemIcon;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.ProgressCallbacks;
 
@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 AppListAdapter appListAdapter = (AppListAdapter) owner;
-                p_2.v(appListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(appListAdapter, "this$0");
                 // Only accepted clicks move lastClickMillis. With taps at 300 and 500 ms after an
                 // accepted one, 300 is dropped and 500 passes.
                 long currentTimeMillis = System.currentTimeMillis();

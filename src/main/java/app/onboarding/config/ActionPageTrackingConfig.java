@@ -1,6 +1,6 @@
 package app.onboarding.config;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both names are fixed and cannot be set, so every instance equals every other and all share one
@@ -22,7 +22,7 @@ public final class ActionPageTrackingConfig {
             return false;
         }
         ActionPageTrackingConfig actionPageTrackingConfig = (ActionPageTrackingConfig) obj;
-        return p_2.c(this.btnDoneName, actionPageTrackingConfig.btnDoneName) && p_2.c(this.btnSkipName, actionPageTrackingConfig.btnSkipName);
+        return Intrinsics.areEqual(this.btnDoneName, actionPageTrackingConfig.btnDoneName) && Intrinsics.areEqual(this.btnSkipName, actionPageTrackingConfig.btnSkipName);
     }
 
     @Override

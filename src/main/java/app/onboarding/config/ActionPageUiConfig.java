@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import kotlin.jvm.functions.Function1;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -92,9 +92,9 @@ public final class ActionPageUiConfig {
             return false;
         }
         ActionPageUiConfig actionPageUiConfig = (ActionPageUiConfig) obj;
-        // Nullable references are compared with p_2.c. onePadding is a primitive and is compared
+        // Nullable references are compared with Intrinsics.areEqual. onePadding is a primitive and is compared
         // with ==.
-        return p_2.c(this.targetIntent, actionPageUiConfig.targetIntent) && p_2.c(this.backgroundColorRes, actionPageUiConfig.backgroundColorRes) && p_2.c(this.backgroundImageRes, actionPageUiConfig.backgroundImageRes) && p_2.c(this.backgroundActionButton, actionPageUiConfig.backgroundActionButton) && p_2.c(this.backgroundActionButtonDisabled, actionPageUiConfig.backgroundActionButtonDisabled) && p_2.c(this.backgroundSkipButton, actionPageUiConfig.backgroundSkipButton) && p_2.c(this.titleText, actionPageUiConfig.titleText) && p_2.c(this.descriptionText, actionPageUiConfig.descriptionText) && p_2.c(this.actionText, actionPageUiConfig.actionText) && p_2.c(this.skipText, actionPageUiConfig.skipText) && p_2.c(this.itemTitle, actionPageUiConfig.itemTitle) && p_2.c(this.itemDescription, actionPageUiConfig.itemDescription) && p_2.c(this.itemAction, actionPageUiConfig.itemAction) && p_2.c(this.itemActionDisabled, actionPageUiConfig.itemActionDisabled) && p_2.c(this.itemSkip, actionPageUiConfig.itemSkip) && this.onePadding == actionPageUiConfig.onePadding && p_2.c(this.additionalLoaders, actionPageUiConfig.additionalLoaders) && p_2.c(this.trackingConfig, actionPageUiConfig.trackingConfig) && p_2.c(this.onNextActionCalled, actionPageUiConfig.onNextActionCalled);
+        return Intrinsics.areEqual(this.targetIntent, actionPageUiConfig.targetIntent) && Intrinsics.areEqual(this.backgroundColorRes, actionPageUiConfig.backgroundColorRes) && Intrinsics.areEqual(this.backgroundImageRes, actionPageUiConfig.backgroundImageRes) && Intrinsics.areEqual(this.backgroundActionButton, actionPageUiConfig.backgroundActionButton) && Intrinsics.areEqual(this.backgroundActionButtonDisabled, actionPageUiConfig.backgroundActionButtonDisabled) && Intrinsics.areEqual(this.backgroundSkipButton, actionPageUiConfig.backgroundSkipButton) && Intrinsics.areEqual(this.titleText, actionPageUiConfig.titleText) && Intrinsics.areEqual(this.descriptionText, actionPageUiConfig.descriptionText) && Intrinsics.areEqual(this.actionText, actionPageUiConfig.actionText) && Intrinsics.areEqual(this.skipText, actionPageUiConfig.skipText) && Intrinsics.areEqual(this.itemTitle, actionPageUiConfig.itemTitle) && Intrinsics.areEqual(this.itemDescription, actionPageUiConfig.itemDescription) && Intrinsics.areEqual(this.itemAction, actionPageUiConfig.itemAction) && Intrinsics.areEqual(this.itemActionDisabled, actionPageUiConfig.itemActionDisabled) && Intrinsics.areEqual(this.itemSkip, actionPageUiConfig.itemSkip) && this.onePadding == actionPageUiConfig.onePadding && Intrinsics.areEqual(this.additionalLoaders, actionPageUiConfig.additionalLoaders) && Intrinsics.areEqual(this.trackingConfig, actionPageUiConfig.trackingConfig) && Intrinsics.areEqual(this.onNextActionCalled, actionPageUiConfig.onNextActionCalled);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.onboarding.config;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.TextJoiner;
 
@@ -55,7 +55,7 @@ public final class BackgroundUiConfig {
             return false;
         }
         BackgroundUiConfig other = (BackgroundUiConfig) obj;
-        return this.backgroundColorRes == other.backgroundColorRes && this.strokeWidth == other.strokeWidth && p_2.c(this.strokeColorRes, other.strokeColorRes) && p_2.c(this.drawableRes, other.drawableRes) && this.hasRipple == other.hasRipple;
+        return this.backgroundColorRes == other.backgroundColorRes && this.strokeWidth == other.strokeWidth && Intrinsics.areEqual(this.strokeColorRes, other.strokeColorRes) && Intrinsics.areEqual(this.drawableRes, other.drawableRes) && this.hasRipple == other.hasRipple;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.onboarding.config;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button description: text is hashed directly and so must be non-null, while background may be
@@ -35,7 +35,7 @@ public final class ButtonUiConfig {
             return false;
         }
         ButtonUiConfig other = (ButtonUiConfig) obj;
-        return p_2.c(this.text, other.text) && p_2.c(this.background, other.background) && this.isOutlineButton == other.isOutlineButton;
+        return Intrinsics.areEqual(this.text, other.text) && Intrinsics.areEqual(this.background, other.background) && this.isOutlineButton == other.isOutlineButton;
     }
 
     @Override

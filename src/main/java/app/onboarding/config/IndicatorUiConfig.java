@@ -1,6 +1,6 @@
 package app.onboarding.config;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.TextJoiner;
 
@@ -31,7 +31,7 @@ public final class IndicatorUiConfig {
         }
         IndicatorUiConfig other = (IndicatorUiConfig) obj;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
-        return this.iconSize == other.iconSize && this.iconMargin == other.iconMargin && Float.compare(this.widthFactor, other.widthFactor) == 0 && p_2.c(this.heightFactor, other.heightFactor);
+        return this.iconSize == other.iconSize && this.iconMargin == other.iconMargin && Float.compare(this.widthFactor, other.widthFactor) == 0 && Intrinsics.areEqual(this.heightFactor, other.heightFactor);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.onboarding.config;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import util.TextJoiner;
 
 /**
  * Immutable language-screen settings with value equality over every field. languageItems,
- * customCollapsibleId and doneButtonTrackingName are passed to p_2.v. All other references may be
+ * customCollapsibleId and doneButtonTrackingName are passed to Intrinsics.checkNotNullParameter. All other references may be
  * null.
  */
 public final class LanguageUiConfig {
@@ -47,9 +47,9 @@ public final class LanguageUiConfig {
                               Integer innerItemPadding) {
         // Checked before any field is set. languageItems is later hashed with no null check of its
         // own.
-        p_2.v(list, "languageItems");
-        p_2.v(str5, "customCollapsibleId");
-        p_2.v(str6, "doneButtonTrackingName");
+        Intrinsics.checkNotNullParameter(list, "languageItems");
+        Intrinsics.checkNotNullParameter(str5, "customCollapsibleId");
+        Intrinsics.checkNotNullParameter(str6, "doneButtonTrackingName");
         this.languageItems = list;
         this.targetIntent = intent;
         this.isStartLanguage = isStartLanguage;
@@ -142,7 +142,7 @@ public final class LanguageUiConfig {
         LanguageUiConfig other = (LanguageUiConfig) obj;
         // oneRadius uses Float.compare, so NaN equals NaN and 0.0f differs from -0.0f. All other
         // primitives are compared with ==.
-        return p_2.c(this.languageItems, other.languageItems) && p_2.c(this.targetIntent, other.targetIntent) && this.isStartLanguage == other.isStartLanguage && p_2.c(this.itemConfig, other.itemConfig) && p_2.c(this.buttonConfig, other.buttonConfig) && p_2.c(this.titleConfig, other.titleConfig) && this.onePadding == other.onePadding && Float.compare(this.oneRadius, other.oneRadius) == 0 && p_2.c(this.backgroundColorRes, other.backgroundColorRes) && p_2.c(this.title, other.title) && p_2.c(this.buttonText, other.buttonText) && this.useHalfPaddingAds == other.useHalfPaddingAds && p_2.c(this.languageListConfig, other.languageListConfig) && this.showDoneButtonTop == other.showDoneButtonTop && this.showBackButton == other.showBackButton && this.showInterWhenSaveSettings == other.showInterWhenSaveSettings && p_2.c(this.applyLanguageTextConfig, other.applyLanguageTextConfig) && p_2.c(this.customCollapsibleId, other.customCollapsibleId) && this.showInterWhenBackSettings == other.showInterWhenBackSettings && p_2.c(this.customBackButtonRes, other.customBackButtonRes) && this.trackingClickItems == other.trackingClickItems && p_2.c(this.doneButtonTrackingName, other.doneButtonTrackingName) && p_2.c(this.innerItemPadding, other.innerItemPadding);
+        return Intrinsics.areEqual(this.languageItems, other.languageItems) && Intrinsics.areEqual(this.targetIntent, other.targetIntent) && this.isStartLanguage == other.isStartLanguage && Intrinsics.areEqual(this.itemConfig, other.itemConfig) && Intrinsics.areEqual(this.buttonConfig, other.buttonConfig) && Intrinsics.areEqual(this.titleConfig, other.titleConfig) && this.onePadding == other.onePadding && Float.compare(this.oneRadius, other.oneRadius) == 0 && Intrinsics.areEqual(this.backgroundColorRes, other.backgroundColorRes) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.buttonText, other.buttonText) && this.useHalfPaddingAds == other.useHalfPaddingAds && Intrinsics.areEqual(this.languageListConfig, other.languageListConfig) && this.showDoneButtonTop == other.showDoneButtonTop && this.showBackButton == other.showBackButton && this.showInterWhenSaveSettings == other.showInterWhenSaveSettings && Intrinsics.areEqual(this.applyLanguageTextConfig, other.applyLanguageTextConfig) && Intrinsics.areEqual(this.customCollapsibleId, other.customCollapsibleId) && this.showInterWhenBackSettings == other.showInterWhenBackSettings && Intrinsics.areEqual(this.customBackButtonRes, other.customBackButtonRes) && this.trackingClickItems == other.trackingClickItems && Intrinsics.areEqual(this.doneButtonTrackingName, other.doneButtonTrackingName) && Intrinsics.areEqual(this.innerItemPadding, other.innerItemPadding);
     }
 
     @Override

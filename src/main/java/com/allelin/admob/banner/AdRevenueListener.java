@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
-import com.google.android.gms.common.internal.p_2;
 
 import ads2.BaseInterstitialManager;
 import analytics.Analytics;
@@ -39,7 +38,7 @@ public final class AdRevenueListener implements OnPaidEventListener {
             String adapter = second;
             Analytics.newEvent().setFormat("banner").setAdUnitId(adUnitId).setPlacement(placement).setEvent("ad_paid")
                     .setValue(value).setCurrency(adValue.getCurrencyCode()).setPrecision(adValue.getPrecisionType()).send(context);
-            p_2.O(context, value, adValue.getPrecisionType(), adUnitId, adapter, "banner", placement);
+            Analytics.logAdRevenue(context, value, adValue.getPrecisionType(), adUnitId, adapter, "banner", placement);
         } else if (kind == 2) {
             // The resume ad's owner is a Context, not an interstitial manager.
             Context context = (Context) owner;
@@ -47,13 +46,13 @@ public final class AdRevenueListener implements OnPaidEventListener {
             String format = second;
             Analytics.newEvent().setFormat(format).setAdUnitId(adUnitId).setEvent("ad_paid").setExtra(adapter)
                     .setValue(value).setCurrency(adValue.getCurrencyCode()).setPrecision(adValue.getPrecisionType()).send(context);
-            p_2.O(context, value, adValue.getPrecisionType(), adUnitId, adapter, format, "");
+            Analytics.logAdRevenue(context, value, adValue.getPrecisionType(), adUnitId, adapter, format, "");
         } else {
             BaseInterstitialManager manager = (BaseInterstitialManager) owner;
             String adapter = first;
             String format = second;
             manager.logEvent3("ad_paid", adUnitId, value, adapter);
-            p_2.O(manager.context, value, adValue.getPrecisionType(), adUnitId, adapter, format, manager.screenName);
+            Analytics.logAdRevenue(manager.context, value, adValue.getPrecisionType(), adUnitId, adapter, format, manager.screenName);
         }
     }
 }

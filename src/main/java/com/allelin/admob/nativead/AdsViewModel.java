@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsViewModel extends ViewModel {
 
@@ -22,8 +22,8 @@ public final class AdsViewModel extends ViewModel {
 
     public AdsViewModel(NativeAdModel nativeAdModel, adconfig.AdConfig config) {
         super();
-        p_2.v(nativeAdModel, "nativeAdModel");
-        p_2.v(config, "config");
+        Intrinsics.checkNotNullParameter(nativeAdModel, "nativeAdModel");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.model = nativeAdModel;
         this.config = config;
         this.nativeAd = new MutableLiveData();

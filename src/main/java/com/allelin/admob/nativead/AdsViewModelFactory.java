@@ -3,7 +3,7 @@ package com.allelin.admob.nativead;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsViewModelFactory implements ViewModelProvider.Factory {
 
@@ -12,7 +12,7 @@ public final class AdsViewModelFactory implements ViewModelProvider.Factory {
     public final adconfig.AdConfig config;
 
     public AdsViewModelFactory(NativeAdModel nativeAdModel, adconfig.AdConfig config) {
-        p_2.v(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.model = nativeAdModel;
         this.config = config;
     }

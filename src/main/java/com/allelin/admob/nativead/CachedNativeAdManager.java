@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -55,15 +55,15 @@ public final class CachedNativeAdManager implements ads.screen.LoadStep {
             ids = AdHelper.parseIds(this.adUnitId);
         } else {
             adconfig.RemoteConfig remoteConfig = adconfig.RemoteConfig.getInstance();
-            p_2.u(remoteConfig, "getInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
             ids = tasks.TaskQueue.getList(remoteConfig, this.placementId, AdHelper.parseIds(this.adUnitId));
         }
         return ids;
     }
 
     public final void init(Context context, String id, String placementId) {
-        p_2.v(context, "context");
-        p_2.v(id, "id");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.adUnitId = id;
         this.placementId = placementId;
         // The model exists only after init. Before that, start skips loading and setScreen
@@ -163,12 +163,12 @@ public final class CachedNativeAdManager implements ads.screen.LoadStep {
 
     /** Shows the ad (and its load state) in frameLayout, styled by config. */
     public final void show(FrameLayout frameLayout, adconfig.AdConfig config) {
-        p_2.v(frameLayout, "frameLayout");
+        Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
         HashMap hashMap = this.helpers;
         // There is a single helper slot, "main". An existing helper is destroyed before a new one
         // replaces it.
         NativeHelper helper = (NativeHelper) hashMap.get("main");
-        if (helper == null || !p_2.c(helper.container, frameLayout)) {
+        if (helper == null || !Intrinsics.areEqual(helper.container, frameLayout)) {
             if (helper != null) {
                 helper.destroy();
             }

@@ -1,6 +1,6 @@
 package com.allelin.admob.nativead;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a handler as an observer. Only another adapter of this class can compare equal, and the
@@ -22,7 +22,7 @@ public final class LifecycleObserverAdapter implements androidx.lifecycle.Observ
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof LifecycleObserverAdapter)) {
-            return p_2.c(this.handler, ((LifecycleObserverAdapter) obj).handler);
+            return Intrinsics.areEqual(this.handler, ((LifecycleObserverAdapter) obj).handler);
         }
         return false;
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.MediaContent;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 
@@ -29,7 +29,7 @@ public abstract class NativeAdUtils {
             return adconfig.MediaOrientation.NONE;
         }
         MediaContent mediaContent = nativeAd.getMediaContent();
-        p_2.s(mediaContent);
+        Intrinsics.checkNotNull(mediaContent);
         MediaContent mediaContentImpl = mediaContent;
         try {
             aspectRatio = mediaContentImpl.getAspectRatio();
@@ -41,7 +41,7 @@ public abstract class NativeAdUtils {
     }
 
     public static final adconfig.AdPosition resolvePosition(adconfig.AdConfig config) {
-        p_2.v(config, "<this>");
+        Intrinsics.checkNotNullParameter(config, "<this>");
         int positionMode = config.positionMode;
         adconfig.AdPosition position = config.position;
         // Without an explicit mode the position follows the ad type
@@ -65,7 +65,7 @@ public abstract class NativeAdUtils {
                     break;
             }
         }
-        p_2.s(position);
+        Intrinsics.checkNotNull(position);
         return position;
     }
 
@@ -73,7 +73,7 @@ public abstract class NativeAdUtils {
      * Ordinals 0 and 3 give 1, ordinal 1 gives 3 and ordinal 2 gives 2. Any other ordinal throws.
      */
     public static final int toMediaAspectRatio(adconfig.MediaOrientation orientation) {
-        p_2.v(orientation, "<this>");
+        Intrinsics.checkNotNullParameter(orientation, "<this>");
         int ordinal = orientation.ordinal();
         int aspectRatio = 1;
         if (ordinal != 0) {
@@ -96,7 +96,7 @@ public abstract class NativeAdUtils {
      * Only MEDIUM_FULL_CLICK and SMALL_FULL_CLICK count. A null type returns false.
      */
     public static final boolean isFullClick(adconfig.AdConfig config) {
-        p_2.v(config, "<this>");
+        Intrinsics.checkNotNullParameter(config, "<this>");
         adconfig.AdType mediumFullClick = adconfig.AdType.MEDIUM_FULL_CLICK;
         adconfig.AdType type = config.adType;
         return type == mediumFullClick || type == adconfig.AdType.SMALL_FULL_CLICK;

@@ -1,7 +1,7 @@
 package com.allelin.admob.nativead;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
@@ -25,14 +25,14 @@ public final class PaidEventListener implements OnPaidEventListener {
     public final void onPaidEvent(AdValue adValue) {
         double value = adValue.getValueMicros();
         String currencyCode = adValue.getCurrencyCode();
-        p_2.u(currencyCode, "getCurrencyCode(...)");
+        Intrinsics.checkNotNullExpressionValue(currencyCode, "getCurrencyCode(...)");
         NativeAdModel nativeAdModel = this.model;
         nativeAdModel.logEvent2("ad_paid", value, currencyCode);
         // screen is read when the event fires, so it reflects the screen at payment time, not at
         // load time.
         String screen = nativeAdModel.screen;
         String responseId = this.responseId;
-        p_2.O(nativeAdModel.context, value, adValue.getPrecisionType(), this.adUnitId, responseId, "native", screen);
+        analytics.Analytics.logAdRevenue(nativeAdModel.context, value, adValue.getPrecisionType(), this.adUnitId, responseId, "native", screen);
         nativeAdModel.trackReloadNative("impressed", this.ad);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import adconfig.AdManager;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.allelin.provider.model.NoAdsModel;
 
 import util.StringHelper;
@@ -34,8 +34,8 @@ public final class RemoveAdsClickListener implements View.OnClickListener {
         NativeHelper.logCrossClick(this.activity, this.screenName, eventName);
         String removeAdsProductId = this.model.getRemoveAdsProductId();
         this.model.isSubProduct();
-        p_2.v(this.activity, "activity");
-        p_2.v(removeAdsProductId, "productId");
+        Intrinsics.checkNotNullParameter(this.activity, "activity");
+        Intrinsics.checkNotNullParameter(removeAdsProductId, "productId");
         AdManager.getInstance().getBillingManager().startPurchase();
     }
 }

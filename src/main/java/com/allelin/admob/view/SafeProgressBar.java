@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ProgressBar that survives a restore failure instead of crashing.
@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.p_2;
 public final class SafeProgressBar extends ProgressBar {
     public SafeProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        p_2.v(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -33,7 +33,7 @@ import app.actionpage.StateCollector;
 import app.controlcenter.ui.ClickAction;
 
 import com.calrinia.ioslauncher.screen.activity.StartWallpaperFragment;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.t_2;
 
 import app.onboarding.config.ActionPageUiConfig;
@@ -115,7 +115,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
      */
     public final void proceedWithAd(Function1 callback) {
         RemoteConfig remoteConfig = RemoteConfig.getInstance();
-        p_2.u(remoteConfig, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance(...)");
         // loads AdConstants before the ad decision
         int adFlag = AdConstants.DEFAULT_FLAG;
         if (!remoteConfig.getBoolean("disable_start_page_inter_after")) {
@@ -215,7 +215,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                     this.setContentView(rootLayout);
                                     ActionPageBinding binding = this.binding;
                                     if (binding == null) {
-                                        p_2.Z("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     WindowInsetsHandler listener = new WindowInsetsHandler(this, 29);
@@ -245,7 +245,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                         int colorRes = bgColorRes.intValue();
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         // No theme is passed, so the colour resource must not
@@ -259,7 +259,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                         int res = bgDrawableRes.intValue();
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding.background.setBackgroundResource(res);
@@ -269,12 +269,12 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                     if (textColorTitle != null) {
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
                                         TextView textView = binding.title;
-                                        p_2.u(textView, "title");
+                                        Intrinsics.checkNotNullExpressionValue(textView, "title");
                                         com.bumptech.glide.d_2.b(textView, textColorTitle);
                                     }
 
@@ -285,7 +285,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                     if (descTitle.length() > 0) {
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
@@ -293,7 +293,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                         binding.title.setText(descTitle);
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
@@ -301,7 +301,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                     } else {
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
@@ -314,7 +314,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                     if (descTitle.length() == 0) {
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
@@ -322,14 +322,14 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                     } else {
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
                                         binding.description.setVisibility(0);
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
@@ -339,12 +339,12 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                         if (textColorTitle != null) {
                                             binding = this.binding;
                                             if (binding == null) {
-                                                p_2.Z("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
 
                                             TextView description = binding.description;
-                                            p_2.u(description, "description");
+                                            Intrinsics.checkNotNullExpressionValue(description, "description");
                                             com.bumptech.glide.d_2.b(description, textColorTitle);
                                         }
                                     }
@@ -354,7 +354,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                         int bgActionRes = bgColorRes.intValue();
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((TextView) binding.btnNext).setBackgroundResource(bgActionRes);
@@ -364,12 +364,12 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                     if (textColorTitle != null) {
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
                                         TextView btnNext = (TextView) binding.btnNext;
-                                        p_2.u(btnNext, "btnNext");
+                                        Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
                                         com.bumptech.glide.d_2.b(btnNext, textColorTitle);
                                     }
 
@@ -379,7 +379,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                     if (descTitle.length() > 0) {
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
@@ -394,7 +394,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                         int bgDeny = bgColorRes.intValue();
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
@@ -405,12 +405,12 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                     if (textColorTitle != null) {
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
                                         TextView btnSkip = (TextView) binding.btnSkip;
-                                        p_2.u(btnSkip, "btnSkip");
+                                        Intrinsics.checkNotNullExpressionValue(btnSkip, "btnSkip");
                                         com.bumptech.glide.d_2.b(btnSkip, textColorTitle);
                                     }
 
@@ -418,7 +418,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                     if (descTitle.length() > 0) {
                                         binding = this.binding;
                                         if (binding == null) {
-                                            p_2.Z("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
 
@@ -429,25 +429,25 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
 
                                     binding = this.binding;
                                     if (binding == null) {
-                                        p_2.Z("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
                                     TextView btnNext = (TextView) binding.btnNext;
-                                    p_2.u(btnNext, "btnNext");
+                                    Intrinsics.checkNotNullExpressionValue(btnNext, "btnNext");
                                     com.bumptech.glide.d_2.G(new ActionButtonListener(this, 0), btnNext);
                                     binding = this.binding;
                                     if (binding == null) {
-                                        p_2.Z("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 
                                     TextView btnSkip = (TextView) binding.btnSkip;
-                                    p_2.u(btnSkip, "btnSkip");
+                                    Intrinsics.checkNotNullExpressionValue(btnSkip, "btnSkip");
                                     com.bumptech.glide.d_2.G(new ActionButtonListener(this, 1), btnSkip);
                                     binding = this.binding;
                                     if (binding == null) {
-                                        p_2.Z("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
 

@@ -13,7 +13,7 @@ import android.os.UserHandle;
 
 import kotlin.coroutines.Continuation;
 import com.calrinia.ioslauncher.model.ItemIcon;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -61,12 +61,12 @@ public final class AppIconResolver extends SuspendLambda implements Function2<Ob
                     for (UserHandle userHandle : profiles) {
                         // A null package name lists every launcher activity in this profile.
                         List<LauncherActivityInfo> activityList = launcherApps.getActivityList(null, userHandle);
-                        p_2.s(activityList);
+                        Intrinsics.checkNotNull(activityList);
                         for (LauncherActivityInfo launcherActivityInfo : activityList) {
                             // The first match wins. If the same component exists in several
                             // profiles, the earliest profile in getProfiles() supplies the label
                             // and icon.
-                            if (p_2.c(launcherActivityInfo.getComponentName().getPackageName(), this.packageName) && p_2.c(launcherActivityInfo.getName(), this.activityName)) {
+                            if (Intrinsics.areEqual(launcherActivityInfo.getComponentName().getPackageName(), this.packageName) && Intrinsics.areEqual(launcherActivityInfo.getName(), this.activityName)) {
                                 String pkg = this.packageName;
                                 String activity = this.activityName;
                                 String label = launcherActivityInfo.getLabel().toString();
@@ -82,9 +82,9 @@ public final class AppIconResolver extends SuspendLambda implements Function2<Ob
             intent.addCategory("android.intent.category.LAUNCHER");
             PackageManager packageManager = this.context.getPackageManager();
             List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(intent, 0);
-            p_2.u(resolveInfos, "queryIntentActivities(...)");
+            Intrinsics.checkNotNullExpressionValue(resolveInfos, "queryIntentActivities(...)");
             for (ResolveInfo resolveInfo : resolveInfos) {
-                if (p_2.c(resolveInfo.activityInfo.packageName, this.packageName) && p_2.c(resolveInfo.activityInfo.name, this.activityName)) {
+                if (Intrinsics.areEqual(resolveInfo.activityInfo.packageName, this.packageName) && Intrinsics.areEqual(resolveInfo.activityInfo.name, this.activityName)) {
                     String pkg = this.packageName;
                     String activity = this.activityName;
                     String label = resolveInfo.loadLabel(packageManager).toString();

@@ -2,7 +2,7 @@ package com.calrinia.ioslauncher.util;
 
 import android.view.View;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref.LongRef;
@@ -21,15 +21,15 @@ public final class DebouncedClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         LongRef longRef = this.lastClickTime;
-        p_2.v(longRef, "$lastClickTime");
+        Intrinsics.checkNotNullParameter(longRef, "$lastClickTime");
         Function1 function1 = this.onClickAction;
-        p_2.v(function1, "$onClick");
+        Intrinsics.checkNotNullParameter(function1, "$onClick");
         long currentTimeMillis = System.currentTimeMillis();
         // An accepted click needs more than the interval since the last one: with 1000 ms, a click
         // at exactly +1000 ms is ignored. abs also lets a click through after the clock moves back
         // by more than the interval.
         if (Math.abs(currentTimeMillis - longRef.element) > this.intervalMillis) {
-            p_2.s(view);
+            Intrinsics.checkNotNull(view);
             function1.invoke(view);
             // Only accepted clicks update the time, so ignored taps do not extend the wait.
             longRef.element = currentTimeMillis;

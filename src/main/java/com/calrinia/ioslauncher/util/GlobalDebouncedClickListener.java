@@ -3,7 +3,7 @@ package com.calrinia.ioslauncher.util;
 import android.view.View;
 
 import com.calrinia.ioslauncher.screen.activity.ControlCenterScreen;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,12 +19,12 @@ public final class GlobalDebouncedClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Function1 function1 = this.onClickAction;
-        p_2.v(function1, "$onClick");
+        Intrinsics.checkNotNullParameter(function1, "$onClick");
         long currentTimeMillis = System.currentTimeMillis();
         // The time is global, so within the interval a click accepted on any other instance blocks
         // this one.
         if (Math.abs(currentTimeMillis - SettingsHelper.lastClickTime) > this.intervalMillis) {
-            p_2.s(view);
+            Intrinsics.checkNotNull(view);
             function1.invoke(view);
             // Updated only after an accepted click, so rejected clicks leave the window unchanged.
             SettingsHelper.lastClickTime = currentTimeMillis;

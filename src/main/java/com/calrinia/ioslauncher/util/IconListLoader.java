@@ -14,7 +14,7 @@ import binding.ControlPanelBinding;
 import com.calrinia.ioslauncher.R;
 import com.calrinia.ioslauncher.screen.activity.RecorderActivity;
 import com.calrinia.ioslauncher.screen.activity.RecorderHolder;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -53,7 +53,7 @@ public final class IconListLoader extends SuspendLambda implements Function2<Obj
         RecorderHolder recorderHolder = this.activityHolder;
         recorderHolder.getClass();
         ArrayList arrayList = this.icons;
-        p_2.v(arrayList, "icons");
+        Intrinsics.checkNotNullParameter(arrayList, "icons");
         RecorderActivity recorderActivity = recorderHolder.activity;
         AppListAdapter appListAdapter = new AppListAdapter(arrayList, recorderActivity);
         RecyclerView recyclerView = (RecyclerView) recorderActivity.findViewById(R.id.appRecyclerView);
@@ -64,11 +64,11 @@ public final class IconListLoader extends SuspendLambda implements Function2<Obj
         // Without a binding the call ends in an exception after the adapter is set, and the
         // progress bar stays visible.
         if (binding == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ProgressBar progressBar = binding.progressBar;
-        p_2.u(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // hide sets GONE, so the bar also stops taking layout space.
         SettingsHelper.hide(progressBar);
         return Unit.INSTANCE;

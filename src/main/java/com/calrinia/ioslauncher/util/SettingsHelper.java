@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestManager;
 import com.calrinia.ioslauncher.R;
 import com.calrinia.ioslauncher.model.ItemControl;
 import com.calrinia.ioslauncher.screen.activity.ControlCenterScreen;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.Gson;
 
 import com.bumptech.glide.request.RequestOptions;
@@ -44,7 +44,7 @@ public abstract class SettingsHelper {
     public static long lastClickTime;
 
     public static final void hide(View view) {
-        p_2.v(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // 8 is View.GONE.
         view.setVisibility(8);
     }
@@ -243,7 +243,7 @@ public abstract class SettingsHelper {
     }
 
     public static final void setTextColorRes(TextView textView, int colorRes) {
-        p_2.v(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Context context = textView.getContext();
         textView.setTextColor(ContextCompat.getColor(context, colorRes));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.calrinia.ioslauncher.util.SettingsHelper;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import analytics.Analytics;
 import kotlin.Unit;
@@ -27,7 +27,7 @@ public final RecorderActivity activity;
 public final void handleButtonClick(View p1) {
  switch (index) {
 case 0:{
-        if (!p_2.c(RecorderActivity.tempPkgFirst, SettingsHelper.getPrefs(activity).getString("recorder_app", ""))) {
+        if (!Intrinsics.areEqual(RecorderActivity.tempPkgFirst, SettingsHelper.getPrefs(activity).getString("recorder_app", ""))) {
             String firstPackage = RecorderActivity.tempPkgFirst;
             SettingsHelper.getPrefs(activity).edit().putString("recorder_app", firstPackage).apply();
         }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.calrinia.ioslauncher.util.SettingsHelper;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import analytics.Analytics;
@@ -54,7 +54,7 @@ public final Object invokeSuspend(Object obj) {
     // Without a binding the coroutine stops here; throw null raises a NullPointerException before
     // any file is read or written.
     if (binding == null) {
-        p_2.Z("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -80,7 +80,7 @@ public final Object invokeSuspend(Object obj) {
             inputStream.close();
         }
 
-        p_2.s(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         Bitmap newBitmap = com.bumptech.glide.d_2.F(bitmap);
 
         // 5. Lưu Bitmap xuống bộ nhớ trong (Internal Storage)

@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.pageindicators.PageIndicatorDots;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.internal.t_2;
 
 import app.ui.binding.ControlPageBinding;
@@ -113,7 +113,7 @@ public final class AddItemControlBottomSheet extends DialogFragmentNames {
             // binding is assigned only in u. If it is still unset here, the local stays null and
             // the cast below cannot succeed.
             if (controlPageBinding2 == null) {
-                p_2.Z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 controlPageBinding = null;
             } else {
                 controlPageBinding = controlPageBinding2;
@@ -129,17 +129,17 @@ public final class AddItemControlBottomSheet extends DialogFragmentNames {
 
     @Override
     public final void E(View view) {
-        p_2.v(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ControlPageBinding controlPageBinding = this.binding;
         ControlPageBinding controlPageBinding2 = null;
         if (controlPageBinding == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding = null;
         }
         ((ViewPager2) controlPageBinding.fifth).setAdapter((adapters.ControlPagerAdapter) this.adapterLazy.getValue());
         ControlPageBinding controlPageBinding3 = this.binding;
         if (controlPageBinding3 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding3 = null;
         }
         // Register the page callback in the pager's callback list
@@ -147,7 +147,7 @@ public final class AddItemControlBottomSheet extends DialogFragmentNames {
         ((ViewPager2) controlPageBinding3.fifth).registerOnPageChangeCallback(pageChangeListener);
         ControlPageBinding controlPageBinding4 = this.binding;
         if (controlPageBinding4 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding4 = null;
         }
         PageIndicatorDots pageIndicatorDots = (PageIndicatorDots) controlPageBinding4.fourth;
@@ -156,31 +156,31 @@ public final class AddItemControlBottomSheet extends DialogFragmentNames {
         pageIndicatorDots.invalidate();
         ControlPageBinding controlPageBinding5 = this.binding;
         if (controlPageBinding5 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding5 = null;
         }
         ((PageIndicatorDots) controlPageBinding5.fourth).setListener(new IndicatorListener(this, 7));
         t_2.u(AdHelper.getLifecycleScope(this), null, null, new ControlsLoader(this, null), 3);
         ControlPageBinding controlPageBinding6 = this.binding;
         if (controlPageBinding6 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding6 = null;
         }
         EditText edtSearch = (EditText) controlPageBinding6.first;
-        p_2.u(edtSearch, "edtSearch");
+        Intrinsics.checkNotNullExpressionValue(edtSearch, "edtSearch");
         // The watcher is kept in textWatcher so v can remove the exact instance added here.
         SearchTextWatcher searchTextWatcher = new SearchTextWatcher(this, 1);
         edtSearch.addTextChangedListener(searchTextWatcher);
         this.textWatcher = searchTextWatcher;
         ControlPageBinding controlPageBinding7 = this.binding;
         if (controlPageBinding7 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding7 = null;
         }
         ((EditText) controlPageBinding7.first).setText((CharSequence) getViewModel().searchQuery.getValue());
         ControlPageBinding controlPageBinding8 = this.binding;
         if (controlPageBinding8 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             controlPageBinding2 = controlPageBinding8;
         }
@@ -194,7 +194,7 @@ public final class AddItemControlBottomSheet extends DialogFragmentNames {
 
     @Override
     public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        p_2.v(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflate with the fragment's own cached layout inflater
         LayoutInflater layoutInflater = this.d0;
         if (layoutInflater == null) {
@@ -223,7 +223,7 @@ public final class AddItemControlBottomSheet extends DialogFragmentNames {
                         if (viewPager2 != null) {
                             FrameLayout frameLayout = (FrameLayout) viewInflate;
                             this.binding = new ControlPageBinding(frameLayout, edtSearch, textView, progressBar, pageIndicatorDots, viewPager2);
-                            p_2.u(frameLayout, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                             return frameLayout;
                         }
                     }
@@ -240,13 +240,13 @@ public final class AddItemControlBottomSheet extends DialogFragmentNames {
         super.v();
         ControlPageBinding controlPageBinding = this.binding;
         if (controlPageBinding == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding = null;
         }
         EditText edtSearch = (EditText) controlPageBinding.first;
         SearchTextWatcher searchTextWatcher = this.textWatcher;
         if (searchTextWatcher == null) {
-            p_2.Z("textWatcher");
+            Intrinsics.throwUninitializedPropertyAccessException("textWatcher");
             searchTextWatcher = null;
         }
         // This removes the watcher added in E. If E never ran, textWatcher is still null at this
@@ -254,7 +254,7 @@ public final class AddItemControlBottomSheet extends DialogFragmentNames {
         edtSearch.removeTextChangedListener(searchTextWatcher);
         ControlPageBinding controlPageBinding2 = this.binding;
         if (controlPageBinding2 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding2 = null;
         }
         // The listener field is final, so this removes the same object that E added. A different

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps an int request code across saved state under "extra_request_code".
@@ -21,7 +21,7 @@ public abstract class BaseDialogFragment extends DialogFragmentNames {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        p_2.v(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         e();
     }
 

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calrinia.ioslauncher.util.SettingsHelper;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.PermissionClickListener;
 
@@ -89,10 +89,10 @@ public final class BluetoothPermissionBottomSheet extends BaseDialogFragment {
         ControlPageBinding controlPageBinding2;
         ControlPageBinding controlPageBinding3;
         ControlPageBinding controlPageBinding4;
-        p_2.v(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ControlPageBinding controlPageBinding8 = this.binding;
         if (controlPageBinding8 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding = null;
         } else {
             controlPageBinding = controlPageBinding8;
@@ -101,7 +101,7 @@ public final class BluetoothPermissionBottomSheet extends BaseDialogFragment {
         appCompatTextView.setText(j(2131952151));
         ControlPageBinding controlPageBinding9 = this.binding;
         if (controlPageBinding9 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding2 = null;
         } else {
             controlPageBinding2 = controlPageBinding9;
@@ -110,7 +110,7 @@ public final class BluetoothPermissionBottomSheet extends BaseDialogFragment {
         appCompatTextView2.setText(j(2131951782));
         ControlPageBinding controlPageBinding10 = this.binding;
         if (controlPageBinding10 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding3 = null;
         } else {
             controlPageBinding3 = controlPageBinding10;
@@ -119,17 +119,17 @@ public final class BluetoothPermissionBottomSheet extends BaseDialogFragment {
         imgPermission.setImageResource(2131755008);
         ControlPageBinding controlPageBinding11 = this.binding;
         if (controlPageBinding11 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding11 = null;
         }
         AppCompatTextView btnGoSettings = (AppCompatTextView) controlPageBinding11.fourth;
-        p_2.u(btnGoSettings, "goSettings");
+        Intrinsics.checkNotNullExpressionValue(btnGoSettings, "goSettings");
         // Both buttons use setDebouncedClick. Their PermissionClickListener instances differ only
         // by the int passed: 0 here and 1 for the enable button.
         SettingsHelper.setDebouncedClick(btnGoSettings, new PermissionClickListener(this, 0));
         ControlPageBinding controlPageBinding12 = this.binding;
         if (controlPageBinding12 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             controlPageBinding4 = null;
         } else {
             controlPageBinding4 = controlPageBinding12;
@@ -144,12 +144,12 @@ public final class BluetoothPermissionBottomSheet extends BaseDialogFragment {
 
     @Override
     public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        p_2.v(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The casts in E depend on this layout holding an image and four text views in these
         // binding fields. A layout change must keep that mapping.
         this.binding = ControlPageBinding.inflate(inflater, container);
         ConstraintLayout root = this.binding.getConstraintRoot();
-        p_2.u(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.util.SettingsHelper;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 
@@ -71,7 +71,7 @@ public final class ChangeAnimationStyleDialog extends BaseDialogFragment {
         ActionPageBinding actionPageBinding3;
         ActionPageBinding actionPageBinding4;
         ActionPageBinding actionPageBinding5;
-        p_2.v(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // With no context, none of the checks is selected, but the click handlers below are still
         // attached.
         Context context = getContext();
@@ -82,7 +82,7 @@ public final class ChangeAnimationStyleDialog extends BaseDialogFragment {
             if (Analytics.getAnalyticsPrefs(context).getBoolean("mode_fade", true)) {
                 ActionPageBinding actionPageBinding6 = this.binding;
                 if (actionPageBinding6 == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     actionPageBinding2 = null;
                 } else {
                     actionPageBinding2 = actionPageBinding6;
@@ -92,7 +92,7 @@ public final class ChangeAnimationStyleDialog extends BaseDialogFragment {
             if (Analytics.getAnalyticsPrefs(context).getBoolean("mode_slide", false)) {
                 ActionPageBinding actionPageBinding7 = this.binding;
                 if (actionPageBinding7 == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     actionPageBinding7 = null;
                 }
                 ((AppCompatImageView) actionPageBinding7.slideCheck).setSelected(true);
@@ -100,7 +100,7 @@ public final class ChangeAnimationStyleDialog extends BaseDialogFragment {
             if (Analytics.getAnalyticsPrefs(context).getBoolean("mode_no_anim", false)) {
                 ActionPageBinding actionPageBinding8 = this.binding;
                 if (actionPageBinding8 == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     actionPageBinding3 = null;
                 } else {
                     actionPageBinding3 = actionPageBinding8;
@@ -110,40 +110,40 @@ public final class ChangeAnimationStyleDialog extends BaseDialogFragment {
         }
         ActionPageBinding actionPageBinding9 = this.binding;
         if (actionPageBinding9 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             actionPageBinding4 = null;
         } else {
             actionPageBinding4 = actionPageBinding9;
         }
         AppCompatImageView checkedFade = (AppCompatImageView) actionPageBinding4.fadeCheck;
-        p_2.u(checkedFade, "checkedFade");
+        Intrinsics.checkNotNullExpressionValue(checkedFade, "checkedFade");
         // Handler index 0 goes on the fade check, 1 on slide and 2 on no animation.
         SettingsHelper.setDebouncedClick(checkedFade, new AnimStyleClickHandler(this, 0));
         ActionPageBinding actionPageBinding10 = this.binding;
         if (actionPageBinding10 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             actionPageBinding5 = null;
         } else {
             actionPageBinding5 = actionPageBinding10;
         }
         AppCompatImageView checkedSlide = (AppCompatImageView) actionPageBinding5.slideCheck;
-        p_2.u(checkedSlide, "checkedSlide");
+        Intrinsics.checkNotNullExpressionValue(checkedSlide, "checkedSlide");
         SettingsHelper.setDebouncedClick(checkedSlide, new AnimStyleClickHandler(this, 1));
         ActionPageBinding actionPageBinding11 = this.binding;
         if (actionPageBinding11 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             actionPageBinding = null;
         } else {
             actionPageBinding = actionPageBinding11;
         }
         AppCompatImageView checkedNo = (AppCompatImageView) actionPageBinding.noAnimCheck;
-        p_2.u(checkedNo, "checkedNo");
+        Intrinsics.checkNotNullExpressionValue(checkedNo, "checkedNo");
         SettingsHelper.setDebouncedClick(checkedNo, new AnimStyleClickHandler(this, 2));
     }
 
     @Override
     public final void s(Context context) {
-        p_2.v(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.s(context);
         try {
             // A host that is not an AnimModeListener makes this cast fail. callback then stays
@@ -156,7 +156,7 @@ public final class ChangeAnimationStyleDialog extends BaseDialogFragment {
 
     @Override
     public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        p_2.v(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated against container for its layout params but not attached to it.
         View viewInflate = inflater.inflate(2131558482, container, false);
         // i tracks the ID being looked up, so the exception names the first view that is missing.
@@ -183,7 +183,7 @@ public final class ChangeAnimationStyleDialog extends BaseDialogFragment {
                                 if (tvTitle != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                     this.binding = new ActionPageBinding(constraintLayout, fadeCheck, noAnimCheck, slideCheck, tvFade, tvNoAnim, tvSlide, tvTitle, 0);
-                                    p_2.u(constraintLayout, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                     return constraintLayout;
                                 }
                             }

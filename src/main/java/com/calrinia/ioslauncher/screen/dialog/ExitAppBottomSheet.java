@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.util.SettingsHelper;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 
@@ -87,7 +87,7 @@ public final class ExitAppBottomSheet extends BaseDialogFragment implements Scre
     public final void E(View view) {
         CardBinding cardBinding;
         CardBinding cardBinding2;
-        p_2.v(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The impression event is pushed first, whether or not an ad is shown.
         pushImpEvent();
         // An ad is shown only when the remote flag is on and an activity is available. The buttons
@@ -95,7 +95,7 @@ public final class ExitAppBottomSheet extends BaseDialogFragment implements Scre
         if (RemoteConfig.getInstance().isEnabled("config_native_dialog_exit")) {
             CardBinding cardBinding3 = this.binding;
             if (cardBinding3 == null) {
-                p_2.Z("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 cardBinding3 = null;
             }
             ((FrameLayout) cardBinding3.container).setTag("exit");
@@ -105,7 +105,7 @@ public final class ExitAppBottomSheet extends BaseDialogFragment implements Scre
                 AdDisplay nativeLoader = adsManager.tokenAdLoader;
                 CardBinding cardBinding6 = this.binding;
                 if (cardBinding6 == null) {
-                    p_2.Z("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     cardBinding6 = null;
                 }
                 FrameLayout frameLayout = (FrameLayout) cardBinding6.container;
@@ -125,29 +125,29 @@ public final class ExitAppBottomSheet extends BaseDialogFragment implements Scre
         }
         CardBinding cardBinding4 = this.binding;
         if (cardBinding4 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardBinding = null;
         } else {
             cardBinding = cardBinding4;
         }
         AppCompatTextView btnYes = (AppCompatTextView) cardBinding.yesButton;
-        p_2.u(btnYes, "btnYes");
+        Intrinsics.checkNotNullExpressionValue(btnYes, "btnYes");
         SettingsHelper.setDebouncedClick(btnYes, new ExitAppLambda(this, 0));
         CardBinding cardBinding5 = this.binding;
         if (cardBinding5 == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             cardBinding2 = null;
         } else {
             cardBinding2 = cardBinding5;
         }
         AppCompatTextView btnCancel = (AppCompatTextView) cardBinding2.cancelButton;
-        p_2.u(btnCancel, "btnCancel");
+        Intrinsics.checkNotNullExpressionValue(btnCancel, "btnCancel");
         SettingsHelper.setDebouncedClick(btnCancel, new ExitAppLambda(this, 1));
     }
 
     @Override
     public final void s(Context context) {
-        p_2.v(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.s(context);
         try {
             // Only ClassCastException is caught here. callback then stays null and a toast is
@@ -160,7 +160,7 @@ public final class ExitAppBottomSheet extends BaseDialogFragment implements Scre
 
     @Override
     public final View u(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        p_2.v(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(2131558483, container, false);
         int i = 2131361883;
         FrameLayout adContainer = (FrameLayout) d_2.t(viewInflate, 2131361883);
@@ -176,7 +176,7 @@ public final class ExitAppBottomSheet extends BaseDialogFragment implements Scre
                     if (txtTitle != null) {
                         this.binding = new CardBinding((ConstraintLayout) viewInflate, adContainer, cancelButton, yesButton, txtTitle, 0);
                         ConstraintLayout root = this.binding.getRoot();
-                        p_2.u(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                     }
                 }

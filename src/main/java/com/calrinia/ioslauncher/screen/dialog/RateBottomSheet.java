@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.util.SettingsHelper;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.RateBottomSheetBinding;
 
@@ -72,7 +72,7 @@ public final class RateBottomSheet extends DialogFragmentNames {
    
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      p_2.v(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // The inflater argument is not used for inflation. d0 is filled once and reused on later
       // calls.
       LayoutInflater layoutInflater = this.d0;
@@ -105,7 +105,7 @@ public final class RateBottomSheet extends DialogFragmentNames {
                         ConstraintLayout layout;
                         // The root view must be a ConstraintLayout, or this cast throws.
                         this.binding = new RateBottomSheetBinding(layout = (ConstraintLayout)view, firstLabel, secondLabel, thirdLabel, fourthLabel, ratingBar);
-                        p_2.u(layout, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                         return layout;
                      }
                   }
@@ -121,30 +121,30 @@ public final class RateBottomSheet extends DialogFragmentNames {
    
    @Override
    public final void E(View view) {
-      p_2.v(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       RateBottomSheetBinding rateBinding = this.binding;
       if (rateBinding != null) {
          ((RatingBar)rateBinding.ratingBar).setOnRatingBarChangeListener(new RateBarChangeListener(this));
          rateBinding = this.binding;
          if (rateBinding != null) {
             AppCompatTextView later = rateBinding.later;
-            p_2.u(later, "later");
+            Intrinsics.checkNotNullExpressionValue(later, "later");
             SettingsHelper.setDebouncedClick(later, new RateButtonLambda(this, 0));
             rateBinding = this.binding;
             if (rateBinding != null) {
                AppCompatTextView rateNow = (AppCompatTextView)rateBinding.rateNow;
-               p_2.u(rateNow, "rateNow");
+               Intrinsics.checkNotNullExpressionValue(rateNow, "rateNow");
                SettingsHelper.setDebouncedClick(rateNow, new RateButtonLambda(this, 1));
             } else {
-               p_2.Z("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
          } else {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
       } else {
-         p_2.Z("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }

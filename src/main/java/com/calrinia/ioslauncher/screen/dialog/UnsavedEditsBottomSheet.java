@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.util.SettingsHelper;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 
@@ -36,7 +36,7 @@ public final class UnsavedEditsBottomSheet extends BaseDialogFragment implements
    
    @Override
    public final void onAttach(Context context) {
-      p_2.v(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
       try {
          // If the host does not implement the listener, the cast fails and a toast is shown.
@@ -95,7 +95,7 @@ public final class UnsavedEditsBottomSheet extends BaseDialogFragment implements
    
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      p_2.v(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // Inflated against group for its layout params but not attached. The returned view is
       // attached by the fragment, and attaching it here as well would add it twice.
       View view = inflater.inflate(2131558487, group, false);
@@ -114,7 +114,7 @@ public final class UnsavedEditsBottomSheet extends BaseDialogFragment implements
                if (fourthLabel != null) {
                   // The root must be a ConstraintLayout, or this cast throws.
                   ConstraintLayout layout = (this.binding = new CardBinding((ConstraintLayout)view, firstLabel, secondLabel, thirdLabel, fourthLabel)).getRoot();
-                  p_2.u(layout, "getRoot(...)");
+                  Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                   return layout;
                }
             }
@@ -128,25 +128,25 @@ public final class UnsavedEditsBottomSheet extends BaseDialogFragment implements
    
    @Override
    public final void E(View view) {
-      p_2.v(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // Runs on every call, before any button is wired.
       this.pushImpEvent();
       CardBinding cardBinding = this.binding;
       if (cardBinding != null) {
          AppCompatTextView button = (AppCompatTextView)cardBinding.btnSave;
-         p_2.u(button, "btnSave");
+         Intrinsics.checkNotNullExpressionValue(button, "btnSave");
          SettingsHelper.setDebouncedClick(button, new UnsavedEditsLambda(this, 0));
          cardBinding = this.binding;
          if (cardBinding != null) {
             button = (AppCompatTextView)cardBinding.btnExit;
-            p_2.u(button, "btnExit");
+            Intrinsics.checkNotNullExpressionValue(button, "btnExit");
             SettingsHelper.setDebouncedClick(button, new UnsavedEditsLambda(this, 1));
          } else {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
       } else {
-         p_2.Z("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }

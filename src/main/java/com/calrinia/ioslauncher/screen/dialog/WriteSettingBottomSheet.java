@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calrinia.ioslauncher.util.SettingsHelper;
-import com.google.android.gms.common.internal.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ControlPageBinding;
 
@@ -70,46 +70,46 @@ public final class WriteSettingBottomSheet extends BaseDialogFragment {
    
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      p_2.v(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // binding is assigned only here, so E depends on this having run first.
       ConstraintLayout layout = (this.binding = ControlPageBinding.inflate(inflater, group)).getConstraintRoot();
-      p_2.u(layout, "getRoot(...)");
+      Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
       return layout;
    }
    
    @Override
    public final void E(View view) {
-      p_2.v(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       ControlPageBinding pageBinding = this.binding;
       if (pageBinding == null) {
-         p_2.Z("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          ((AppCompatTextView)pageBinding.title).setText(this.j(2131952150));
          pageBinding = this.binding;
          if (pageBinding == null) {
-            p_2.Z("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             ((AppCompatTextView)pageBinding.message).setText(this.j(2131951755));
             pageBinding = this.binding;
             if (pageBinding == null) {
-               p_2.Z("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             } else {
                ((ImageView)pageBinding.icon).setImageResource(2131755008);
                pageBinding = this.binding;
                if (pageBinding == null) {
-                  p_2.Z("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                } else {
                   AppCompatTextView goSettings = (AppCompatTextView)pageBinding.goSettings;
-                  p_2.u(goSettings, "goSettings");
+                  Intrinsics.checkNotNullExpressionValue(goSettings, "goSettings");
                   // Indices 0 and 1 select the two button actions; both clicks are debounced.
                   SettingsHelper.setDebouncedClick(goSettings, new WriteSettingClickListener(this, 0));
                   pageBinding = this.binding;
                   if (pageBinding == null) {
-                     p_2.Z("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   } else {
                      View secondaryButton = (AppCompatTextView)pageBinding.secondaryButton;
