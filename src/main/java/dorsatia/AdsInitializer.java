@@ -1,5 +1,8 @@
 package dorsatia;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import n5.AdRequest;
 import util.AdConstants;
@@ -25,7 +28,7 @@ public final class AdsInitializer implements SdkInitializer {
         if (this.initializing) {
             // Touches the dispatcher holder before launching
             CoroutineDispatcher scheduler = Dispatchers.getDefault();
-            com.google.android.gms.common.internal.t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AdsSettingsContinuation(this, request), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsSettingsContinuation(this, request));
             return;
         }
 
@@ -37,7 +40,7 @@ public final class AdsInitializer implements SdkInitializer {
 
         this.initializing = true;
 
-        Job job = com.google.android.gms.common.internal.t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new MobileDorsaTiaCoroutine(context, this, request), 3);
+        Job job = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MobileDorsaTiaCoroutine(context, this, request));
         ConfigListener listener = new ConfigListener(this, 8);
         job.invokeOnCompletion(listener);
         this.initJob = job;

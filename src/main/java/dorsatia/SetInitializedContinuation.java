@@ -1,5 +1,6 @@
 package dorsatia;
 
+import kotlin.ResultKt;
 import n5.AdRequest;
 import util.AdConstants;
 import kotlin.coroutines.Continuation;
@@ -33,7 +34,7 @@ public final class SetInitializedContinuation extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.c_2.z(result);
+        ResultKt.throwOnFailure(result);
         this.initializer.initialized = this.enabled;
         AdRequest request = this.callback;
         Boolean value = this.enabled;

@@ -1,5 +1,8 @@
 package helpers;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
@@ -30,7 +33,6 @@ import androidx.core.graphics.Insets;
 import ads.screen.TogetherLoader;
 import app.startpage.LaunchStartPageContinuation;
 import com.allelin.startpage.actionpage.BaseActionPageActivity;
-import com.google.android.gms.common.internal.t_2;
 import databinding.LoadActionPageBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -225,7 +227,7 @@ public final class AdHelper {
                     state.binding.loadingView.setVisibility(View.VISIBLE);
                 }
                 List loaders = activity.getConfig().loaders;
-                state.job = t_2.u(getLifecycleScope(activity), null, null, (scope, continuation) -> new TogetherLoader(loaders, maxDelay).await(continuation), 3);
+                state.job = BuildersKt.launch(getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TogetherLoader(loaders, maxDelay).await(continuation));
                 state.resultFlags = 1;
                 if (state.job.join(state) == suspended) {
                     return suspended;

@@ -1,5 +1,8 @@
 package rentarix;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,7 +23,6 @@ import com.allelin.admob.nativead.NativeAdObserver;
 import com.allelin.admob.nativead.NativeHelper;
 import com.calrinia.ioslauncher.screen.activity.AdVisibilityHandler;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.internal.t_2;
 import app.callbacks.ActionCallback;
 import factory.NativeAdFactory;
 
@@ -177,7 +179,7 @@ public final class TokenAdLoader implements display.AdDisplay {
             viewModel.nativeAd.observe(lifecycleOwner, new LifecycleObserverAdapter(new NativeAdFunction(viewHelper, 1)));
             viewModel.viewState.observe(lifecycleOwner, new LifecycleObserverAdapter(new AdVisibilityHandler(viewHelper, config, frameLayout, screen, 1)));
 
-            t_2.u(helpers.AdHelper.getLifecycleScope(lifecycleOwner), null, null, new NativeAdObserver(lifecycleOwner, viewHelper, viewModel), 3).invokeOnCompletion(new ActionCallback(8, viewHelper, viewModel));
+            BuildersKt.launch(helpers.AdHelper.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeAdObserver(lifecycleOwner, viewHelper, viewModel)).invokeOnCompletion(new ActionCallback(8, viewHelper, viewModel));
         }
 
     }

@@ -1,9 +1,11 @@
 package util;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.widget.FrameLayout;
 
 import com.allelin.admob.banner.BannerAdsManagerImpl;
-import com.google.android.gms.common.internal.t_2;
 
 import adconfig.AdConfig;
 import adconfig.AdManager;
@@ -70,7 +72,7 @@ public final class TaskQueue {
         AdManager.getInstance().tokenAdLoader.show(host.getViewModelStoreOwner(), host.getLifecycleOwner(), frameLayout, config);
         Ref.BooleanRef skipNextResume = new Ref.BooleanRef();
         skipNextResume.element = true;
-        Job job = t_2.u(AdHelper.getLifecycleScope(host.getLifecycleOwner()), null, null, new LifecycleLoadCoroutine(host, config, null, skipNextResume), 3);
+        Job job = BuildersKt.launch(AdHelper.getLifecycleScope(host.getLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleLoadCoroutine(host, config, null, skipNextResume));
         job.invokeOnCompletion(AdsLogger.destroyLogger);
     }
 

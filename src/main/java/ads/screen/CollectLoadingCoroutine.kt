@@ -30,7 +30,7 @@ class CollectLoadingCoroutine(
         val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                com.bumptech.glide.c_2.z(result.value)
+                result.getOrThrow()
                 val flow = loader.combinedLoadStates
                 val fc = LoadingFlowCollector(collector)
                 // Set before collect so a suspension resumes into label 1, which only returns.
@@ -39,7 +39,7 @@ class CollectLoadingCoroutine(
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> com.bumptech.glide.c_2.z(result.value)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return kotlin.Unit

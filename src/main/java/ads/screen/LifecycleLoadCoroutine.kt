@@ -35,10 +35,10 @@ class LifecycleLoadCoroutine(
         // Any other nonzero label is a resume before a start.
         if (label != 0) {
             if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            com.bumptech.glide.c_2.z(result.value)
+            result.getOrThrow()
             return kotlin.Unit
         }
-        com.bumptech.glide.c_2.z(result.value)
+        result.getOrThrow()
         val stateFlow = owner.lifecycleOwner.lifecycle.currentStateFlow
         val lifecycleHandle = LifecycleHandle(stateFlow)
         // Reloads the native ad on each RESUMED state after the first.

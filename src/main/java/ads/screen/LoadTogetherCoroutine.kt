@@ -33,7 +33,7 @@ class LoadTogetherCoroutine(
         val COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                com.bumptech.glide.c_2.z(result.value)
+                result.getOrThrow()
                 val timeout = loader.timeoutMillis
                 // Set before delay can suspend, so the resume lands in label 1 and falls through
                 // to the active check.
@@ -42,7 +42,7 @@ class LoadTogetherCoroutine(
                     return COROUTINE_SUSPENDED
                 }
             }
-            1 -> com.bumptech.glide.c_2.z(result.value)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         val active = parent.isActive

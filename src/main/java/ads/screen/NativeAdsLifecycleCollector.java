@@ -1,5 +1,6 @@
 package ads.screen;
 
+import kotlin.ResultKt;
 import adconfig.AdManager;
 
 import android.util.Log;
@@ -53,7 +54,7 @@ public final class NativeAdsLifecycleCollector extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         androidx.lifecycle.Lifecycle.State lifecycleState = (androidx.lifecycle.Lifecycle.State) this.state;
         Log.d("BaseAdsScreen", "applyNativeAds: " + lifecycleState);
         if (lifecycleState == androidx.lifecycle.Lifecycle.State.RESUMED) {

@@ -1,5 +1,8 @@
 package ads.screen;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
 
 import combine.CombinedFlow;
@@ -91,9 +94,9 @@ public final class TogetherLoader {
         CoroutineScope scope = this.scope;
         // The collecting job must exist before LoadTogetherCoroutine is launched, because that
         // coroutine receives the job.
-        Job job = com.google.android.gms.common.internal.t_2.u(scope, null, null, collectLoadingCoroutine, 3);
+        Job job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, collectLoadingCoroutine);
         job.invokeOnCompletion(AdsLogger.loadLogger);
-        com.google.android.gms.common.internal.t_2.u(scope, null, null, new LoadTogetherCoroutine(this, job, adRunnable, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTogetherCoroutine(this, job, adRunnable, null));
         int r1 = 0;
         for (Object obj : list) {
             int r2 = r1 + 1;

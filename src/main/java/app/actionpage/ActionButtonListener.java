@@ -1,5 +1,8 @@
 package app.actionpage;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -13,7 +16,6 @@ import app.ui.binding.ActionPageBinding;
 import kotlin.collections.CollectionsKt;
 
 import com.calrinia.ioslauncher.screen.activity.ActivityCallback;
-import com.google.android.gms.common.internal.t_2;
 import kotlin.jvm.internal.Intrinsics;
 import com.allelin.startpage.actionpage.BaseActionFragment;
 import com.allelin.startpage.actionpage.BaseActionPageActivity;
@@ -88,13 +90,8 @@ public final class ActionButtonListener implements View.OnClickListener {
                                         fragment
                                 );
 
-                        t_2.u(
-                                AdHelper.getLifecycleScope(thisRef),
-                                null,
-                                null,
-                                (scope, continuation) -> coroutine.run(scope, continuation),
-                                3
-                        );
+                        BuildersKt.launch(AdHelper.getLifecycleScope(thisRef), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> coroutine.run(scope, continuation));
                     } else {
                         thisRef.proceedWithAd(targetIntentUpdater);
                     }

@@ -1,5 +1,6 @@
 package app.controls;
 
+import kotlin.ResultKt;
 import com.calrinia.ioslauncher.model.ItemControl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +36,7 @@ public final class ControlPageBuilder extends SuspendLambda implements Function4
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.controls;
         String text = this.query;
         List excludedControls = this.addedControls;

@@ -1,10 +1,10 @@
 package app.controlui;
 
+import kotlin.ResultKt;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
 import com.calrinia.ioslauncher.pageindicators.PageIndicatorDots;
 import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
@@ -51,7 +51,7 @@ public final class ItemsCollector extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         int defaultValue = AddItemControlBottomSheet.DEFAULT_VALUE;
         AddItemControlBottomSheet addItemControlBottomSheet = this.sheet;

@@ -1,8 +1,8 @@
 package app.controlui;
 
+import kotlin.ResultKt;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.c_2;
 import com.calrinia.ioslauncher.screen.dialog.AddItemControlBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class LoadingVisibilityCollector extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         boolean isLoading = this.loading;
         AddItemControlBottomSheet addItemControlBottomSheet = this.sheet;
         ControlPageBinding controlPageBinding = addItemControlBottomSheet.binding;

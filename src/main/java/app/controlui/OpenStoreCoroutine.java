@@ -1,11 +1,11 @@
 package app.controlui;
 
+import kotlin.ResultKt;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
 import com.calrinia.ioslauncher.screen.dialog.RateBottomSheet;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class OpenStoreCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         Fragment sheet = this.sheet;
-        c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // If handing over the app page throws, the developer page is tried instead. An
             // exception from that second call is not caught and leaves the coroutine.

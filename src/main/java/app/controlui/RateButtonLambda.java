@@ -1,5 +1,8 @@
 package app.controlui;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.content.Context;
 import android.view.View;
 import android.widget.RatingBar;
@@ -8,7 +11,6 @@ import adconfig.AdManager;
 import analytics.Analytics;
 import com.calrinia.ioslauncher.screen.dialog.RateBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.internal.t_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -63,7 +65,7 @@ public final class RateButtonLambda extends Lambda implements Function1 {
                         if (context2 != null) {
                             Analytics.logEvent(context2, "click", "btn_feedback", "rate_us_scr");
                         }
-                        t_2.u(LifecycleUtils.getLifecycleScope(this.sheet), null, null, new SendFeedbackEmail(this.sheet, null), 3);
+                        BuildersKt.launch(LifecycleUtils.getLifecycleScope(this.sheet), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendFeedbackEmail(this.sheet, null));
                         this.sheet.R(false, false);
                         return;
                     }
@@ -80,7 +82,7 @@ public final class RateButtonLambda extends Lambda implements Function1 {
                     if (context3 != null) {
                         Analytics.logEvent(context3, "click", "btn_rate_us", "rate_us_scr");
                     }
-                    t_2.u(LifecycleUtils.getLifecycleScope(this.sheet), null, null, new OpenStoreCoroutine(this.sheet, null), 3);
+                    BuildersKt.launch(LifecycleUtils.getLifecycleScope(this.sheet), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenStoreCoroutine(this.sheet, null));
                 }
                 this.sheet.R(false, false);
                 return;

@@ -1,12 +1,12 @@
 package app.controlui;
 
+import kotlin.ResultKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
 import com.calrinia.ioslauncher.R;
 import com.calrinia.ioslauncher.screen.dialog.RateBottomSheet;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class SendFeedbackEmail extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         Fragment sheet = this.sheet;
-        c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         // Any exception while building or handing over the intent is dropped, so the coroutine
         // always completes with Unit.
         try {

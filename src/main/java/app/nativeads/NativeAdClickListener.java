@@ -1,5 +1,8 @@
 package app.nativeads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ads.screen.ResultCallback;
 import tasks.TaskQueue;
 
@@ -45,7 +48,7 @@ public final class NativeAdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NativeFullScreenAd owner2 = this.owner;
         if (owner2.loaded) {
-            com.google.android.gms.common.internal.t_2.u(TaskQueue.lifecycleScope(this.activity), null, null, (scope, continuation) -> new NativeAdDestroyer(owner2, this.callback, this.nativeAd, this.mediaRequired, this.container, this.flag).destroy(continuation), 3);
+            BuildersKt.launch(TaskQueue.lifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NativeAdDestroyer(owner2, this.callback, this.nativeAd, this.mediaRequired, this.container, this.flag).destroy(continuation));
         }
         // Back presses go to the activity again.
         this.closer.remove();

@@ -1,5 +1,8 @@
 package app.nativeads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import analytics.AdEventBuilder;
 import analytics.Analytics;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -54,12 +57,12 @@ public final class NativeAdLoadedListener implements OnNativeAdLoadedListener {
         }
         CoroutineDispatcher main = Dispatchers.getMain();
         MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
-        owner2.loadJob = com.google.android.gms.common.internal.t_2.u(CoroutineScopeKt.CoroutineScope(dispatcher), null, null, (scope, continuation) -> new AdExpiryTimer(owner2).run(scope, continuation), 3);
+        owner2.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AdExpiryTimer(owner2).run(scope, continuation));
         j = owner2.showJob;
         if (j != null) {
             j.cancel(null);
         }
-        owner2.showJob = com.google.android.gms.common.internal.t_2.u(CoroutineScopeKt.CoroutineScope(dispatcher), null, null, (scope, continuation) -> new NativeAdBitmapLoader(ad, owner2).load(continuation), 3);
+        owner2.showJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NativeAdBitmapLoader(ad, owner2).load(continuation));
         // Paid events are reported under the same ad unit id used for this load.
         ad.setOnPaidEventListener(new NativePaidEventListener(ad, owner2, adUnitId2));
 

@@ -1,5 +1,8 @@
 package app.nativeads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import analytics.AdEventBuilder;
 import analytics.Analytics;
 import adconfig.AdConfig;
@@ -115,7 +118,7 @@ public final class NativeBannerAd implements AdSlot {
             // starting a second request.
             if (this.loading) {
                 CoroutineDispatcher main = Dispatchers.getMain();
-                com.google.android.gms.common.internal.t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, (scope, continuation) -> RunAfterJobCoroutineKt.runOnComplete(this, loadDone, continuation), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RunAfterJobCoroutineKt.runOnComplete(this, loadDone, continuation));
             } else {
                 boolean shouldLoad = true;
 
@@ -185,7 +188,7 @@ public final class NativeBannerAd implements AdSlot {
 
                     CoroutineDispatcher main = Dispatchers.getMain();
                     // Kept so views can wait on it in showWithLoading.
-                    this.loadJob = com.google.android.gms.common.internal.t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, (scope, continuation) -> NativeAdLoaderKt.loadNativeAd(this, currentAdUnitId, errorListener, successListener, continuation), 3);
+                    this.loadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NativeAdLoaderKt.loadNativeAd(this, currentAdUnitId, errorListener, successListener, continuation));
 
                 } else {
                     loadDone.run();

@@ -1,5 +1,8 @@
 package app.nativeads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.util.Log;
 
 import analytics.Analytics;
@@ -13,7 +16,6 @@ import util.AdConstants;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
-import com.google.android.gms.common.internal.t_2;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -56,7 +58,7 @@ public final class NativeBannerLoadListener implements OnNativeAdLoadedListener 
         CoroutineDispatcher dispatcher = Dispatchers.getMain();
         // Each loaded ad gets its own icon job in a new IO scope. The job is kept on the banner
         // data.
-        data.blurJob = t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, continuation) -> IconLoaderKt.loadIcon(data, controller, ad, continuation), 3);
+        data.blurJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> IconLoaderKt.loadIcon(data, controller, ad, continuation));
         // Resumes the suspended load. The failure path in NativeBannerAdListener resumes it too,
         // so a waiting load never stays suspended.
         AdConstants.resume(Unit.INSTANCE, this.loadCallback);

@@ -1,5 +1,8 @@
 package app.nativeads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import adconfig.AdConfig;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
@@ -71,7 +74,7 @@ public final class NativeBannerView implements NativeAdController {
     @Override
     public void showWithLoading(Job loadJob, Function0 onClose) {
         Log.d("NativeBannerView", "showWithLoading: " + this.hashCode());
-        com.google.android.gms.common.internal.t_2.u(this.scope, null, null, (scope, continuation) -> new BannerLayoutSetup(this, loadJob, onClose).setup(continuation), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BannerLayoutSetup(this, loadJob, onClose).setup(continuation));
     }
 
     /**

@@ -1,5 +1,8 @@
 package app.nativeads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,7 +24,6 @@ import tasks.TaskQueue;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.internal.t_2;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.util.HashSet;
@@ -171,7 +173,7 @@ public final class NativeFullScreenAd implements AdSlotListener {
                         // Set before the job is launched, so any show call made meanwhile is
                         // rejected.
                         this.showing = true;
-                        Job showJob = t_2.u(TaskQueue.lifecycleScope(activity), null, null, (scope, continuation) -> NativeAdPresenterKt.show(this, true, container, dismissAfter, activity, callback, nativeAdObj, autoLoad, continuation), 3);
+                        Job showJob = BuildersKt.launch(TaskQueue.lifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NativeAdPresenterKt.show(this, true, container, dismissAfter, activity, callback, nativeAdObj, autoLoad, continuation));
                         // The completion listener runs however the show job ends, including on
                         // cancellation of the activity's lifecycle scope.
                         showJob.invokeOnCompletion(new ConfigListener(this, 9));

@@ -1,5 +1,8 @@
 package app.nativeads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +14,6 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.internal.t_2;
 
 public final class NativeFullScreenBackCallback extends OnBackPressedCallback {
     public final ImageView $closeButton;
@@ -48,7 +50,7 @@ public final class NativeFullScreenBackCallback extends OnBackPressedCallback {
         // Only a loaded ad is handed to NativeAdDestroyer, together with the same callback,
         // autoLoad and dismissAfter flags the ad was shown with.
         if (nativeFullScreenAd.loaded) {
-            t_2.u(TaskQueue.lifecycleScope(this.$activity), null, null, (scope, continuation) -> new NativeAdDestroyer(nativeFullScreenAd, this.$callback, this.$nativeAd, this.$autoLoad, this.$container, this.$dismissAfter).destroy(continuation), 3);
+            BuildersKt.launch(TaskQueue.lifecycleScope(this.$activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new NativeAdDestroyer(nativeFullScreenAd, this.$callback, this.$nativeAd, this.$autoLoad, this.$container, this.$dismissAfter).destroy(continuation));
         }
         remove();
     }

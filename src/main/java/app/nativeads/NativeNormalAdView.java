@@ -1,5 +1,8 @@
 package app.nativeads;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -17,7 +20,6 @@ import app.datastore.StoreFactoryLambda;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.internal.t_2;
 import com.allelin.admob.nativead.NativeHelper;
 import com.allelin.admob.nativead.NativeLayoutConsumer;
 
@@ -55,7 +57,7 @@ public final class NativeNormalAdView implements NativeAdController {
     @Override
     public void showWithLoading(Job job, Function0 params) {
         Log.d("NativeNormalView", "showWithLoading: " + job);
-        t_2.u(this.scope, null, null, (scope, continuation) -> NativeAdStateUpdaterKt.onStateChange(this, params, job, continuation), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> NativeAdStateUpdaterKt.onStateChange(this, params, job, continuation));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.nativeads;
 
+import kotlin.ResultKt;
 import app.controlcenter.ui.ClickAction;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -48,7 +49,7 @@ public final class ViewAddingContinuation extends SuspendLambda implements Funct
      */
     @Override
     public Object invokeSuspend(Object result) {
-        com.bumptech.glide.c_2.z(result);
+        ResultKt.throwOnFailure(result);
         ViewGroup g = this.group;
         View v = this.view;
         g.addView(v);

@@ -34,7 +34,7 @@ class ServiceLaunchCoroutine(
         val coroutine_suspended: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
-                com.bumptech.glide.c_2.z(result.value)
+                result.getOrThrow()
                 val scopeController = NotificationSetupCoroutine(service, null)
                 this.label = 1
                 val startNew = ServiceLaunchScope(this)
@@ -78,7 +78,7 @@ class ServiceLaunchCoroutine(
                     return coroutine_suspended
                 }
             }
-            1 -> com.bumptech.glide.c_2.z(result.value)
+            1 -> result.getOrThrow()
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         return kotlin.Unit

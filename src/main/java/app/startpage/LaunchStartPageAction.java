@@ -1,5 +1,8 @@
 package app.startpage;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import adconfig.AdManager;
 import adconfig.RemoteConfig;
 import util.AdConstants;
@@ -20,7 +23,6 @@ import android.view.View;
 
 import com.calrinia.ioslauncher.screen.activity.ActivityCallback;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.internal.t_2;
 import com.allelin.startpage.startpage.BaseStartPageActivity;
 import com.allelin.startpage.startpage.LoadActionPageActivity;
 
@@ -122,7 +124,7 @@ public final class LaunchStartPageAction extends Lambda implements a_2 {
                         activity.finish();
                     } else if (activity.actionPageStyle == 1) {
                         // Style 1 hands off to InitCallback with the activity's lifecycle scope.
-                        t_2.u(AdHelper.getLifecycleScope(activity), null, null, new InitCallback(activity, null), 3);
+                        BuildersKt.launch(AdHelper.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitCallback(activity, null));
                     } else {
                         StartPageBinding binding = activity.binding;
                         if (binding == null) {

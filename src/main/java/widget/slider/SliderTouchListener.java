@@ -1,5 +1,8 @@
 package widget.slider;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -26,7 +29,6 @@ import com.calrinia.ioslauncher.R;
 import com.calrinia.ioslauncher.util.DeviceUtils;
 import com.calrinia.ioslauncher.util.PermissionUtils;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.internal.t_2;
 
 import listeners.ProgressChangeHandler;
 
@@ -151,8 +153,8 @@ public final class SliderTouchListener implements View.OnTouchListener {
                                                 // Equal volumes also give -1.
                                                 int direction = currentVol < vol ? 1 : -1;
                                                 CoroutineDispatcher io = Dispatchers.getDefault();
-                                                t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
-                                                        new StepVolumeTask(currentVol, vol, panelListener.controlCenterView, direction, null), 3)
+                                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                        new StepVolumeTask(currentVol, vol, panelListener.controlCenterView, direction, null))
                                                         .invokeOnCompletion(new ConfigListener(mControlCenterView, 3));
                                             }
                                         }
@@ -243,8 +245,8 @@ public final class SliderTouchListener implements View.OnTouchListener {
                                         mClicker.mediaController.setVolumeTo(streamMaxVolume, 0);
                                     } else {
                                         CoroutineDispatcher io = Dispatchers.getDefault();
-                                        t_2.u(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null,
-                                                new SliderStepVolumeTask(currentVol, streamMaxVolume, mClicker, direction, null), 3)
+                                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                new SliderStepVolumeTask(currentVol, streamMaxVolume, mClicker, direction, null))
                                                 .invokeOnCompletion(NoOpCompletionHandler.INSTANCE);
                                     }
                                 } else {

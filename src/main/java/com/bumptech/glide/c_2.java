@@ -12,6 +12,7 @@ public final class c_2 {
     /** Whether the debug-log helpers write (and e() answers); on, since this is a development build. */
     public static volatile boolean debug = true;
 
+    /** Result.throwOnFailure for Kotlin callers that hold a raw result object. */
     public static void z(Object result) { ResultKt.throwOnFailure(result); }
 
     /** The debug flag. */
@@ -22,9 +23,4 @@ public final class c_2 {
 
     /** Debug log whose text is built only when it is written. */
     public static void k(String tag, Function0<?> message) { if (debug) Log.d(tag, String.valueOf(message.invoke())); }
-
-    /** Kotlin's emptyList(). */
-    public static <T> java.util.List<T> p() {
-        return kotlin.collections.CollectionsKt.emptyList();
-    }
 }

@@ -13,7 +13,7 @@ import android.os.LocaleList;
 import android.util.DisplayMetrics;
 import android.webkit.WebView;
 
-import com.bumptech.glide.c_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Pair;
 
@@ -77,9 +77,9 @@ public final class SimpleCenterApplication extends AdsApplication {
         sharedPreferences.registerOnSharedPreferenceChangeListener(this.preferenceListener);
 
         AdManager task = AdManager.getInstance();
-        task.noAdsHolder.update(c_2.p());
+        task.noAdsHolder.update(CollectionsKt.emptyList());
         AdManager task2 = AdManager.getInstance();
-        task2.noAdsSnapshot.update(c_2.p());
+        task2.noAdsSnapshot.update(CollectionsKt.emptyList());
         AdManager.getInstance().getNativeAd("start-language").load();
         AdManager.getInstance().getNativeAd("start-page").load();
         AdManager.getInstance().getNativeAd("start-page-second").load();
@@ -96,7 +96,7 @@ public final class SimpleCenterApplication extends AdsApplication {
         AdConfig adConfigBuilder = new AdConfig(AdType.MEDIUM, null, null, null, null, null, -1, true,
                 AdConstants.dpToPx(20, this), adsMode, null, true,
                 columns, null, null, false, 0, 0, AdPosition.LEFT,
-                false, null, null, "", 0, c_2.p(),
+                false, null, null, "", 0, CollectionsKt.emptyList(),
                 ZERO_VALUE, ZERO_VALUE, false, null, Integer.valueOf(2131099772),
                 Integer.valueOf(2131099773),
                 null, Integer.valueOf(2131099701),

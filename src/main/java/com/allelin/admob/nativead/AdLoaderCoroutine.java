@@ -1,6 +1,6 @@
 package com.allelin.admob.nativead;
 
-import com.bumptech.glide.c_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +28,7 @@ public final class AdLoaderCoroutine extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         return new com.google.android.gms.ads.AdLoader.Builder(this.model.context, this.adUnitId);
     }
 }

@@ -1,5 +1,8 @@
 package com.allelin.admob.nativead;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -70,6 +73,6 @@ public final class AdsViewModel extends ViewModel {
                 return;
             }
         }
-        com.google.android.gms.common.internal.t_2.u(ViewModelKt.getViewModelScope(this), null, null, new NativeAdLoadTask(this, isUserInit), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeAdLoadTask(this, isUserInit));
     }
 }

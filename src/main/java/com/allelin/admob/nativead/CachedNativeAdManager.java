@@ -1,5 +1,8 @@
 package com.allelin.admob.nativead;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import helpers.AdHelper;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -122,7 +125,7 @@ public final class CachedNativeAdManager implements ads.screen.LoadStep {
                 // during the load then completes without starting another.
                 this.loading = true;
                 notifyViews();
-                com.google.android.gms.common.internal.t_2.u((kotlinx.coroutines.CoroutineScope) this.scope.getValue(), null, null, new NativeAdReloadTask(this, mediaOrientation, adPosition, callback), 3);
+                BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.scope.getValue(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NativeAdReloadTask(this, mediaOrientation, adPosition, callback));
                 return;
             }
         }

@@ -1,8 +1,8 @@
 package com.allelin.admob.nativead;
 
+import kotlin.ResultKt;
 import androidx.lifecycle.Lifecycle;
 
-import com.bumptech.glide.c_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,7 +37,7 @@ public final class NativeAdLifecycleCleanup extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         // Any state other than DESTROYED does nothing.
         if ((Lifecycle.State) this.state == Lifecycle.State.DESTROYED) {
             this.view.destroy();

@@ -1,5 +1,8 @@
 package com.allelin.startpage.actionpage;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import insets.WindowInsetsHandler;
 
 import host.ScreenHost;
@@ -34,7 +37,6 @@ import app.controlcenter.ui.ClickAction;
 
 import com.calrinia.ioslauncher.screen.activity.StartWallpaperFragment;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.internal.t_2;
 
 import app.onboarding.config.ActionPageUiConfig;
 import app.onboarding.config.TextUiConfig;
@@ -388,7 +390,7 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
                                         button.setText(descTitle);
                                     }
 
-                                    t_2.u(AdHelper.getLifecycleScope(this), null, null, new StateCollector(this, null), 3);
+                                    BuildersKt.launch(AdHelper.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCollector(this, null));
                                     bgColorRes = getConfig().backgroundSkipButton;
                                     if (bgColorRes != null) {
                                         int bgDeny = bgColorRes.intValue();

@@ -1,5 +1,8 @@
 package com.allelin.startpage.language;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import viewbinding.ToolbarBinding;
 
 import app.startpage.ui.ApplyLanguageContinuation;
@@ -15,7 +18,6 @@ import android.widget.LinearLayout;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.SystemBarStyle;
 
-import com.google.android.gms.common.internal.t_2;
 import com.allelin.provider.base.BaseAdsActivity;
 
 import java.util.WeakHashMap;
@@ -39,7 +41,7 @@ public final class ApplyLanguageActivity extends BaseAdsActivity {
         ViewCompat.setOnApplyWindowInsetsListener(root, listener);
         // A missing extra reads as false. The value is handed to the continuation launched below.
         boolean replaceSecondLanguage = this.getIntent().getBooleanExtra("extra_replace_by_second_language", false);
-        t_2.u(AdHelper.getLifecycleScope(this), null, null, new ApplyLanguageContinuation(this, binding, replaceSecondLanguage, null), 3);
+        BuildersKt.launch(AdHelper.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyLanguageContinuation(this, binding, replaceSecondLanguage, null));
         OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
         BackPressCallback callback = new BackPressCallback(true);
         dispatcher.addCallback(callback);

@@ -31,7 +31,6 @@ import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.common.internal.t_2
 import insets.InsetsListener
 import kotlinx.coroutines.launch
 import languagebinding.ActivityLanguageBinding
@@ -145,7 +144,7 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
                     binding.loadingView.visibility = View.VISIBLE
                     // Wait up to 5 seconds for the start pages' native ad before moving on (the
                     // loader takes ad steps, not the flag)
-                    TogetherLoader(t_2.m(AdManager.getInstance().getNativeAd("start-page")), 5000L).start {
+                    TogetherLoader(listOf(AdManager.getInstance().getNativeAd("start-page")), 5000L).start {
                         PendingLanguage.config = config
                         val intent = Intent(this, ApplyLanguageActivity::class.java)
                         intent.putExtra("extra_replace_by_second_language", replaceBySecond)

@@ -1,5 +1,8 @@
 package com.allelin.startpage.startpage;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import databinding.LoadActionPageBinding;
 
 import helpers.AdHelper;
@@ -13,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.callbacks.TaskDispatcher;
 import app.splash.BackPressCallback;
 
-import com.google.android.gms.common.internal.t_2;
 import com.allelin.provider.base.BaseAdsActivity;
 
 import java.util.WeakHashMap;
@@ -44,7 +46,7 @@ public final class LoadActionPageActivity extends BaseAdsActivity {
         ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, taskDispatcher);
         // The loading block gets the binding and the activity and runs in the activity's lifecycle
         // scope.
-        t_2.u(AdHelper.getLifecycleScope(this), null, null, new LoadActionPageBlock(binding, this, null), 3);
+        BuildersKt.launch(AdHelper.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadActionPageBlock(binding, this, null));
         getOnBackPressedDispatcher().addCallback(new BackPressCallback(true));
     }
 

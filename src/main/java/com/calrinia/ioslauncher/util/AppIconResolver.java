@@ -1,5 +1,6 @@
 package com.calrinia.ioslauncher.util;
 
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
@@ -48,7 +49,7 @@ public final class AppIconResolver extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.c_2.z(result);
+        ResultKt.throwOnFailure(result);
         // From API 26 it searches LauncherApps in every profile. Below that it searches the
         // MAIN/LAUNCHER activities that PackageManager resolves for the calling user.
         if (Build.VERSION.SDK_INT >= 26) {

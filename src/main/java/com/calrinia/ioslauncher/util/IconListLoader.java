@@ -1,5 +1,6 @@
 package com.calrinia.ioslauncher.util;
 
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.ProgressBar;
@@ -49,7 +50,7 @@ public final class IconListLoader extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.c_2.z(result);
+        ResultKt.throwOnFailure(result);
         RecorderHolder recorderHolder = this.activityHolder;
         recorderHolder.getClass();
         ArrayList arrayList = this.icons;

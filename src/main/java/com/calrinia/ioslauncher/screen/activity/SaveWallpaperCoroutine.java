@@ -1,5 +1,6 @@
 package com.calrinia.ioslauncher.screen.activity;
 
+import kotlin.ResultKt;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -47,7 +48,7 @@ public final Object invoke(Object obj, Object obj2) {
 
 @Override
 public final Object invokeSuspend(Object obj) {
-    com.bumptech.glide.c_2.z(obj);
+    ResultKt.throwOnFailure(obj);
 
     // 1. Lấy binding một lần
     PreviewBinding binding = activity.binding;

@@ -1,5 +1,6 @@
 package com.calrinia.ioslauncher.screen.activity;
 
+import kotlin.ResultKt;
 import android.content.Intent;
 
 import com.calrinia.ioslauncher.service.NotificationService;
@@ -38,7 +39,7 @@ public final class StartServiceCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.z(obj);
+        ResultKt.throwOnFailure(obj);
         Intent iNoti1 = new Intent(activity, NotificationService.class);
         iNoti1.putExtra("data_id_notification", 16);
         // Sent on its own: putting 23 under the same key would overwrite 16 before it is sent.

@@ -1,5 +1,8 @@
 package com.calrinia.ioslauncher.screen.dialog;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import callbacks.IndicatorListener;
 
 import events.DragEventListener;
@@ -24,7 +27,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.pageindicators.PageIndicatorDots;
 import kotlin.jvm.internal.Intrinsics;
-import com.google.android.gms.common.internal.t_2;
 
 import app.ui.binding.ControlPageBinding;
 
@@ -160,7 +162,7 @@ public final class AddItemControlBottomSheet extends DialogFragmentNames {
             controlPageBinding5 = null;
         }
         ((PageIndicatorDots) controlPageBinding5.fourth).setListener(new IndicatorListener(this, 7));
-        t_2.u(AdHelper.getLifecycleScope(this), null, null, new ControlsLoader(this, null), 3);
+        BuildersKt.launch(AdHelper.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControlsLoader(this, null));
         ControlPageBinding controlPageBinding6 = this.binding;
         if (controlPageBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -185,7 +187,7 @@ public final class AddItemControlBottomSheet extends DialogFragmentNames {
             controlPageBinding2 = controlPageBinding8;
         }
         ((EditText) controlPageBinding2.first).setOnFocusChangeListener(new FocusChangeHandler(this, 0));
-        t_2.u(AdHelper.getLifecycleScope(this), null, null, new ControlsObserver(this, null), 3);
+        BuildersKt.launch(AdHelper.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ControlsObserver(this, null));
     }
 
     public final ControlsViewModel getViewModel() {

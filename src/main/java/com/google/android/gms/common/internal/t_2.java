@@ -5,10 +5,8 @@ import android.util.Log;
 
 import collect.FieldRef;
 
-import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -44,7 +42,7 @@ public final class t_2 {
         return (int) (0x1b873593L * Integer.rotateLeft((int) (hashCode * 0xcc9e2d51L), 15));
     }
 
-    /** launch$default: bit 1 of defaults means the default context, bit 2 the default start. */
+    /** launch$default for Kotlin callers that hold the block as a plain Function2: bit 1 of defaults means the default context, bit 2 the default start. */
     public static Job u(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) { return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (defaults & 2) != 0 ? CoroutineStart.DEFAULT : start, block); }
 
     /** async with the default context and start. */
@@ -56,8 +54,6 @@ public final class t_2 {
     /** TypeIntrinsics.beforeCheckcastToFunctionOfArity, arity first as the files pass it. */
     public static Object e(int arity, Object function) { return TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity); }
 
-    /** listOf(element). */
-    public static <T> List<T> m(T element) { return CollectionsKt.listOf(element); }
 
     /** Dismisses a loading dialog if it is still showing; a dialog whose window is gone is left alone. */
     public static void B(Dialog dialog) {
