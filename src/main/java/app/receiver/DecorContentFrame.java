@@ -1,5 +1,6 @@
 package app.receiver;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -46,6 +47,6 @@ public final class DecorContentFrame extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int resId) {
-        setBackgroundDrawable(com.bumptech.glide.d_2.v(getContext(), resId));
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 }

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding for two layouts, told apart by variant: 0 the animation-style dialog (three checks and
  * their labels), 1 the start flow's action page (background, texts, buttons and frames).
  */
-public final class ActionPageBinding implements BindingContract {
+public final class ActionPageBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout root;
     public final TextView title;

@@ -2,10 +2,10 @@ package app.ui.binding;
 
 import android.view.View;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 // Nested binding of a grid panel's body: only its root view.
-public final class BodyBinding implements BindingContract {
+public final class BodyBinding implements ViewBinding {
     public final View root;
 
     public BodyBinding(View root) {

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding for three layouts: the exit sheet (container, cancel, yes, title; variant 0), the
  * unsaved-edits sheet (btnExit, btnSave and two labels) and the onboarding text card (title,
  * description, imgBg, image).
  */
-public final class CardBinding implements BindingContract {
+public final class CardBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView title;
     public final View description, imgBg, image;

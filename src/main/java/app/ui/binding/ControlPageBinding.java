@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +17,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.calrinia.ioslauncher.pageindicators.PageIndicatorDots;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves several layouts. The variant records which constructor or factory built it. The
  * five slots hold different widget types per variant, so cast them according to variant.
  */
-public final class ControlPageBinding implements BindingContract {
+public final class ControlPageBinding implements ViewBinding {
     // Tells which layout this binding was created for; decides how the root is returned
     public final int variant;
     public final ViewGroup rootGroup;
@@ -91,7 +92,7 @@ public final class ControlPageBinding implements BindingContract {
      */
     public static ControlPageBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(2131558481, parent, false);
-        AppCompatTextView infoTextView = (AppCompatTextView) com.bumptech.glide.d_2.t(root, 2131362027);
+        AppCompatTextView infoTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362027);
 
         // A missing child aborts here, naming the id's resource. A layout mismatch then fails at
         // inflation rather than at first use.
@@ -99,25 +100,25 @@ public final class ControlPageBinding implements BindingContract {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362027)));
         }
-        AppCompatTextView secondInfoTextView = (AppCompatTextView) com.bumptech.glide.d_2.t(root, 2131362160);
+        AppCompatTextView secondInfoTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362160);
 
         if (secondInfoTextView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362160)));
         }
-        ImageView deviceStatusImageView = (ImageView) com.bumptech.glide.d_2.t(root, 2131362194);
+        ImageView deviceStatusImageView = (ImageView) ViewBindings.findChildViewById(root, 2131362194);
 
         if (deviceStatusImageView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362194)));
         }
-        AppCompatTextView batteryInfoTextView = (AppCompatTextView) com.bumptech.glide.d_2.t(root, 2131362242);
+        AppCompatTextView batteryInfoTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362242);
 
         if (batteryInfoTextView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362242)));
         }
-        AppCompatTextView statusTextView = (AppCompatTextView) com.bumptech.glide.d_2.t(root, 2131362626);
+        AppCompatTextView statusTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, 2131362626);
 
         if (statusTextView == null) {
             throw new NullPointerException(
@@ -134,31 +135,31 @@ public final class ControlPageBinding implements BindingContract {
      * any widget type passes.
      */
     public static ControlPageBinding bind(View root) {
-        LottieAnimationView animationView = (LottieAnimationView) com.bumptech.glide.d_2.t(root, 2131361995);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131361995);
 
         if (animationView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(2131361995)));
         }
-        View extraView = com.bumptech.glide.d_2.t(root, 2131362086);
+        View extraView = ViewBindings.findChildViewById(root, 2131362086);
 
         if (extraView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362086)));
         }
-        ImageView firstImageView = (ImageView) com.bumptech.glide.d_2.t(root, 2131362237);
+        ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(root, 2131362237);
 
         if (firstImageView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362237)));
         }
-        ImageView secondImageView = (ImageView) com.bumptech.glide.d_2.t(root, 2131362238);
+        ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(root, 2131362238);
 
         if (secondImageView == null) {
             throw new NullPointerException(
                     "Missing required view with ID: ".concat(root.getResources().getResourceName(2131362238)));
         }
-        TextView infoTextView = (TextView) com.bumptech.glide.d_2.t(root, 2131362240);
+        TextView infoTextView = (TextView) ViewBindings.findChildViewById(root, 2131362240);
 
         if (infoTextView == null) {
             throw new NullPointerException(

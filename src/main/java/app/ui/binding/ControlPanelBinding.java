@@ -2,10 +2,10 @@ package app.ui.binding;
 
 import android.view.View;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 // Nested binding of a control tile's panel: only its root view.
-public final class ControlPanelBinding implements BindingContract {
+public final class ControlPanelBinding implements ViewBinding {
     public final View root;
 
     public ControlPanelBinding(View root) {

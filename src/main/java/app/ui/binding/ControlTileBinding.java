@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calrinia.ioslauncher.controlcenter.custom.CustomSwitch;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one control tile. Panel is a nested binding rather than a single view. Every
  * field is final and assigned only in the constructor.
  */
-public final class ControlTileBinding implements BindingContract {
+public final class ControlTileBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout frame;
     public final AppCompatImageView icon;

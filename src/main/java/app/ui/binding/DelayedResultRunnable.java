@@ -2,10 +2,10 @@ package app.ui.binding;
 
 import android.view.View;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 // Nested binding of a grid panel's footer: only its root view.
-public final class DelayedResultRunnable implements BindingContract {
+public final class DelayedResultRunnable implements ViewBinding {
     public final View root;
 
     public DelayedResultRunnable(View root) {

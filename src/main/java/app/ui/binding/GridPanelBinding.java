@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups two nested bindings, header and body. The footer is held as a DelayedResultRunnable, not
  * a view.
  */
-public final class GridPanelBinding implements BindingContract {
+public final class GridPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout frame;
     public final FrameLayout secondaryFrame;

@@ -2,10 +2,10 @@ package app.ui.binding;
 
 import android.view.View;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 // Nested binding of a grid panel's header: only its root view.
-public final class HeaderBinding implements BindingContract {
+public final class HeaderBinding implements ViewBinding {
     public final View root;
 
     public HeaderBinding(View root) {

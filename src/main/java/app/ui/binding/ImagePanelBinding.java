@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ConstraintLayout root with a single ImageView. getRoot returns that root.
  */
-public final class ImagePanelBinding implements BindingContract {
+public final class ImagePanelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
 

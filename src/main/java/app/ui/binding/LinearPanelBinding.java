@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon, a badge and a label, plus a LinearLayout container under a ConstraintLayout root.
  */
-public final class LinearPanelBinding implements BindingContract {
+public final class LinearPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout frame;
     public final AppCompatImageView icon;

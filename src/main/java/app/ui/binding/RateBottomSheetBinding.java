@@ -8,10 +8,10 @@ import android.widget.RatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 // Views of the rate sheet (layout 2131558486): description, later, rate-now and title labels and the stars.
-public final class RateBottomSheetBinding implements BindingContract {
+public final class RateBottomSheetBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView description;
     public final AppCompatTextView later;

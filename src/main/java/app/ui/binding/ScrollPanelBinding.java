@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.calrinia.ioslauncher.controlcenter.custom.CustomScrollView;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a panel whose content sits in a CustomScrollView.
  */
-public final class ScrollPanelBinding implements BindingContract {
+public final class ScrollPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout frame;
     public final AppCompatImageView icon;

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calrinia.ioslauncher.controlcenter.custom.CustomScrollView;
 import com.calrinia.ioslauncher.controlcenter.custom.CustomSwitch;
 
-import binding.BindingContract;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a scrolling panel with two switch rows and title and subtitle text. All twelve references
  * are final and set only in the constructor.
  */
-public final class ScrollSwitchPanelBinding implements BindingContract {
+public final class ScrollSwitchPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout frame;
     // The night-shift screen reads frame as its ad frame.

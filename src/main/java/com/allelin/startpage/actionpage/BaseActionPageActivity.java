@@ -1,5 +1,6 @@
 package com.allelin.startpage.actionpage;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -192,25 +193,25 @@ public abstract class BaseActionPageActivity extends AppCompatActivity implement
         // Each id is stored before its lookup, so when a lookup returns null this holds the id of
         // the first missing view for the error below.
         int missingId = 2131361936;
-        ImageView imageView = (ImageView) com.bumptech.glide.d_2.t(rootView, 2131361936);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131361936);
         if (imageView != null) {
             missingId = 2131361962;
-            TextView view = (TextView) com.bumptech.glide.d_2.t(rootView, 2131361962);
+            TextView view = (TextView) ViewBindings.findChildViewById(rootView, 2131361962);
             if (view != null) {
                 missingId = 2131361964;
-                TextView view2 = (TextView) com.bumptech.glide.d_2.t(rootView, 2131361964);
+                TextView view2 = (TextView) ViewBindings.findChildViewById(rootView, 2131361964);
                 if (view2 != null) {
                     missingId = 2131362070;
-                    TextView view3 = (TextView) com.bumptech.glide.d_2.t(rootView, 2131362070);
+                    TextView view3 = (TextView) ViewBindings.findChildViewById(rootView, 2131362070);
                     if (view3 != null) {
                         missingId = 2131362151;
-                        FrameLayout view4 = (FrameLayout) com.bumptech.glide.d_2.t(rootView, 2131362151);
+                        FrameLayout view4 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362151);
                         if (view4 != null) {
                             missingId = 2131362273;
-                            FrameLayout view5 = (FrameLayout) com.bumptech.glide.d_2.t(rootView, 2131362273);
+                            FrameLayout view5 = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362273);
                             if (view5 != null) {
                                 missingId = 2131362625;
-                                TextView view6 = (TextView) com.bumptech.glide.d_2.t(rootView, 2131362625);
+                                TextView view6 = (TextView) ViewBindings.findChildViewById(rootView, 2131362625);
                                 if (view6 != null) {
                                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                     this.binding = new ActionPageBinding(rootLayout, imageView, view, view2, view3, view4, view5, view6, 1);

@@ -1,5 +1,6 @@
 package com.allelin.startpage.language
 
+import androidx.viewbinding.ViewBindings
 import adconfig.AdManager
 import adconfig.RemoteConfig
 import adconfig.AdConfig
@@ -191,22 +192,22 @@ abstract class BaseLanguageActivity : AppCompatActivity(), ScreenHost {
         // Each required view is looked up by ID and fails fast with the resource name if the
         // layout lacks it.
         val view = layoutInflater.inflate(2131558433, null, false)
-        val adContainerBottom = com.bumptech.glide.d_2.t<FrameLayout>(view, 2131361880)
+        val adContainerBottom = ViewBindings.findChildViewById<FrameLayout>(view, 2131361880)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361880))
-        val toolbarView = com.bumptech.glide.d_2.t<View>(view, 2131361923)
+        val toolbarView = ViewBindings.findChildViewById<View>(view, 2131361923)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361923))
         val toolbar = ToolbarBinding.bind(toolbarView)
-        val backButton = com.bumptech.glide.d_2.t<AppCompatImageView>(view, 2131361932)
+        val backButton = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131361932)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131361932))
-        val doneBtn = com.bumptech.glide.d_2.t<TextView>(view, 2131362090)
+        val doneBtn = ViewBindings.findChildViewById<TextView>(view, 2131362090)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362090))
-        val doneButtonTop = com.bumptech.glide.d_2.t<TextView>(view, 2131362091)
+        val doneButtonTop = ViewBindings.findChildViewById<TextView>(view, 2131362091)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362091))
-        val label = com.bumptech.glide.d_2.t<TextView>(view, 2131362232)
+        val label = ViewBindings.findChildViewById<TextView>(view, 2131362232)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362232))
-        val recyclerView = com.bumptech.glide.d_2.t<RecyclerView>(view, 2131362239)
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362239)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362239))
-        val loadingView = com.bumptech.glide.d_2.t<FrameLayout>(view, 2131362273)
+        val loadingView = ViewBindings.findChildViewById<FrameLayout>(view, 2131362273)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362273))
         binding = ActivityLanguageBinding(
             view as ConstraintLayout, adContainerBottom, toolbar, backButton, doneBtn, doneButtonTop, label,

@@ -1,5 +1,6 @@
 package com.calrinia.ioslauncher.screen.activity;
 
+import androidx.viewbinding.ViewBindings;
 import android.annotation.SuppressLint;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -167,7 +168,7 @@ public final class NightShiftActivity extends BasesActivity {
     // Finds a child view of the inflated layout or fails with the missing resource name.
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireView(View root, int id) {
-        View child = com.bumptech.glide.d_2.t(root, id);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -1,5 +1,6 @@
 package com.calrinia.ioslauncher.screen.dialog;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -24,7 +25,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.pageindicators.PageIndicatorDots;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -209,19 +209,19 @@ public final class AddItemControlBottomSheet extends DialogFragmentNames {
         // i always holds the ID being looked up, so the exception below names the first view that
         // was not found.
         int i = 2131362112;
-        EditText edtSearch = (EditText) d_2.t(viewInflate, 2131362112);
+        EditText edtSearch = (EditText) ViewBindings.findChildViewById(viewInflate, 2131362112);
         if (edtSearch != null) {
             i = 2131362115;
-            TextView textView = (TextView) d_2.t(viewInflate, 2131362115);
+            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131362115);
             if (textView != null) {
                 i = 2131362273;
-                ProgressBar progressBar = (ProgressBar) d_2.t(viewInflate, 2131362273);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate, 2131362273);
                 if (progressBar != null) {
                     i = 2131362400;
-                    PageIndicatorDots pageIndicatorDots = (PageIndicatorDots) d_2.t(viewInflate, 2131362400);
+                    PageIndicatorDots pageIndicatorDots = (PageIndicatorDots) ViewBindings.findChildViewById(viewInflate, 2131362400);
                     if (pageIndicatorDots != null) {
                         i = 2131362690;
-                        ViewPager2 viewPager2 = (ViewPager2) d_2.t(viewInflate, 2131362690);
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(viewInflate, 2131362690);
                         if (viewPager2 != null) {
                             FrameLayout frameLayout = (FrameLayout) viewInflate;
                             this.binding = new ControlPageBinding(frameLayout, edtSearch, textView, progressBar, pageIndicatorDots, viewPager2);

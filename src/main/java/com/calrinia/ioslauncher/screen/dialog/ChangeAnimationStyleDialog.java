@@ -1,5 +1,6 @@
 package com.calrinia.ioslauncher.screen.dialog;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -14,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -161,25 +161,25 @@ public final class ChangeAnimationStyleDialog extends BaseDialogFragment {
         View viewInflate = inflater.inflate(2131558482, container, false);
         // i tracks the ID being looked up, so the exception names the first view that is missing.
         int i = 2131361989;
-        AppCompatImageView fadeCheck = (AppCompatImageView) d_2.t(viewInflate, 2131361989);
+        AppCompatImageView fadeCheck = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131361989);
         if (fadeCheck != null) {
             i = 2131361990;
-            AppCompatImageView noAnimCheck = (AppCompatImageView) d_2.t(viewInflate, 2131361990);
+            AppCompatImageView noAnimCheck = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131361990);
             if (noAnimCheck != null) {
                 i = 2131361991;
-                AppCompatImageView slideCheck = (AppCompatImageView) d_2.t(viewInflate, 2131361991);
+                AppCompatImageView slideCheck = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, 2131361991);
                 if (slideCheck != null) {
                     i = 2131362597;
-                    AppCompatTextView tvFade = (AppCompatTextView) d_2.t(viewInflate, 2131362597);
+                    AppCompatTextView tvFade = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131362597);
                     if (tvFade != null) {
                         i = 2131362605;
-                        AppCompatTextView tvNoAnim = (AppCompatTextView) d_2.t(viewInflate, 2131362605);
+                        AppCompatTextView tvNoAnim = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131362605);
                         if (tvNoAnim != null) {
                             i = 2131362609;
-                            AppCompatTextView tvSlide = (AppCompatTextView) d_2.t(viewInflate, 2131362609);
+                            AppCompatTextView tvSlide = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131362609);
                             if (tvSlide != null) {
                                 i = 2131362625;
-                                AppCompatTextView tvTitle = (AppCompatTextView) d_2.t(viewInflate, 2131362625);
+                                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131362625);
                                 if (tvTitle != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                     this.binding = new ActionPageBinding(constraintLayout, fadeCheck, noAnimCheck, slideCheck, tvFade, tvNoAnim, tvSlide, tvTitle, 0);

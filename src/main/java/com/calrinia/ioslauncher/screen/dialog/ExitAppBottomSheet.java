@@ -1,5 +1,6 @@
 package com.calrinia.ioslauncher.screen.dialog;
 
+import androidx.viewbinding.ViewBindings;
 import host.ScreenHost;
 
 import android.app.Dialog;
@@ -17,7 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -163,16 +163,16 @@ public final class ExitAppBottomSheet extends BaseDialogFragment implements Scre
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(2131558483, container, false);
         int i = 2131361883;
-        FrameLayout adContainer = (FrameLayout) d_2.t(viewInflate, 2131361883);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131361883);
         if (adContainer != null) {
             i = 2131361959;
-            AppCompatTextView cancelButton = (AppCompatTextView) d_2.t(viewInflate, 2131361959);
+            AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131361959);
             if (cancelButton != null) {
                 i = 2131361965;
-                AppCompatTextView yesButton = (AppCompatTextView) d_2.t(viewInflate, 2131361965);
+                AppCompatTextView yesButton = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131361965);
                 if (yesButton != null) {
                     i = 2131362629;
-                    AppCompatTextView txtTitle = (AppCompatTextView) d_2.t(viewInflate, 2131362629);
+                    AppCompatTextView txtTitle = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, 2131362629);
                     if (txtTitle != null) {
                         this.binding = new CardBinding((ConstraintLayout) viewInflate, adContainer, cancelButton, yesButton, txtTitle, 0);
                         ConstraintLayout root = this.binding.getRoot();

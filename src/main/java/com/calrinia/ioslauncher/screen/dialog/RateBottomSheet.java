@@ -1,5 +1,6 @@
 package com.calrinia.ioslauncher.screen.dialog;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,22 +85,22 @@ public final class RateBottomSheet extends DialogFragmentNames {
       View view = layoutInflater.inflate(2131558486, null, false);
       // Tracks which child is being looked up, for the error message below.
       int missingId = 2131362133;
-      AppCompatTextView firstLabel = (AppCompatTextView)d_2.t(view, 2131362133);
+      AppCompatTextView firstLabel = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362133);
       if (firstLabel != null) {
          missingId = 2131362195;
          // The image only has to be present; it is not passed into the binding.
-         if ((ImageView)d_2.t(view, 2131362195) != null) {
+         if ((ImageView)ViewBindings.findChildViewById(view, 2131362195) != null) {
             missingId = 2131362242;
-            AppCompatTextView secondLabel = (AppCompatTextView)d_2.t(view, 2131362242);
+            AppCompatTextView secondLabel = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362242);
             if (secondLabel != null) {
                missingId = 2131362426;
-               AppCompatTextView thirdLabel = (AppCompatTextView)d_2.t(view, 2131362426);
+               AppCompatTextView thirdLabel = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362426);
                if (thirdLabel != null) {
                   missingId = 2131362427;
-                  AppCompatTextView fourthLabel = (AppCompatTextView)d_2.t(view, 2131362427);
+                  AppCompatTextView fourthLabel = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362427);
                   if (fourthLabel != null) {
                      missingId = 2131362428;
-                     RatingBar ratingBar = (RatingBar)d_2.t(view, 2131362428);
+                     RatingBar ratingBar = (RatingBar)ViewBindings.findChildViewById(view, 2131362428);
                      if (ratingBar != null) {
                         ConstraintLayout layout;
                         // The root view must be a ConstraintLayout, or this cast throws.

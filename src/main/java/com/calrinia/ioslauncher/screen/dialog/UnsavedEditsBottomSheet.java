@@ -1,5 +1,6 @@
 package com.calrinia.ioslauncher.screen.dialog;
 
+import androidx.viewbinding.ViewBindings;
 import host.ScreenHost;
 
 import android.app.Dialog;
@@ -15,7 +16,6 @@ import android.view.WindowManager;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
 import com.calrinia.ioslauncher.util.SettingsHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,16 +101,16 @@ public final class UnsavedEditsBottomSheet extends BaseDialogFragment implements
       View view = inflater.inflate(2131558487, group, false);
       // Tracks which child is being looked up, for the error message below.
       int missingId = 2131361961;
-      AppCompatTextView firstLabel = (AppCompatTextView)d_2.t(view, 2131361961);
+      AppCompatTextView firstLabel = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131361961);
       if (firstLabel != null) {
          missingId = 2131361963;
-         AppCompatTextView secondLabel = (AppCompatTextView)d_2.t(view, 2131361963);
+         AppCompatTextView secondLabel = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131361963);
          if (secondLabel != null) {
             missingId = 2131362133;
-            AppCompatTextView thirdLabel = (AppCompatTextView)d_2.t(view, 2131362133);
+            AppCompatTextView thirdLabel = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362133);
             if (thirdLabel != null) {
                missingId = 2131362426;
-               AppCompatTextView fourthLabel = (AppCompatTextView)d_2.t(view, 2131362426);
+               AppCompatTextView fourthLabel = (AppCompatTextView)ViewBindings.findChildViewById(view, 2131362426);
                if (fourthLabel != null) {
                   // The root must be a ConstraintLayout, or this cast throws.
                   ConstraintLayout layout = (this.binding = new CardBinding((ConstraintLayout)view, firstLabel, secondLabel, thirdLabel, fourthLabel)).getRoot();
