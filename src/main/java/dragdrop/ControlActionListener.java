@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
-import t6.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler bound to one control and the slot index it had when created. Mode 0 opens the
  * control, any other mode removes it.
  */
-public final class ControlActionListener extends Lambda implements l_2 {
+public final class ControlActionListener extends Lambda implements Function1 {
     public final int mode;
     public final ControlPanelBuilder owner;
     public final ItemControl control;
@@ -44,7 +44,7 @@ public final class ControlActionListener extends Lambda implements l_2 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 if (owner.editing) {
                     // Ignored outside editing mode.
-                    owner.screen.e(control, Integer.valueOf(index));
+                    owner.screen.invoke(control, Integer.valueOf(index));
                 }
                 return;
             default:
@@ -89,15 +89,15 @@ public final class ControlActionListener extends Lambda implements l_2 {
                     ArrayList arrayList = new ArrayList(owner.controlItems);
                     // The callback receives a copy, so later edits to controlItems do not reach
                     // it.
-                    owner.callback.f(arrayList);
+                    owner.callback.invoke(arrayList);
                 }
                 return;
         }
     }
 
     @Override
-    public final Object f(Object arg) {
-        kotlin.Unit unit = i6.l_2.a;
+    public final Object invoke(Object arg) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0:
                 onAction((View) arg);

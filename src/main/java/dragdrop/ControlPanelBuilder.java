@@ -30,8 +30,8 @@ import kotlin.collections.CollectionsKt;
 
 import labels.LabelLoader;
 
-import t6.l_2;
-import t6.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import widget.slider.ControlTile;
 
@@ -50,20 +50,20 @@ public final class ControlPanelBuilder {
     public ControlTile secondControlTile;
     public TileFactory tileFactory;
     public ToggleTile toggleTile;
-    public final l_2 callback;
+    public final Function1 callback;
     public final ArrayList<ItemControl> controlItems;
     public final Context context;
     public final boolean dragEnabled = true;
     public boolean editing;
     public final FrameLayout container;
     public final ArrayList<ViewGroup> groups;
-    public final p_2 screen;
+    public final Function2 screen;
     public final int highlightColor = Color.parseColor("#99000000");
     public int columnCount;
     public int itemSize;
     public final DragReorderListener dragListener;
 
-    public ControlPanelBuilder(Context context, FrameLayout container, ArrayList controlItems, ControlScreen controlScreen, l_2 configListener) {
+    public ControlPanelBuilder(Context context, FrameLayout container, ArrayList controlItems, ControlScreen controlScreen, Function1 configListener) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(controlItems, "controlItems");
         this.context = context;
@@ -207,6 +207,6 @@ public final class ControlPanelBuilder {
      * first free slot.
      */
     public final void onAddSlotClick() {
-        this.screen.e(null, Integer.valueOf(this.controlItems.size()));
+        this.screen.invoke(null, Integer.valueOf(this.controlItems.size()));
     }
 }

@@ -42,13 +42,14 @@ import p2.u_2;
 
 import t.k_2;
 
-import t6.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
 // One-argument callback that runs the action chosen by lambdaId.
-public final class ActionCallback extends Lambda implements l_2 {
+public final class ActionCallback extends Lambda implements Function1 {
     public final int lambdaId;
     public final Object receiver;
     public final Object argument;
@@ -153,9 +154,9 @@ public final class ActionCallback extends Lambda implements l_2 {
      * Ids 3 to 6 go to handleClick, and id 7 handles an activity result. Ids 0 and 8 to 10, plus
      * the default, go to handleError. The return value is always the shared unit.
      */
-    @Override // t6.l_2
-    public final Object f(Object obj) {
-        kotlin.Unit unit = i6.l_2.a;
+    @Override
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.lambdaId) {
             case 0:
                 handleError((Throwable) obj);
@@ -267,7 +268,7 @@ public final class ActionCallback extends Lambda implements l_2 {
                 // The flag makes the action run at most once for each flag object.
                 if (!flag.element) {
                     flag.element = true;
-                    ((t6.a_2) arg).a();
+                    ((Function0) arg).invoke();
                 }
                 break;
             case 10:

@@ -8,7 +8,7 @@ import dorsatia.AdsInitializer;
 import app.nativeads.NativeFullScreenAd;
 import kotlin.Unit;
 import schedule.NightShiftTimer;
-import t6.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callbacks, the kind picking the body: 8 the SDK start job of AdsInitializer ended
@@ -18,7 +18,7 @@ import t6.l_2;
  * is no longer held); 5 the night-shift schedule on/off, through apply.
  */
 @SuppressWarnings("rawtypes")
-public final class ConfigListener implements l_2 {
+public final class ConfigListener implements Function1 {
     public final Object owner;
     public final int kind;
 
@@ -29,11 +29,11 @@ public final class ConfigListener implements l_2 {
 
     /** Kind 5: turns the owner's night-shift schedule on or off. */
     public void apply(boolean enabled) {
-        f(enabled);
+        invoke(enabled);
     }
 
     @Override
-    public Object f(Object arg) {
+    public Object invoke(Object arg) {
         switch (kind) {
             case 8:
                 // Whatever way the start job ended, a later initialize starts again or answers.

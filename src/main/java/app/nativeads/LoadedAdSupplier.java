@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Acts as a DismissCallback whose invoke yields the head of the controller's queue. The value of
+ * Acts as a Function0 whose invoke yields the head of the controller's queue. The value of
  * typeFlag does not change the result.
  */
 public final class LoadedAdSupplier extends Lambda implements Function0 {

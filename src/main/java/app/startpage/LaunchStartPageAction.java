@@ -15,7 +15,7 @@ import app.onboarding.config.ImageUiConfig;
 import ui.card.CardItem;
 import ui.card.PaywallItem;
 
-import t6.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
@@ -33,7 +33,7 @@ import java.util.List;
  * pageIndex picks the behavior: 0 builds the page config, any other value runs the end-of-pages
  * flow.
  */
-public final class LaunchStartPageAction extends Lambda implements a_2 {
+public final class LaunchStartPageAction extends Lambda implements Function0 {
     public final BaseStartPageActivity activity;
     public final int pageIndex;
 
@@ -44,7 +44,7 @@ public final class LaunchStartPageAction extends Lambda implements a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.pageIndex;
         BaseStartPageActivity activity = this.activity;
         switch (i) {
@@ -141,7 +141,7 @@ public final class LaunchStartPageAction extends Lambda implements a_2 {
                 } else {
                     activity.openNextScreen();
                 }
-                return i6.l_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -73,7 +73,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
                     // The timestamp is stored before launching so repeat taps during the launch
                     // are dropped.
                     com.bumptech.glide.d_2.c = System.currentTimeMillis();
-                    launchAction.a();
+                    launchAction.invoke();
                     return;
                 }
                 // Advances only when the pager is idle (0), so taps mid-swipe are ignored.

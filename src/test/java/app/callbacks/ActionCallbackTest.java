@@ -30,7 +30,7 @@ public class ActionCallbackTest {
         viewModel.model.loader = () -> { };
         viewModel.model.fallbackLoader = () -> { };
 
-        new ActionCallback(8, viewHelper, viewModel).f(null);
+        new ActionCallback(8, viewHelper, viewModel).invoke(null);
 
         assertTrue(viewHelper.destroyed);
         assertNull(viewModel.model.loader);

@@ -14,7 +14,7 @@ import java.util.function.Consumer;
  * kind 0 applies a new AdConfig. Any other kind shows a NativeAd. Every case returns the same
  * value u.
  */
-public final class NativeAdFunction extends kotlin.jvm.internal.Lambda implements t6.l_2 {
+public final class NativeAdFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final NativeHelper helper;
@@ -26,8 +26,8 @@ public final class NativeAdFunction extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final Object f(Object value) {
-        final kotlin.Unit u = i6.l_2.a;
+    public final Object invoke(Object value) {
+        final kotlin.Unit u = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 // TokenAdLoader observes the view model's counter (an Integer that starts at 0)

@@ -39,7 +39,7 @@ public abstract class BaseStartPageActivity extends BaseAdsActivity {
 
     public final CardUiConfig getPageState() {
         if (pageState == null) {
-            pageState = (CardUiConfig) new LaunchStartPageAction(this, 0).a();
+            pageState = (CardUiConfig) new LaunchStartPageAction(this, 0).invoke();
         }
         return pageState;
     }

@@ -2,10 +2,10 @@ package com.calrinia.ioslauncher.screen.activity;
 
 import com.calrinia.ioslauncher.model.ItemControl;
 
-import t6.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Tap on a slot of the controls editor: (control or null for the add slot, slot) opens the add sheet.
-public final class ControlScreen implements p_2 {
+public final class ControlScreen implements Function2 {
     public final SettingControlActivity activity;
 
     public ControlScreen(SettingControlActivity activity) {
@@ -13,7 +13,7 @@ public final class ControlScreen implements p_2 {
     }
 
     @Override
-    public final Object e(Object item, Object slot) {
+    public final Object invoke(Object item, Object slot) {
         activity.openAddSheet((ItemControl) item, (Integer) slot);
         return kotlin.Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ class SettingControlActivity : BaseAdsActivity(), UnsavedEditsListener {
         val container = findViewById<FrameLayout>(R.id.ctl_controls_container)
         val grid = findViewById<GridLayout>(R.id.ctl_controls_grid)
         panelBuilder = ControlPanelBuilder(this, container, ArrayList(addControlViewModel.controls), ControlScreen(this),
-            t6.l_2<Any?, Any?> { list -> addControlViewModel.controlsState.value = list as List<Nothing>; kotlin.Unit })
+            { list: Any? -> addControlViewModel.controlsState.value = list as List<Nothing>; kotlin.Unit })
         val width = resources.displayMetrics.widthPixels
         panelBuilder.columnCount = 4
         panelBuilder.itemSize = width / 4 - resources.getDimensionPixelSize(R.dimen.control_spacing) * 2

@@ -1,5 +1,0 @@
-package t6;
-
-/** kotlin.jvm.functions.Function1 under this name. */
-public interface Function1<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
-}
