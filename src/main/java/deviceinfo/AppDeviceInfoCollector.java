@@ -27,6 +27,8 @@ public final class AppDeviceInfoCollector {
     public int runCount = -1;
     /** Events sent at least once. */
     public Set<String> firstEvents;
+    /** The device, app and id details gathered by the device info task. */
+    public DeviceInfo deviceInfo;
 
     public static synchronized AppDeviceInfoCollector getInstance() {
         if (instance == null) {

@@ -492,6 +492,7 @@ class TaskRunnable(
                 } catch (e: Exception) {
                     Log.e("AppDeviceInfo", "getDeviceInfo: ", e)
                 }
+                obj.deviceInfo = info
             }
 
             else -> {
